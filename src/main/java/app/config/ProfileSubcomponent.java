@@ -1,0 +1,13 @@
+package app.config;
+
+import dagger.android.AndroidInjector;
+import de.dradefen.mediathek.tv.core.ui.screen.profile.login.TvLoginFragment;
+
+/**
+ * Injects TvLoginFragment; the nested factory builds an injector for a given instance.
+ */
+public interface ProfileSubcomponent extends AndroidInjector<TvLoginFragment> {
+
+  interface ProfileSubcomponentBuilder extends AndroidInjector.Factory<TvLoginFragment> {
+  }
+}

@@ -1,0 +1,29 @@
+package app.data.livestream
+
+import de.dradefen.ardmediathek.data.database.AppDatabase
+import de.dradefen.ardmediathek.data.database.DatabaseHelper
+import de.dradefen.ardmediathek.data.database.DatabaseSync
+import de.dradefen.ardmediathek.data.database.livestream.LiveStreamDao
+import de.dradefen.ardmediathek.data.database.livestream.LiveStreamEntity
+import g.b.t
+
+class DatabaseLiveStreamStore(private val database: AppDatabase) : LiveStreamStore {
+    /**
+     * The dao is fetched once at construction and shared by both calls.
+     */
+    private val liveStreamDao: LiveStreamDao = database.getLiveStreamDao()
+
+    override fun saveStreams(streams: List<LiveStreamEntity>): t<Boolean> {
+        // Syncs the stored live streams with the given ones inside one transaction
+        return DatabaseHelper.runInTransaction(database) {
+            // Read inside the same transaction as the sync, so the stored rows compared are the
+            // ones the sync then changes.
+            val cached = liveStreamDao.allLiveStreams
+            DatabaseSync.sync(cached, streams, liveStreamDao)
+        }
+    }
+
+    override fun loadStreams(): t<List<LiveStreamEntity>> {
+        return liveStreamDao.loadLiveStreams().x(g.b.g0.a.c())
+    }
+}

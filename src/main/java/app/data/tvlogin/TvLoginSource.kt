@@ -1,0 +1,13 @@
+package app.data.tvlogin
+
+import de.dradefen.ardmediathek.api.model.ard.tvlogin.CheckTokenResult
+import de.dradefen.ardmediathek.api.model.ard.tvlogin.CreateCodeResult
+import g.b.t
+
+interface TvLoginSource {
+    /**
+     * checkToken passes the token on unchanged. createCode takes no input.
+     */
+    fun checkToken(token: String): t<CheckTokenResult>
+    fun createCode(): t<CreateCodeResult>
+}

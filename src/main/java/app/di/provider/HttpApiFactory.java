@@ -1,0 +1,35 @@
+package app.di.provider;
+
+import app.auth.api.LogoutApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class HttpApiFactory implements Factory<LogoutApi> {
+  private final ServiceFactory module;
+
+  private final Provider<l.u> retrofitProvider;
+
+  public HttpApiFactory(ServiceFactory module, Provider<l.u> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public LogoutApi get() {
+    // The l.u instance is resolved on every call, before the module builds the LogoutApi.
+    return provideHttpApi(module, retrofitProvider.get());
+  }
+
+  public static HttpApiFactory create(ServiceFactory module,
+      Provider<l.u> retrofitProvider) {
+    return new HttpApiFactory(module, retrofitProvider);
+  }
+
+  public static LogoutApi provideHttpApi(ServiceFactory instance, l.u retrofit) {
+    // createLogoutService must not return null, or NullPointerException is thrown with this
+    // message.
+    return Preconditions.checkNotNull(instance.createLogoutService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,117 @@
+package app.guide.repository
+
+import app.CacheException
+import app.morepage.query.ProgramPageQuery
+import app.util.DateUtils
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import de.dradefen.ardmediathek.data.database.cache.WidgetMapper
+import de.dradefen.ardmediathek.data.database.guide.GuideEntity
+import de.dradefen.ardmediathek.data.database.guide.GuideEntryEntity
+import de.dradefen.ardmediathek.data.database.page.PageData
+import de.dradefen.ardmediathek.data.database.page.PageEntity
+import de.dradefen.ardmediathek.data.database.teaser.TeaserFactory
+import io.reactivex.Single
+
+class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSource {
+
+    override fun loadGuides(date: Long): Single<PageData<List<GuideEntity>>> {
+        val query =
+            ProgramPageQuery.builder().setClient("ard").setStartDate(DateUtils.formatDate(date)).build()
+        // Only the first response is used. A missing response body fails with code 1, and a
+        // missing or widget-less program page fails with code 0.
+        return Rx2Apollo.from(client.query(query)).firstOrError().map {
+            val data = it.data()
+                ?: throw CacheException(1, "Guide page was null")
+
+            val guideData = data.programPage()
+                ?: throw CacheException(0, "Guide page was empty")
+
+            val widgets = guideData.widgets()
+            if (widgets.isEmpty()) {
+                throw CacheException(0, "Guide page was empty")
+            }
+
+            val entities = mapWidgets(date, widgets)
+
+            // The page is stored under name "guide" with the date as its channel. This is how
+            // RoomGuideLocalSource finds and prunes it.
+            val page = PageEntity(
+                "guide",
+                date.toString(),
+                WidgetMapper.trackingFragmentToMap(guideData.tracking().fragments().trackingFragment())
+            )
+
+            PageData(entities, page)
+        }
+    }
+
+    private fun mapWidgets(
+        date: Long,
+        widgetList: List<ProgramPageQuery.Widget2>
+    ): List<GuideEntity> {
+
+        val entries = arrayListOf<GuideEntity>()
+
+        // widgetIndex counts every widget, including skipped ones, so positions can have gaps. If
+        // widget 0 maps to "ard", the first guide gets index 1.
+        widgetList.forEachIndexed { widgetIndex, widget ->
+            // widgets whose title maps to the default channel are skipped
+            val station = TeaserFactory.normalizeChannel(widget.title(), "ard")
+
+            if (station != "ard") {
+                val teasers = widget.teasers()
+
+                // A widget without teasers still yields a guide, with no entries.
+                if (teasers == null) {
+                    entries
+                        .add(
+                            GuideEntity(
+                                station,
+                                date,
+                                widgetIndex
+                            )
+                        )
+                } else {
+                    val guideEntity = GuideEntity(
+                        station,
+                        date,
+                        widgetIndex
+                    )
+                    // teaserIndex is the teaser's position within this widget and restarts at 0
+                    // for each widget.
+                    val teaserCount = teasers.size
+                    (0..<teaserCount).forEach { teaserIndex ->
+                        val teaserFragment = teasers[teaserIndex].fragments().teaserDetail()
+
+                        val teaserEntity =
+                            TeaserFactory.fromTeaserFragment(
+                                station,
+                                teaserFragment,
+                                widget.id(),
+                                teaserIndex
+                            )
+                        // Each entry copies only selected teaser fields and is tagged with this
+                        // station and the requested date, not the teaser's own date.
+                        guideEntity
+                            .addEntry(
+                                GuideEntryEntity(
+                                    teaserEntity.primaryId,
+                                    station,
+                                    date,
+                                    teaserEntity.broadcastedOn,
+                                    teaserEntity.mediumTitle,
+                                    teaserEntity.seriesName,
+                                    teaserEntity.images,
+                                    teaserEntity.numberOfClips
+                                )
+                            )
+                    }
+                    entries.add(guideEntity)
+                }
+            }
+        }
+        return entries
+
+    }
+}

@@ -1,0 +1,154 @@
+package app.highlights
+
+import app.CacheException
+import app.auth.storage.TokenStore
+import app.common.DisplayItem
+import app.mapper.PageMapper
+import app.model.Page
+import app.page.repository.PageRemoteSource
+import app.page.repository.PageStore
+import de.dradefen.ardmediathek.api.model.ard.layout.LayoutTypes
+import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
+import de.dradefen.ardmediathek.data.database.page.PageData
+import de.dradefen.ardmediathek.data.database.page.PageEntity
+import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
+import g.b.c0.g_2
+import g.b.m
+import g.b.t
+
+internal class HighlightRepository constructor(
+        private val localSource: PageStore,
+        private val remoteSource: PageRemoteSource,
+        private val config: TokenStore) {
+
+    data class Params(val channelId: String = "ard",
+                      val pageId: String = "entdecken",
+                      val genericLists: Boolean = true,
+                      val stage: Boolean = true,
+                      val refresh: Boolean = false,
+                      val cacheRecommendations: Boolean = false,
+                      val personalizationEnabled: Boolean = true)
+
+    data class WidgetRequest(val widgetId: String, val source: t<List<TeaserEntity>>)
+
+    // Emits the cached page first (if any), followed by the freshly loaded one
+    private fun fetchLocal(params: Params): m<PageData<List<WidgetEntity>>> =
+            localSource.loadEditorial(params.channelId, params.pageId)
+                    .r(FallbackOnError)
+                    .z()
+                    .x { if (it.data.isNotEmpty()) m.i(m.G(it), fetchRemoteWithWidgets(params).z()) else fetchRemoteWithWidgets(params).z() }
+                    .l()
+
+    private fun fetchRemoteWithWidgets(params: Params): t<PageData<List<WidgetEntity>>> {
+        // The token-based request is used only when personalization is enabled and the user is
+        // authenticated; otherwise the plain editorial request is used.
+        val single = if (params.personalizationEnabled && config.isAuthenticated) {
+            remoteSource.fetchEditorialWithTarget(config.accessToken, config.userId, params.channelId, params.pageId)
+        } else {
+            remoteSource.fetchEditorial(params.channelId, params.pageId)
+        }
+
+        return single
+                .n(NonEmptyValidator)
+                .k {
+                    // Widgets delivered without teasers are loaded separately
+                    val widgetMap = it.data
+                            .filter { widget -> widget.teasers.isNullOrEmpty() }
+                            .map { widget -> widget.widgetId to widget }
+                            .toMap()
+
+                    val widgetFeeds = widgetMap.map {
+                        WidgetRequest(it.key, remoteSource.fetchWidget("ard", it.key, 0, 50, config.userId, config.accessToken).n(TeaserExtractor))
+                    }
+
+                    m.F(widgetFeeds).x(WidgetUpdater(widgetMap)).X().n(OriginalResultSelector(it))
+                }
+                .n(TeaserFilter)
+                .h {
+                    if (params.cacheRecommendations) {
+                        localSource.savePage(it).t()
+                    } else {
+                        // Unless cacheRecommendations is set, personalized widgets are removed
+                        // from the saved copy only; filter builds a new list and leaves `it`
+                        // unchanged.
+                        val data = it.data.filter { !it.isPersonalized }
+                        localSource.savePage(PageData(data, it.page)).t()
+                    }
+                }
+    }
+
+    fun getHighlights(params: Params): m<Page<List<DisplayItem>>> {
+        val source = if (params.refresh) {
+            fetchRemoteWithWidgets(params).z()
+        } else {
+            fetchLocal(params)
+        }
+
+        // Only the "entdecken" page id maps to DISCOVERY; every other id maps to EDITORIAL.
+        val pageType = if (params.pageId == "entdecken") Page.PageType.DISCOVERY else Page.PageType.EDITORIAL
+
+        return source.H(HighlightsToResource(pageType, params))
+    }
+
+    class HighlightsToResource constructor(private val pageType: Page.PageType, private val params: Params) : g_2<PageData<List<WidgetEntity>>, Page<List<DisplayItem>>> {
+        override fun apply(t: PageData<List<WidgetEntity>>): Page<List<DisplayItem>> {
+            val indexedContent = PageMapper.toDisplayItems(t.data, params.stage, params.genericLists)
+            return Page(pageType, indexedContent, t.page.tracking)
+        }
+    }
+
+    object FallbackOnError : g_2<Throwable, PageData<List<WidgetEntity>>> {
+        override fun apply(t: Throwable): PageData<List<WidgetEntity>> {
+            // Any Throwable becomes a page with no widgets, which fetchLocal treats the same as an
+            // empty cache.
+            return PageData(emptyList(), PageEntity("", "", emptyMap()))
+        }
+    }
+
+    object NonEmptyValidator : g_2<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
+        override fun apply(t: PageData<List<WidgetEntity>>): PageData<List<WidgetEntity>> {
+            // An empty remote widget list fails with CacheException(1) instead of passing on.
+            if (t.data.isEmpty()) {
+                throw CacheException(1)
+            }
+            return t
+        }
+
+    }
+
+    object TeaserExtractor: g_2<WidgetEntity, List<TeaserEntity>> {
+        override fun apply(t: WidgetEntity): List<TeaserEntity> {
+            return t.teasers
+        }
+    }
+
+    class WidgetUpdater(private val widgets: Map<String, WidgetEntity>): g_2<WidgetRequest, m<List<TeaserEntity>>> {
+        override fun apply(t: WidgetRequest): m<List<TeaserEntity>> = t.source.z().M(emptyList()).p {
+            // This mutates the same WidgetEntity objects held in the page's data list, so the page
+            // returned by OriginalResultSelector carries the fetched teasers.
+            widgets[t.widgetId]?.teasers = it
+        }
+    }
+
+    class OriginalResultSelector(private val pageData: PageData<List<WidgetEntity>>) : g_2<List<List<TeaserEntity>>, PageData<List<WidgetEntity>>> {
+        /**
+         * The fetched teaser lists are ignored because they were already written into pageData's
+         * widgets by WidgetUpdater.
+         */
+        override fun apply(t: List<List<TeaserEntity>>): PageData<List<WidgetEntity>> = pageData
+    }
+
+    object TeaserFilter : g_2<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
+        override fun apply(t: PageData<List<WidgetEntity>>): PageData<List<WidgetEntity>> {
+            val items = t.data.filter {
+                // Widgets without teasers are dropped, except extendedGridlist ones, which are
+                // kept even when empty.
+                it.teasers.isNotEmpty() || it.type == LayoutTypes.extendedGridlist
+            }
+            return PageData(items, t.page)
+        }
+
+    }
+
+
+}

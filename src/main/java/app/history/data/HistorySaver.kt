@@ -1,0 +1,73 @@
+package app.history.data
+
+import app.auth.storage.TokenStore
+import app.data.playback.HistoryLocalSource
+import app.data.playback.ProgressRemoteSource
+import app.data.video.PlayerRepository
+import app.mapper.EntityMapper
+import app.util2.BroadcastDay
+import app.video.model.VideoModel
+import de.dradefen.ardmediathek.data.database.video.VideoHistoryEntity
+import g.b.c0.g_2
+import g.b.t
+import kotlin.math.max
+
+class HistorySaver(
+  private val config: TokenStore,
+  private val entityStore: PlayerRepository,
+  private val localSource: HistoryLocalSource,
+  private val remoteSource: ProgressRemoteSource
+) {
+
+  fun saveHistory(historyParams: Params): t<Boolean> {
+    val position = historyParams.position
+
+    // A zero position is never saved and returns false without touching storage.
+    if (position == 0L) {
+      return t.m(false)
+    }
+    val video = historyParams.video
+
+    // make sure video is properly prepared in storage
+    return entityStore.observeTeaser(video.videoId).q {
+      val teaser = EntityMapper.toDatabaseEntity(video)
+      entityStore.updateTeaser(teaser).n { teaser }
+    }.k {
+      // Keyed by the stored teaser's primaryId, not video.videoId.
+      val historyEvent = VideoHistoryEntity(
+          it.primaryId,
+          max(0L, position + historyParams.positionOffset), BroadcastDay.currentTimestamp()
+      )
+      // The local save uses false; the later remote push saves again with true.
+      localSource.saveHistoryItem(historyEvent, false).k<Boolean> { success ->
+        if (success && config.isAuthenticated()) {
+          pushToRemote(historyEvent)
+        } else {
+          t.m(success)
+        }
+      }
+    }
+  }
+
+  data class Params(
+    val video: VideoModel,
+    val position: Long,
+    val positionOffset: Long = -5000L
+  )
+
+  /**
+   * Any completed remote push maps to true, whatever entry it returns.
+   */
+  object SaveCompleteMapper : g_2<VideoHistoryEntity?, Boolean> {
+    override fun apply(entry: VideoHistoryEntity?): Boolean {
+      return true
+    }
+  }
+
+  private fun pushToRemote(it: VideoHistoryEntity?): t<Boolean> {
+    // A null entry throws here.
+    return remoteSource.updateProgress(it!!).h { entity ->
+          localSource.saveHistoryItem(entity, true)
+        }.s(VideoHistoryEntity("", 0, 0)).n(SaveCompleteMapper)
+  }
+}

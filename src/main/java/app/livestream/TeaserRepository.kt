@@ -1,0 +1,29 @@
+package app.livestream
+
+import app.data.livestream.LiveProgramSource
+import app.livevideo.LiveVideoEntity
+import app.mapper.EntityMapper
+import g.b.t
+import live.model.LiveVideoSection
+
+class TeaserRepository(private val remoteSource: LiveProgramSource) {
+
+    fun loadTeasers(params: Params): t<LiveVideoSection> {
+        // Every live entity becomes one model, and order is kept. The section title matches
+        // LivestreamMapper's.
+        return remoteSource.getLiveNow(params.imageSize).n(TeaserMapper)
+    }
+
+    object TeaserMapper : g.b.c0.g_2<List<LiveVideoEntity>, LiveVideoSection> {
+        override fun apply(t: List<LiveVideoEntity>): LiveVideoSection {
+            return LiveVideoSection(
+                "Livestreams",
+                t.map {
+                    EntityMapper.toLiveVideoModel(it)
+                }
+            )
+        }
+    }
+
+    data class Params(val imageSize: Int)
+}

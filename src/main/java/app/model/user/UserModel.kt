@@ -1,0 +1,19 @@
+package app.model.user
+
+import app.common.DisplayItem
+
+/**
+ * The key is userId, which may be null, so keys may be null.
+ */
+data class UserModel(
+    val userId: String?,
+    private val userEmail: String?
+
+): DisplayItem {
+    override fun getKey(): String? {
+        return userId
+    }
+
+    val email: String?
+        get() = userEmail
+}

@@ -1,0 +1,48 @@
+package app.page.repository2
+
+import app.ChannelRegistry
+import app.model.Channel
+import g.b.m
+import java.util.concurrent.Callable
+
+class ChannelFilter {
+
+    fun filter(channels: List<Channel>): m<List<Channel>> {
+        // runs on the computation scheduler
+        return m.E(ChannelFilterTask(channels))
+                .U(g.b.g0.a.a())
+    }
+
+    // Removes unknown channels as well as "dw", "ard", "kika" and "3sat".
+    private class ChannelFilterTask(private val channels: List<Channel>) : Callable<List<Channel>> {
+
+        override fun call(): List<Channel> {
+            // Works on a copy, so the caller's list is left unchanged.
+            val filtered = channels.toMutableList()
+
+            val removables = mutableListOf<Channel>()
+            for(channel in channels){
+
+                if(!ChannelRegistry.isKnownChannel(channel.channelId)) {
+                    removables.add(channel)
+                    continue
+                }
+
+                when (channel.channelId) {
+                    "dw",
+                    "ard",
+                    "kika",
+                    "3sat" -> {
+                        removables.add(channel)
+                    }
+                }
+            }
+            // removeAll drops every element equal to a removable, so duplicates go too, and the
+            // kept channels stay in order.
+            filtered.removeAll(removables)
+
+            return filtered.toList()
+        }
+
+    }
+}

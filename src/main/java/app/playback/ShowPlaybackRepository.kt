@@ -1,0 +1,176 @@
+package app.playback
+
+import app.common.DisplayItem
+import app.data.playback.HistoryLocalSource
+import app.data.playback.ProgressRemoteSource
+import app.data.video.CompilationRepository
+import app.data.video.PlayerRepository
+import app.mapper.ContentMapper
+import app.mapper.EntityMapper
+import app.mapper.ItemMapper
+import app.mapper.PlayerItemMapper
+import app.model.Page
+import app.model.series.SeriesModel
+import app.series.repository.SeriesRepository
+import app.video.model.VideoDetailModel
+import de.dradefen.ardmediathek.data.database.page.PageData
+import de.dradefen.ardmediathek.data.database.series.SeriesEntity
+import de.dradefen.ardmediathek.data.database.video.VideoEntity
+import de.dradefen.ardmediathek.data.database.video.VideoHistoryEntity
+import g.b.c0.g_2
+import g.b.t
+
+class ShowPlaybackRepository(
+    private val videoLocalSource: PlayerRepository,
+    private val videoRemoteSource: CompilationRepository,
+    private val showRepository: SeriesRepository,
+    private val progressLocalSource: HistoryLocalSource,
+    private val progressRemoteSource: ProgressRemoteSource,
+) {
+
+    fun observePlayerData(videoId: String): t<Page<VideoDetailModel>> {
+        return t.C<PageData<VideoEntity>, Long, Pair<PageData<VideoEntity>, Long>>(
+            loadVideo(videoId),
+            loadProgress(videoId),
+            PairZipper::zip,
+        )
+            .k { pair ->
+                if (pair.first.data.showName.isNotEmpty()) {
+                    // The page is built with the show when this lookup succeeds.
+                    fetchShow(pair.first.data.showName, pair.first.data.channelId)
+                        .n { buildPlayerData(pair.first, pair.second, it) }
+                        .r {
+                            // Fallback builds the page as if the video had no show.
+                            buildPlayerData(pair.first, pair.second, null)
+                        }
+                } else {
+                    // With an empty show name no lookup is made and the page has no series.
+                    t.m(buildPlayerData(pair.first, pair.second, null))
+                }
+            }
+    }
+
+    private fun buildPlayerData(
+        pageData: PageData<VideoEntity>,
+        position: Long,
+        show: SeriesModel?,
+    ): Page<VideoDetailModel> {
+        val video = EntityMapper.toVideoModel(pageData.data)
+        // A position at or past the end starts playback from the beginning
+        val startOffset = if (position >= video.duration * 1000) 0L else position
+        val playerVideo = PlayerItemMapper.toPlayerItem(pageData.data)
+        // A show with an empty seriesId counts as no show.
+        val series = if (show != null && show.seriesId.isNotEmpty()) show else null
+        val downloadVideos = mutableListOf<DisplayItem>()
+        val downloadAudios = mutableListOf<DisplayItem>()
+        // Only "ondemand" tracks are offered for download. Video and audio tracks of other types
+        // are dropped.
+        pageData.data.mediaTracks.forEach {
+            if (it.type == "ondemand") {
+                downloadVideos.add(ContentMapper.toPosterContent(it))
+            }
+        }
+        pageData.data.audioTracks.forEach {
+            if (it.type == "ondemand") {
+                downloadAudios.add(ContentMapper.toPosterContent(it))
+            }
+        }
+        return Page(
+            Page.PageType.PLAYER,
+            model =
+                VideoDetailModel(
+                    video = video,
+                    series = series,
+                    initialItem = playerVideo,
+                    startOffset = startOffset,
+                    downloadVideos = downloadVideos,
+                    downloadAudios = downloadAudios,
+                    isGeoBlocked = pageData.data.isGeoBlocked,
+                    isContentRatingLocked = pageData.data.isContentRatingLocked,
+                    contentRating = pageData.data.contentRating,
+                ),
+            tracking = pageData.page.tracking,
+        )
+    }
+
+    // Uses the more recently updated of the local and remote progress and syncs it to the other side
+    private fun loadProgress(videoId: String): t<Long> {
+        // A zeroed entry for the video is the fallback for either side.
+        return t.C<VideoHistoryEntity, VideoHistoryEntity, Long>(
+            progressLocalSource
+                .loadHistoryItem(videoId)
+                .s(VideoHistoryEntity(videoId, 0, 0)),
+            progressRemoteSource
+                .getProgress(videoId)
+                .s(VideoHistoryEntity(videoId, 0, 0)),
+        ) { local, remote ->
+            var position = 0L
+            // When both positions are 0, the result is 0 and neither side is written.
+            if (local.lastPosition != 0L || remote.lastPosition != 0L) {
+                // Equal update times favour the remote entry.
+                if (local.updateTime > remote.updateTime) {
+                    position = local.lastPosition
+                    // The local position is returned while it is also sent remotely and the reply
+                    // saved locally.
+                    progressRemoteSource
+                        .updateProgress(local)
+                        .h { response -> progressLocalSource.saveHistoryItem(response, true).t() }
+                        .s(VideoHistoryEntity("", 0, 0))
+                        .t()
+                } else {
+                    // Remote is newer or equal, so its entry is written locally.
+                    position = remote.lastPosition
+                    progressLocalSource.saveHistoryItem(
+                        remote,
+                        true,
+                    ).s(false)
+                        .t()
+                }
+            }
+            position
+        }
+    }
+
+    private fun loadVideo(videoId: String): t<PageData<VideoEntity>> {
+        return videoLocalSource
+            .loadPlayer(videoId)
+            .k {
+                // Locked entries are reloaded from the remote source
+                if (it.data.isContentRatingLocked || it.data.isGeoBlocked) {
+                    // The locked local entry is the fallback if this remote reload fails.
+                    videoRemoteSource
+                        .loadPlayerPage(videoId, "ard")
+                        .s(it)
+                } else {
+                    t.m(it)
+                }
+            }
+            .p(
+                videoRemoteSource
+                    .loadPlayerPage(videoId, "ard")
+                    .k {
+                        // The save result is discarded. The fetched page itself is passed on.
+                        videoLocalSource.savePlayer(it).n { _ -> it }
+                    },
+            )
+    }
+
+    private fun fetchShow(title: String, channelId: String): t<SeriesModel> {
+        return showRepository.loadShowByTitle(title, channelId).n(SeriesModelMapper)
+    }
+
+    private object SeriesModelMapper : g_2<SeriesEntity, SeriesModel> {
+        override fun apply(entity: SeriesEntity): SeriesModel {
+            return ItemMapper.toModelFromDatabase(entity)
+        }
+    }
+
+    /**
+     * Keeps the video page and its start position together for the show lookup step.
+     */
+    private object PairZipper {
+        fun zip(video: PageData<VideoEntity>, progress: Long): Pair<PageData<VideoEntity>, Long> {
+            return Pair(video, progress)
+        }
+    }
+}

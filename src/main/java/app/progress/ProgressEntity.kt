@@ -1,0 +1,11 @@
+package app.progress
+
+import de.dradefen.ardmediathek.data.database.video.VideoHistoryEntity
+
+/**
+ * lastModified is always set, even when the history items list is null.
+ */
+data class ProgressEntity(
+    val items: List<VideoHistoryEntity>?,
+    val lastModified: Long
+)

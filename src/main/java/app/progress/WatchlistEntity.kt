@@ -1,0 +1,11 @@
+package app.progress
+
+import de.dradefen.ardmediathek.data.database.video.VideoPlaylistEntity
+
+/**
+ * lastModified is always set, even when the playlist items list is null.
+ */
+data class WatchlistEntity(
+    val items: List<VideoPlaylistEntity>?,
+    val lastModified: Long
+)

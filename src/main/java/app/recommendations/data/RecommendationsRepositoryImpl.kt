@@ -1,0 +1,33 @@
+package app.recommendations.data
+
+import app.api.RecommendationApi
+import app.api.SearchApi
+import app.network.toSingle
+import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
+import de.dradefen.ardmediathek.data.database.cache.WidgetMapper
+import g.b.t
+
+class RecommendationsRepositoryImpl(
+        private val searchService: SearchApi,
+        private val recommendationsService: RecommendationApi) : RecommendationsRepository {
+
+    /**
+     * Mapped at index 0 under the requested channel.
+     */
+    override fun fetchRecommendations(channel: String, id: String): t<WidgetEntity> {
+        return recommendationsService
+                .getRecommendations(channel, id)
+                .toSingle()
+                .n { response -> WidgetMapper.toEntity(response, 0, channel, "search_suggestions") }
+    }
+
+    /**
+     * Always mapped under the fixed channel "ard", since the request names no channel.
+     */
+    override fun fetchSearchSuggestions(): t<WidgetEntity> {
+        return searchService
+                .getSearchSuggestions()
+                .toSingle()
+                .n { response -> WidgetMapper.toEntity(response, 0, "ard", "search_suggestions") }
+    }
+}

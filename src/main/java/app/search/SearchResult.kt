@@ -1,0 +1,11 @@
+package app.search
+
+import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
+
+/**
+ * This is not a data class, so equality is by reference, not by contents.
+ */
+class SearchResult(
+    list: List<TeaserEntity>?,
+    val items: List<TeaserEntity>?,
+)

@@ -1,0 +1,90 @@
+package app.tvlogin
+
+import app.data.tvlogin.TvLoginRemoteSource
+import app.network.ApiException
+import app.usecase.auth.AuthSessionSaver
+import c.d.a.s
+import de.dradefen.ardmediathek.api.model.ard.tvlogin.CheckTokenResult
+import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvTokenError
+import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvTokenModel
+import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvTokenResponse
+import g.b.t
+import i.z
+
+class TvLoginRepository(
+    private val source: TvLoginRemoteSource,
+    private val store: AuthSessionSaver,
+) {
+
+    data class Params(val tokenUri: String)
+
+    fun checkToken(params: Params): t<TvTokenResponse> {
+        return source.checkToken(params.tokenUri)
+            .n {
+                // All three fields must be present; if any is missing the response carries the
+                // generic "request_failed" error and no partial model.
+                if (it.idToken != null && it.refreshToken != null && it.refreshUrl != null) {
+                    // The API key is the "key" query parameter of the refresh URL
+                    val apiKey =
+                        z.l(it.refreshUrl!!)
+                            .B(
+                                "key",
+                            )
+                    // A refresh URL that has no key gives the same error as missing tokens.
+                    if (apiKey != null) {
+                        toResult(it, apiKey)
+                    } else {
+                        TvTokenResponse(model = null, error = requestFailedError())
+                    }
+                } else {
+                    TvTokenResponse(model = null, error = requestFailedError())
+                }
+            }
+            .r { e ->
+                TvTokenResponse(model = null, error = (e as ApiException).parseErrorBody())
+            }
+            .h { response ->
+                response.model?.let {
+                    // A session is saved only when the response holds a model, so error responses
+                    // leave the stored session as it was.
+                    store.saveSession(
+                        AuthSessionSaver.SessionParams(
+                            idToken = it.idToken,
+                            refreshToken = it.refreshToken,
+                            apiKey = it.apiKey,
+                        ),
+                    )
+                }
+            }
+    }
+
+    /**
+     * Called only after idToken, refreshToken and refreshUrl were checked non-null.
+     */
+    private fun toResult(it: CheckTokenResult, key: String): TvTokenResponse {
+        val model =
+            TvTokenModel(
+                it.idToken!!,
+                it.refreshToken!!,
+                it.refreshUrl!!,
+                key,
+            )
+        return TvTokenResponse(model = model, error = null)
+    }
+
+    private fun ApiException.parseErrorBody(): TvTokenError {
+        val jsonAdapter = s.a().a().c(TvTokenError::class.java)
+        // A null parse result, or any exception while reading the error body, falls back to
+        // request_failed.
+        return try {
+            jsonAdapter.c(errorBody) ?: requestFailedError()
+        } catch (e: Exception) {
+            requestFailedError()
+        }
+    }
+
+    private fun requestFailedError(): TvTokenError {
+        // Shared fallback error code for every case without a usable model or error body.
+        return TvTokenError("request_failed")
+    }
+}

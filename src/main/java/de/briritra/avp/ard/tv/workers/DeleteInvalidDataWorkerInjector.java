@@ -1,0 +1,28 @@
+package de.briritra.avp.ard.tv.workers;
+
+import app.data.media.domain.interactor.LocalDataSource;
+import de.briritra.avp.ard.tv.channels.TvChannelManager;
+
+/**
+ * A member injector for {@link DeleteInvalidDataWorker}.
+ *
+ * <p>Injects:
+ *     <ul>
+ *       <li><code>deleteData</code></li>
+ *       <li><code>tvChannelManager</code></li>
+ *     </ul>
+ */
+public final class DeleteInvalidDataWorkerInjector {
+  /**
+   * Assigns the LocalDataSource as given, with no null check; the field must stay non-final and
+   * visible here.
+   */
+  public static void injectDeleteData(DeleteInvalidDataWorker instance, LocalDataSource deleteData) {
+    instance.deleteData = deleteData;
+  }
+
+  public static void injectTvChannelManager(DeleteInvalidDataWorker instance,
+      TvChannelManager tvChannelManager) {
+    instance.tvChannelManager = tvChannelManager;
+  }
+}

@@ -1,0 +1,27 @@
+package de.briritra.avp.ard.tv.workers;
+
+import app.data.media.domain.interactor.highlights.HighlightsInteractor;
+import de.briritra.avp.ard.tv.channels.TvChannelManager;
+
+/**
+ * A member injector for {@link SyncHighlightsWorker}.
+ *
+ * <p>Injects:
+ *     <ul>
+ *       <li><code>channelManager</code></li>
+ *       <li><code>highlights</code></li>
+ *     </ul>
+ */
+public final class SyncHighlightsWorkerInjector {
+  /**
+   * Each setter writes one field and does not depend on the other; neither checks for null.
+   */
+  public static void injectChannelManager(SyncHighlightsWorker instance,
+      TvChannelManager channelManager) {
+    instance.channelManager = channelManager;
+  }
+
+  public static void injectHighlights(SyncHighlightsWorker instance, HighlightsInteractor highlights) {
+    instance.highlights = highlights;
+  }
+}

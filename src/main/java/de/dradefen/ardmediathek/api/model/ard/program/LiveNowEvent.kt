@@ -1,0 +1,10 @@
+package de.dradefen.ardmediathek.api.model.ard.program
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The adapter requires now to be present and non-null when parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class LiveNowEvent(@Json(name = "now") val now: LiveProgram?)

@@ -1,0 +1,23 @@
+package de.dradefen.ardmediathek.core.base
+
+import de.dradefen.ardmediathek.core.views.ThemeColorManager
+import de.common.android.base.CoreActivity
+import de.common.android.ui.hideKeyboard
+
+open class BaseActivity : CoreActivity() {
+
+    open fun isTrackingEnabled() = true
+
+    override fun onPause() {
+        super.onPause()
+        // Subclasses that return false from isTrackingEnabled keep the keyboard open on pause.
+        if (isTrackingEnabled()) {
+            hideKeyboard()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ThemeColorManager.detachActivity(this)
+    }
+}

@@ -1,0 +1,19 @@
+package de.dradefen.ardmediathek.data.database.livestream
+
+import androidx.room.Dao
+import androidx.room.Query
+import de.dradefen.ardmediathek.data.database.BaseDao
+import g.b.t
+
+@Dao
+interface LiveStreamDao : BaseDao<LiveStreamEntity> {
+
+    /**
+     * Ordered by position; getAllLiveStreams gives no defined order.
+     */
+    @Query("SELECT * FROM livestreams ORDER BY position")
+    fun observeLiveStreams(): t<List<LiveStreamEntity>>
+
+    @Query("SELECT * FROM livestreams")
+    fun getAllLiveStreams(): List<LiveStreamEntity>
+}

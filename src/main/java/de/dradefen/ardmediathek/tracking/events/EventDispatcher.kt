@@ -1,0 +1,84 @@
+package de.dradefen.ardmediathek.tracking.events
+
+import app.common.DisplayItem
+import app.model.Page
+import app.logging.ErrorHandler
+import app.logging.SafeRunner
+
+/**
+ * Provides event dispatching
+ */
+class EventDispatcher(
+    private val scope: ErrorHandler
+) {
+    /**
+     * Listeners are notified in the order they were added; adding the same one twice makes it
+     * receive every event twice.
+     */
+    private val listeners: MutableList<TrackingListener> = mutableListOf()
+
+    init {
+        val pageType = Page.PageType.HIGHLIGHTS
+    }
+
+    fun addListener(listener: TrackingListener) {
+        listeners.add(listener)
+    }
+
+    enum class TeaserEvent {
+        TEASER_CLICK,
+        TEASER_VIEW
+    }
+
+    fun logTeaser(teaser: TeaserEvent, position: Int, item: DisplayItem) {
+        // Teaser events are not tracked.
+    }
+
+    fun notifyTeaser(pageType: Page.PageType, channel: String) {
+        for (listener in listeners) {
+            // Each listener gets its own SafeRunner call with the shared scope, so a call happens
+            // for every registered listener.
+            SafeRunner.execute(block = { listener.onTeaser(pageType, channel) }, scope = scope)
+        }
+    }
+
+    /**
+     * Any name is passed through unchanged; listeners decide which names they handle.
+     */
+    fun notifyCustom(name: String, parameter: Any?) {
+        for (listener in listeners) {
+            SafeRunner.execute(block = { listener.onCustomEvent(name, parameter) }, scope = scope)
+        }
+    }
+
+    fun notifyAppeared(page: Page<*>, channel: String) {
+        val pageType = page.pageType
+        for (listener in listeners) {
+            SafeRunner.execute(block = { listener.onAppeared(page, channel) }, scope = scope)
+        }
+    }
+
+    fun notifySection(channel: String) {
+        for (listener in listeners) {
+            SafeRunner.execute(block = { listener.onSection(channel) }, scope = scope)
+        }
+    }
+
+    fun notifyItem(page: Page<*>, channel: String, index: Int) {
+        for (listener in listeners) {
+            SafeRunner.execute(block = { listener.onItemEvent(page, channel, index) }, scope = scope)
+        }
+    }
+
+    /**
+     * With no listeners registered, every notify method does nothing.
+     */
+    fun notifyEnd() {
+        for (listener in listeners) {
+            SafeRunner.execute(block = { listener.onEnd() }, scope = scope )
+        }
+    }
+
+    companion object
+
+}

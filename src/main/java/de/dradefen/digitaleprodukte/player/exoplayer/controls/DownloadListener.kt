@@ -1,0 +1,16 @@
+package de.dradefen.digitaleprodukte.player.exoplayer.controls
+
+/**
+ * Receives user actions from the download controls and their dialogs.
+ */
+interface DownloadListener {
+
+    fun onDownloadCancelled()
+
+    fun onDownloadStarted()
+
+    fun onItemSelected(index: Int)
+
+    fun onDialogDismissed()
+
+}

@@ -1,0 +1,33 @@
+package de.dradefen.mediathek.epg.dto
+
+import com.squareup.moshi.JsonClass
+import de.dradefen.ardmediathek.api.model.ard.tracking.TrackingPiano
+import e9.a_2
+import e9.b_2
+
+@JsonClass(generateAdapter = true)
+data class EpgSingleChannelDto(
+        val id: String,
+        val crid: String,
+        val timeSlots: List<List<TeaserDto>>,
+        val localChannelList: List<LocalChannelDto>?,
+        val trackingPiano: TrackingPiano? = null,
+) {
+    /**
+     * Null when the list is null, when no entry has localDefault == true, or when localDefault is
+     * null. The first match wins.
+     */
+    val localChannelName: String?
+        get() = localChannelList?.find { it.localDefault == true }?.id
+
+    val distinctTeasers: b_2<TeaserDto>
+        get() = timeSlots.flatten().flatMap {
+            // Each teaser is followed by its subTeasers. distinctBy keeps the first occurrence of
+            // an id, so a teaser seen earlier wins over a later duplicate.
+            it.subTeasers?.let { nestedList ->
+                listOf(it, *nestedList.toTypedArray())
+            } ?: listOf(it)
+        }.distinctBy { it.id }
+            .let(a_2::c)
+
+}

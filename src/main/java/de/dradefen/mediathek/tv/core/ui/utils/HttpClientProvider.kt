@@ -1,0 +1,8 @@
+package de.dradefen.mediathek.tv.core.ui.utils
+
+import okhttp3.OkHttpClient
+
+interface HttpClientProvider {
+
+    fun getHttpClient(): OkHttpClient
+}
