@@ -6,8 +6,8 @@ import app.model.Page
 import de.dradefen.ardmediathek.data.database.guide.GuideEntity
 import de.dradefen.ardmediathek.data.database.guide.GuideEntryEntity
 import de.dradefen.ardmediathek.data.database.page.PageData
-import g.b.c0.g_2
-import g.b.m
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import guide.model.GuideItem
 import guide.model.GuideModel
 
@@ -23,20 +23,20 @@ class EpgRepository(private val guideSource: GuideRepository) {
     /**
      * refresh takes precedence over observeChanges; loadGuides is used only when both are false.
      */
-    fun loadGuide(params: Params): m<Page<Map<String, GuideModel>>> {
+    fun loadGuide(params: Params): Observable<Page<Map<String, GuideModel>>> {
         val remoteSource = if (params.refresh) {
-            guideSource.refreshGuides(params.date).z()
+            guideSource.refreshGuides(params.date).toObservable()
         } else if(params.observeChanges){
-            guideSource.observeGuides(params.date).t().l()
+            guideSource.observeGuides(params.date).toObservable().distinctUntilChanged()
         }else{
             guideSource.loadGuides(params.date)
         }
         return remoteSource
-            .H(GuideMapper(params))
+            .map(GuideMapper(params))
     }
 
     private class GuideMapper(private val params: Params) :
-        g_2<PageData<List<GuideEntity>>, Page<Map<String, GuideModel>>> {
+        Function<PageData<List<GuideEntity>>, Page<Map<String, GuideModel>>> {
 
         override fun apply(pageData: PageData<List<GuideEntity>>): Page<Map<String, GuideModel>> {
             val guideMap = mutableMapOf<String, GuideModel>()

@@ -12,9 +12,9 @@ import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
 import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.page.PageEntity
 import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
-import g.b.c0.g_2
-import g.b.m
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.Single
 
 internal class HighlightRepository constructor(
         private val localSource: PageStore,
@@ -29,17 +29,17 @@ internal class HighlightRepository constructor(
                       val cacheRecommendations: Boolean = false,
                       val personalizationEnabled: Boolean = true)
 
-    data class WidgetRequest(val widgetId: String, val source: t<List<TeaserEntity>>)
+    data class WidgetRequest(val widgetId: String, val source: Single<List<TeaserEntity>>)
 
     // Emits the cached page first (if any), followed by the freshly loaded one
-    private fun fetchLocal(params: Params): m<PageData<List<WidgetEntity>>> =
+    private fun fetchLocal(params: Params): Observable<PageData<List<WidgetEntity>>> =
             localSource.loadEditorial(params.channelId, params.pageId)
-                    .r(FallbackOnError)
-                    .z()
-                    .x { if (it.data.isNotEmpty()) m.i(m.G(it), fetchRemoteWithWidgets(params).z()) else fetchRemoteWithWidgets(params).z() }
-                    .l()
+                    .onErrorReturn(FallbackOnError)
+                    .toObservable()
+                    .flatMap { if (it.data.isNotEmpty()) Observable.concat(Observable.just(it), fetchRemoteWithWidgets(params).toObservable()) else fetchRemoteWithWidgets(params).toObservable() }
+                    .distinctUntilChanged()
 
-    private fun fetchRemoteWithWidgets(params: Params): t<PageData<List<WidgetEntity>>> {
+    private fun fetchRemoteWithWidgets(params: Params): Single<PageData<List<WidgetEntity>>> {
         // The token-based request is used only when personalization is enabled and the user is
         // authenticated; otherwise the plain editorial request is used.
         val single = if (params.personalizationEnabled && config.isAuthenticated) {
@@ -49,8 +49,8 @@ internal class HighlightRepository constructor(
         }
 
         return single
-                .n(NonEmptyValidator)
-                .k {
+                .map(NonEmptyValidator)
+                .flatMap {
                     // Widgets delivered without teasers are loaded separately
                     val widgetMap = it.data
                             .filter { widget -> widget.teasers.isNullOrEmpty() }
@@ -58,28 +58,28 @@ internal class HighlightRepository constructor(
                             .toMap()
 
                     val widgetFeeds = widgetMap.map {
-                        WidgetRequest(it.key, remoteSource.fetchWidget("ard", it.key, 0, 50, config.userId, config.accessToken).n(TeaserExtractor))
+                        WidgetRequest(it.key, remoteSource.fetchWidget("ard", it.key, 0, 50, config.userId, config.accessToken).map(TeaserExtractor))
                     }
 
-                    m.F(widgetFeeds).x(WidgetUpdater(widgetMap)).X().n(OriginalResultSelector(it))
+                    Observable.fromIterable(widgetFeeds).flatMap(WidgetUpdater(widgetMap)).toList().map(OriginalResultSelector(it))
                 }
-                .n(TeaserFilter)
-                .h {
+                .map(TeaserFilter)
+                .doOnSuccess {
                     if (params.cacheRecommendations) {
-                        localSource.savePage(it).t()
+                        localSource.savePage(it).subscribe()
                     } else {
                         // Unless cacheRecommendations is set, personalized widgets are removed
                         // from the saved copy only; filter builds a new list and leaves `it`
                         // unchanged.
                         val data = it.data.filter { !it.isPersonalized }
-                        localSource.savePage(PageData(data, it.page)).t()
+                        localSource.savePage(PageData(data, it.page)).subscribe()
                     }
                 }
     }
 
-    fun getHighlights(params: Params): m<Page<List<DisplayItem>>> {
+    fun getHighlights(params: Params): Observable<Page<List<DisplayItem>>> {
         val source = if (params.refresh) {
-            fetchRemoteWithWidgets(params).z()
+            fetchRemoteWithWidgets(params).toObservable()
         } else {
             fetchLocal(params)
         }
@@ -87,17 +87,17 @@ internal class HighlightRepository constructor(
         // Only the "entdecken" page id maps to DISCOVERY; every other id maps to EDITORIAL.
         val pageType = if (params.pageId == "entdecken") Page.PageType.DISCOVERY else Page.PageType.EDITORIAL
 
-        return source.H(HighlightsToResource(pageType, params))
+        return source.map(HighlightsToResource(pageType, params))
     }
 
-    class HighlightsToResource constructor(private val pageType: Page.PageType, private val params: Params) : g_2<PageData<List<WidgetEntity>>, Page<List<DisplayItem>>> {
+    class HighlightsToResource constructor(private val pageType: Page.PageType, private val params: Params) : Function<PageData<List<WidgetEntity>>, Page<List<DisplayItem>>> {
         override fun apply(t: PageData<List<WidgetEntity>>): Page<List<DisplayItem>> {
             val indexedContent = PageMapper.toDisplayItems(t.data, params.stage, params.genericLists)
             return Page(pageType, indexedContent, t.page.tracking)
         }
     }
 
-    object FallbackOnError : g_2<Throwable, PageData<List<WidgetEntity>>> {
+    object FallbackOnError : Function<Throwable, PageData<List<WidgetEntity>>> {
         override fun apply(t: Throwable): PageData<List<WidgetEntity>> {
             // Any Throwable becomes a page with no widgets, which fetchLocal treats the same as an
             // empty cache.
@@ -105,7 +105,7 @@ internal class HighlightRepository constructor(
         }
     }
 
-    object NonEmptyValidator : g_2<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
+    object NonEmptyValidator : Function<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
         override fun apply(t: PageData<List<WidgetEntity>>): PageData<List<WidgetEntity>> {
             // An empty remote widget list fails with CacheException(1) instead of passing on.
             if (t.data.isEmpty()) {
@@ -116,21 +116,21 @@ internal class HighlightRepository constructor(
 
     }
 
-    object TeaserExtractor: g_2<WidgetEntity, List<TeaserEntity>> {
+    object TeaserExtractor: Function<WidgetEntity, List<TeaserEntity>> {
         override fun apply(t: WidgetEntity): List<TeaserEntity> {
             return t.teasers
         }
     }
 
-    class WidgetUpdater(private val widgets: Map<String, WidgetEntity>): g_2<WidgetRequest, m<List<TeaserEntity>>> {
-        override fun apply(t: WidgetRequest): m<List<TeaserEntity>> = t.source.z().M(emptyList()).p {
+    class WidgetUpdater(private val widgets: Map<String, WidgetEntity>): Function<WidgetRequest, Observable<List<TeaserEntity>>> {
+        override fun apply(t: WidgetRequest): Observable<List<TeaserEntity>> = t.source.toObservable().onErrorReturnItem(emptyList()).doOnNext {
             // This mutates the same WidgetEntity objects held in the page's data list, so the page
             // returned by OriginalResultSelector carries the fetched teasers.
             widgets[t.widgetId]?.teasers = it
         }
     }
 
-    class OriginalResultSelector(private val pageData: PageData<List<WidgetEntity>>) : g_2<List<List<TeaserEntity>>, PageData<List<WidgetEntity>>> {
+    class OriginalResultSelector(private val pageData: PageData<List<WidgetEntity>>) : Function<List<List<TeaserEntity>>, PageData<List<WidgetEntity>>> {
         /**
          * The fetched teaser lists are ignored because they were already written into pageData's
          * widgets by WidgetUpdater.
@@ -138,7 +138,7 @@ internal class HighlightRepository constructor(
         override fun apply(t: List<List<TeaserEntity>>): PageData<List<WidgetEntity>> = pageData
     }
 
-    object TeaserFilter : g_2<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
+    object TeaserFilter : Function<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
         override fun apply(t: PageData<List<WidgetEntity>>): PageData<List<WidgetEntity>> {
             val items = t.data.filter {
                 // Widgets without teasers are dropped, except extendedGridlist ones, which are

@@ -1,9 +1,9 @@
 package app.livestream
 
 import androidx.annotation.WorkerThread
-import g.b.a0.b
-import g.b.a0.c_2
-import g.b.t
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.Single
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import live.model.LiveVideoModel
  */
 class LiveVideoCache(private val source: VideoSource, private val listener: CacheListener) {
     interface VideoSource{
-        fun loadVideos(): t<List<LiveVideoModel>>
+        fun loadVideos(): Single<List<LiveVideoModel>>
     }
 
     interface CacheListener{
@@ -24,8 +24,8 @@ class LiveVideoCache(private val source: VideoSource, private val listener: Cach
     }
 
     private val liveVideos = mutableMapOf<String, LiveVideoModel>()
-    private val disposables = b()
-    private var refreshDisposable: c_2? = null
+    private val disposables = CompositeDisposable()
+    private var refreshDisposable: Disposable? = null
     private var nextRefreshTime = Long.MAX_VALUE
     private val minRefreshMillis = TimeUnit.SECONDS.toMillis(30)
 
@@ -37,9 +37,9 @@ class LiveVideoCache(private val source: VideoSource, private val listener: Cach
         // Example: an end time 10 s away gives a 30 s delay, and 5 min away gives 5 min. With no
         // videos, nextRefreshTime stays Long.MAX_VALUE, so the delay is huge.
         val delay = if(diff < minRefreshMillis ) minRefreshMillis else diff
-        refreshDisposable = g.b.b.b()
-            .c(delay, TimeUnit.MILLISECONDS)
-            .g { refreshVideos() }
+        refreshDisposable = io.reactivex.Completable.complete()
+            .delay(delay, TimeUnit.MILLISECONDS)
+            .subscribe { refreshVideos() }
     }
 
     private fun recalculateNextRefresh() {
@@ -51,16 +51,16 @@ class LiveVideoCache(private val source: VideoSource, private val listener: Cach
 
     fun cancelRefresh() {
         refreshDisposable?.dispose()
-        disposables.d()
+        disposables.clear()
     }
 
     fun refreshVideos(){
         listener.onLoading()
         // Drops the pending timer and any earlier load, so only one load runs at a time.
         cancelRefresh()
-        disposables.b(
+        disposables.add(
             source.loadVideos()
-                .n { list ->
+                .map { list ->
                     synchronized(liveVideos) {
                         // Keyed by channelId, so a later item for the same channel overwrites an
                         // earlier one.
@@ -73,8 +73,8 @@ class LiveVideoCache(private val source: VideoSource, private val listener: Cach
                     // change it.
                     liveVideos.toMap()
                 }
-                .x(g.b.g0.a.a())
-                .v(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(
                     { videos ->
                         listener.onVideosLoaded(videos)
                         // Runs after the listener call; a throw in onVideosLoaded skips

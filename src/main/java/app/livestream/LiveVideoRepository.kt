@@ -9,8 +9,8 @@ import app.model.ImageMap
 import app.model.Page
 import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.video.VideoEntity
-import g.b.c0.b
-import g.b.t
+import io.reactivex.functions.BiFunction
+import io.reactivex.Single
 import live.model.LiveChannel
 import live.model.LiveDetailModel
 import live.model.LiveNextVideoModel
@@ -28,7 +28,7 @@ class LiveVideoRepository(
         private val regionalChannels = setOf("br", "rbb", "swr", "ndr", "mdr")
     }
 
-    fun loadLiveVideos(params: Params): t<Page<LiveDetailModel>> {
+    fun loadLiveVideos(params: Params): Single<Page<LiveDetailModel>> {
         // The swapped id is used only for the live event lookup. getVideoById still receives the
         // original params.streamId.
         val streamId = when (params.streamId) {
@@ -40,16 +40,16 @@ class LiveVideoRepository(
         // futureVideos is empty.
         val liveVideos = if (params.fetchLiveVideos) {
             localSource.getLiveEvents(streamId, params.liveTeaserImageSize)
-                .s(listOf())
+                .onErrorReturnItem(listOf())
         } else {
-            t.m(listOf<LiveVideoEntity>())
+            Single.just(listOf<LiveVideoEntity>())
         }
         val channel =
             if (regionalChannels.contains(params.channelId)) params.channelId else "ard"
-        return t.C(
+        return Single.zip(
             liveVideos,
             api.getVideoById(params.streamId, true, channel),
-            b { videos: List<LiveVideoEntity>, pageData: PageData<VideoEntity> ->
+            BiFunction { videos: List<LiveVideoEntity>, pageData: PageData<VideoEntity> ->
                 val streamList = buildStreamList(pageData)
 
                 // The main video is always marked live, whatever the entity says.

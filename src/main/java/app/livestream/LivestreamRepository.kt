@@ -5,7 +5,7 @@ import app.data.livestream.LiveProgramSource
 import app.data.livestream.LiveStreamStore
 import app.model.ImageMap
 import de.dradefen.ardmediathek.data.database.livestream.LiveStreamEntity
-import g.b.t
+import io.reactivex.Single
 import live.model.LiveChannel
 import live.model.LiveChannelSection
 
@@ -14,7 +14,7 @@ class LivestreamRepository(private val localSource: LiveStreamStore, private val
     /**
      * Throws CacheException(1) for an empty list and passes a non-empty list through unchanged.
      */
-    object NonEmptyCheck : g.b.c0.g_2<List<LiveStreamEntity>,List<LiveStreamEntity>>{
+    object NonEmptyCheck : io.reactivex.functions.Function<List<LiveStreamEntity>,List<LiveStreamEntity>>{
         override fun apply(t: List<LiveStreamEntity>): List<LiveStreamEntity> {
             if (t.isEmpty()) {
                 throw CacheException(1)
@@ -26,23 +26,23 @@ class LivestreamRepository(private val localSource: LiveStreamStore, private val
     /**
      * With refresh set, the local store is skipped. Otherwise stored streams are tried first.
      */
-    fun loadChannels(params: Params): t<LiveChannelSection> {
+    fun loadChannels(params: Params): Single<LiveChannelSection> {
         return (if(params.refresh){
             loadRemote()
         }else{
             loadLocal()
         })
-            .n(LivestreamMapper)
+            .map(LivestreamMapper)
     }
 
     // Falls back to the remote source when nothing is stored locally
-    private fun loadLocal(): t<List<LiveStreamEntity>> {
+    private fun loadLocal(): Single<List<LiveStreamEntity>> {
         return localSource.loadStreams()
-            .k{ values ->
+            .flatMap{ values ->
                 if(values.isEmpty()){
                     loadRemote()
                 }else{
-                    t.m(values)
+                    Single.just(values)
                 }
             }
     }
@@ -51,19 +51,19 @@ class LivestreamRepository(private val localSource: LiveStreamStore, private val
      * NonEmptyCheck throws on an empty remote list, so only non-empty results reach the save step
      * below.
      */
-    private fun loadRemote(): t<List<LiveStreamEntity>> {
+    private fun loadRemote(): Single<List<LiveStreamEntity>> {
         return remoteSource.getHighlights()
-            .n(NonEmptyCheck)
-            .h { values ->
+            .map(NonEmptyCheck)
+            .doOnSuccess { values ->
                 if(values.isNotEmpty()) {
                     localSource.saveStreams(values)
-                        .t()
+                        .subscribe()
                 }
             }
     }
 
 
-    object LivestreamMapper : g.b.c0.g_2<List<LiveStreamEntity>, LiveChannelSection> {
+    object LivestreamMapper : io.reactivex.functions.Function<List<LiveStreamEntity>, LiveChannelSection> {
         override fun apply(t: List<LiveStreamEntity>): LiveChannelSection {
             return LiveChannelSection(
                 "Livestreams",

@@ -33,8 +33,8 @@ class CallObservable<T> private constructor(private val call: Call<T>) : Observa
 
         fun <T> toObservable(call: Call<T>): Observable<T> {
             return CallObservable(call)
-                .observeOn(Schedulers.a())
-                .x(ResponseMapper<T>())
+                .observeOn(Schedulers.computation())
+                .flatMap(ResponseMapper<T>())
         }
 
         /**
@@ -62,7 +62,7 @@ class CallObservable<T> private constructor(private val call: Call<T>) : Observa
             }
 
             try {
-                if (call.a()) {
+                if (call.isCanceled()) {
                     observer.onComplete()
                 } else {
                     if (response.isSuccessful) {
@@ -76,7 +76,7 @@ class CallObservable<T> private constructor(private val call: Call<T>) : Observa
                     }
                 }
             } catch (t: Throwable) {
-                if (call.a()) {
+                if (call.isCanceled()) {
                     observer.onComplete()
                 } else {
                     observer.onError(ApiException.fromThrowable(t))
@@ -85,7 +85,7 @@ class CallObservable<T> private constructor(private val call: Call<T>) : Observa
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
-            if (call.a()) {
+            if (call.isCanceled()) {
                 return
             }
 
@@ -94,7 +94,7 @@ class CallObservable<T> private constructor(private val call: Call<T>) : Observa
             try {
                 observer.onError(ApiException.fromThrowable(t))
             } catch (t2: Throwable) {
-                Exceptions.b(t2)
+                Exceptions.throwIfFatal(t2)
                 RxJavaPlugins.onError(CompositeException(t, t2))
             }
         }

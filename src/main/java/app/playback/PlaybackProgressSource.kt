@@ -1,7 +1,7 @@
 package app.playback
 
 import app.data.playback.HistoryLocalSource
-import g.b.f_2
+import io.reactivex.Flowable
 
 class PlaybackProgressSource(
     private val source: HistoryLocalSource,
@@ -10,7 +10,7 @@ class PlaybackProgressSource(
     /**
      * Returns the history source's timestamp stream for videoId as is.
      */
-    fun getProgress(videoId: String): f_2<Long> {
+    fun getProgress(videoId: String): Flowable<Long> {
         return source.observeTimestamp(videoId)
     }
 }

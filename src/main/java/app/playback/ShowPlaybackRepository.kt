@@ -17,8 +17,8 @@ import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.series.SeriesEntity
 import de.dradefen.ardmediathek.data.database.video.VideoEntity
 import de.dradefen.ardmediathek.data.database.video.VideoHistoryEntity
-import g.b.c0.g_2
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 class ShowPlaybackRepository(
     private val videoLocalSource: PlayerRepository,
@@ -28,24 +28,24 @@ class ShowPlaybackRepository(
     private val progressRemoteSource: ProgressRemoteSource,
 ) {
 
-    fun observePlayerData(videoId: String): t<Page<VideoDetailModel>> {
-        return t.C<PageData<VideoEntity>, Long, Pair<PageData<VideoEntity>, Long>>(
+    fun observePlayerData(videoId: String): Single<Page<VideoDetailModel>> {
+        return Single.zip<PageData<VideoEntity>, Long, Pair<PageData<VideoEntity>, Long>>(
             loadVideo(videoId),
             loadProgress(videoId),
             PairZipper::zip,
         )
-            .k { pair ->
+            .flatMap { pair ->
                 if (pair.first.data.showName.isNotEmpty()) {
                     // The page is built with the show when this lookup succeeds.
                     fetchShow(pair.first.data.showName, pair.first.data.channelId)
-                        .n { buildPlayerData(pair.first, pair.second, it) }
-                        .r {
+                        .map { buildPlayerData(pair.first, pair.second, it) }
+                        .onErrorReturn {
                             // Fallback builds the page as if the video had no show.
                             buildPlayerData(pair.first, pair.second, null)
                         }
                 } else {
                     // With an empty show name no lookup is made and the page has no series.
-                    t.m(buildPlayerData(pair.first, pair.second, null))
+                    Single.just(buildPlayerData(pair.first, pair.second, null))
                 }
             }
     }
@@ -94,15 +94,15 @@ class ShowPlaybackRepository(
     }
 
     // Uses the more recently updated of the local and remote progress and syncs it to the other side
-    private fun loadProgress(videoId: String): t<Long> {
+    private fun loadProgress(videoId: String): Single<Long> {
         // A zeroed entry for the video is the fallback for either side.
-        return t.C<VideoHistoryEntity, VideoHistoryEntity, Long>(
+        return Single.zip<VideoHistoryEntity, VideoHistoryEntity, Long>(
             progressLocalSource
                 .loadHistoryItem(videoId)
-                .s(VideoHistoryEntity(videoId, 0, 0)),
+                .onErrorReturnItem(VideoHistoryEntity(videoId, 0, 0)),
             progressRemoteSource
                 .getProgress(videoId)
-                .s(VideoHistoryEntity(videoId, 0, 0)),
+                .onErrorReturnItem(VideoHistoryEntity(videoId, 0, 0)),
         ) { local, remote ->
             var position = 0L
             // When both positions are 0, the result is 0 and neither side is written.
@@ -114,52 +114,52 @@ class ShowPlaybackRepository(
                     // saved locally.
                     progressRemoteSource
                         .updateProgress(local)
-                        .h { response -> progressLocalSource.saveHistoryItem(response, true).t() }
-                        .s(VideoHistoryEntity("", 0, 0))
-                        .t()
+                        .doOnSuccess { response -> progressLocalSource.saveHistoryItem(response, true).subscribe() }
+                        .onErrorReturnItem(VideoHistoryEntity("", 0, 0))
+                        .subscribe()
                 } else {
                     // Remote is newer or equal, so its entry is written locally.
                     position = remote.lastPosition
                     progressLocalSource.saveHistoryItem(
                         remote,
                         true,
-                    ).s(false)
-                        .t()
+                    ).onErrorReturnItem(false)
+                        .subscribe()
                 }
             }
             position
         }
     }
 
-    private fun loadVideo(videoId: String): t<PageData<VideoEntity>> {
+    private fun loadVideo(videoId: String): Single<PageData<VideoEntity>> {
         return videoLocalSource
             .loadPlayer(videoId)
-            .k {
+            .flatMap {
                 // Locked entries are reloaded from the remote source
                 if (it.data.isContentRatingLocked || it.data.isGeoBlocked) {
                     // The locked local entry is the fallback if this remote reload fails.
                     videoRemoteSource
                         .loadPlayerPage(videoId, "ard")
-                        .s(it)
+                        .onErrorReturnItem(it)
                 } else {
-                    t.m(it)
+                    Single.just(it)
                 }
             }
-            .p(
+            .onErrorResumeNext(
                 videoRemoteSource
                     .loadPlayerPage(videoId, "ard")
-                    .k {
+                    .flatMap {
                         // The save result is discarded. The fetched page itself is passed on.
-                        videoLocalSource.savePlayer(it).n { _ -> it }
+                        videoLocalSource.savePlayer(it).map { _ -> it }
                     },
             )
     }
 
-    private fun fetchShow(title: String, channelId: String): t<SeriesModel> {
-        return showRepository.loadShowByTitle(title, channelId).n(SeriesModelMapper)
+    private fun fetchShow(title: String, channelId: String): Single<SeriesModel> {
+        return showRepository.loadShowByTitle(title, channelId).map(SeriesModelMapper)
     }
 
-    private object SeriesModelMapper : g_2<SeriesEntity, SeriesModel> {
+    private object SeriesModelMapper : Function<SeriesEntity, SeriesModel> {
         override fun apply(entity: SeriesEntity): SeriesModel {
             return ItemMapper.toModelFromDatabase(entity)
         }

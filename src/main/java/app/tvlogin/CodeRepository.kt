@@ -3,20 +3,20 @@ package app.tvlogin
 import app.data.tvlogin.TvLoginRemoteSource
 import de.dradefen.ardmediathek.api.model.ard.tvlogin.CreateCodeResult
 import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvLoginModel
-import g.b.c0.g_2
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 class CodeRepository(private val source: TvLoginRemoteSource) {
 
-    fun createCode(): t<TvLoginModel> {
-        return source.createCode().n(CodeMapper)
+    fun createCode(): Single<TvLoginModel> {
+        return source.createCode().map(CodeMapper)
     }
 
     /**
      * Copies the result field by field; each URI field is passed unchanged into the matching URL
      * field of the model.
      */
-    private object CodeMapper : g_2<CreateCodeResult, TvLoginModel> {
+    private object CodeMapper : Function<CreateCodeResult, TvLoginModel> {
         override fun apply(result: CreateCodeResult): TvLoginModel {
             return TvLoginModel(
                 code = result.userCode,

@@ -3,13 +3,13 @@ package app.tvlogin
 import app.data.tvlogin.TvLoginRemoteSource
 import app.network.ApiException
 import app.usecase.auth.AuthSessionSaver
-import c.d.a.s
+import com.squareup.moshi.Moshi
 import de.dradefen.ardmediathek.api.model.ard.tvlogin.CheckTokenResult
 import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvTokenError
 import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvTokenModel
 import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvTokenResponse
-import g.b.t
-import i.z
+import io.reactivex.Single
+import okhttp3.HttpUrl
 
 class TvLoginRepository(
     private val source: TvLoginRemoteSource,
@@ -18,16 +18,16 @@ class TvLoginRepository(
 
     data class Params(val tokenUri: String)
 
-    fun checkToken(params: Params): t<TvTokenResponse> {
+    fun checkToken(params: Params): Single<TvTokenResponse> {
         return source.checkToken(params.tokenUri)
-            .n {
+            .map {
                 // All three fields must be present; if any is missing the response carries the
                 // generic "request_failed" error and no partial model.
                 if (it.idToken != null && it.refreshToken != null && it.refreshUrl != null) {
                     // The API key is the "key" query parameter of the refresh URL
                     val apiKey =
-                        z.l(it.refreshUrl!!)
-                            .B(
+                        HttpUrl.parse(it.refreshUrl!!)
+                            .queryParameter(
                                 "key",
                             )
                     // A refresh URL that has no key gives the same error as missing tokens.
@@ -40,10 +40,10 @@ class TvLoginRepository(
                     TvTokenResponse(model = null, error = requestFailedError())
                 }
             }
-            .r { e ->
+            .onErrorReturn { e ->
                 TvTokenResponse(model = null, error = (e as ApiException).parseErrorBody())
             }
-            .h { response ->
+            .doOnSuccess { response ->
                 response.model?.let {
                     // A session is saved only when the response holds a model, so error responses
                     // leave the stored session as it was.
@@ -73,11 +73,11 @@ class TvLoginRepository(
     }
 
     private fun ApiException.parseErrorBody(): TvTokenError {
-        val jsonAdapter = s.a().a().c(TvTokenError::class.java)
+        val jsonAdapter = Moshi.Builder().build().adapter(TvTokenError::class.java)
         // A null parse result, or any exception while reading the error body, falls back to
         // request_failed.
         return try {
-            jsonAdapter.c(errorBody) ?: requestFailedError()
+            jsonAdapter.fromJson(errorBody) ?: requestFailedError()
         } catch (e: Exception) {
             requestFailedError()
         }

@@ -1,19 +1,19 @@
 package app.types;
 
-import c.a.a.g.p;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Single constant: a() returns the name "ID", and b() maps it to String.
  */
-public enum IdScalarType implements p {
+public enum IdScalarType implements ScalarType {
   ID {
     @Override
-    public Class b() {
+    public Class javaType() {
       return String.class;
     }
 
     @Override
-    public String a() {
+    public String typeName() {
       return "ID";
     }
   };

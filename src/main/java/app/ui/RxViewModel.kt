@@ -24,7 +24,7 @@ abstract class RxViewModel : ViewModel() {
                 return observable
                     .doOnSubscribe(object : Consumer<Disposable> {
                         override fun accept(t: Disposable) {
-                            disposables.b(t)
+                            disposables.add(t)
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -41,10 +41,10 @@ abstract class RxViewModel : ViewModel() {
                 return upstream
                     .doOnSubscribe(object : Consumer<Disposable> {
                         override fun accept(t: Disposable) {
-                            disposables.b(t)
+                            disposables.add(t)
                         }
                     })
-                    .o(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
         }
     }
@@ -52,6 +52,6 @@ abstract class RxViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
 
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -1,7 +1,7 @@
 package app.util
 
 import android.annotation.SuppressLint
-import k.c.a.j_2
+import org.threeten.bp.OffsetDateTime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -44,8 +44,8 @@ class DateUtils {
         fun parseIsoMillis(iso8601string: String?): Long {
             if (iso8601string == null) return -1L
             return try {
-                val parse = j_2.z(iso8601string)
-                parse.F().H()
+                val parse = OffsetDateTime.parse(iso8601string)
+                parse.toInstant().toEpochMilli()
             } catch (e : Exception) {
                 -1
             }

@@ -12,7 +12,7 @@ class UserAgentInterceptor(private val userAgent: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
             .newBuilder()
-            .a("User-Agent", userAgent)
+            .addHeader("User-Agent", userAgent)
             .build()
         return chain.proceed(request)
     }

@@ -20,13 +20,13 @@ class AuthInterceptor(
         // The static token and the stored token are added independently, so either, both or
         // neither may be present.
         token?.let {
-            request = request.newBuilder().e("Authorization", it).build()
+            request = request.newBuilder().header("Authorization", it).build()
         }
 
         val dpToken = tokenStore.getAccessToken()
         // An empty stored token means not authenticated, so the request is then sent without it.
         if (dpToken.isNotEmpty()) {
-            request = request.newBuilder().e(headerName, dpToken).build()
+            request = request.newBuilder().header(headerName, dpToken).build()
         }
 
         return chain.proceed(request)

@@ -17,7 +17,7 @@ class StaticTokenInterceptor(
         // static token.
         token?.let {
             if (it.isNotEmpty()) {
-                request = request.newBuilder().e("Authorization", it).build()
+                request = request.newBuilder().header("Authorization", it).build()
             }
         }
         return chain.proceed(request)

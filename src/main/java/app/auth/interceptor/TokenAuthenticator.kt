@@ -41,7 +41,7 @@ class TokenAuthenticator(
             // Null stops OkHttp retrying when the refresh failed or produced the same rejected
             // token, avoiding an endless 401 loop.
             if (bearerToken == unauthorizedToken || bearerToken.isEmpty()) return null
-            return response.request().newBuilder().e(headerName, bearerToken).build()
+            return response.request().newBuilder().header(headerName, bearerToken).build()
         }
     }
 

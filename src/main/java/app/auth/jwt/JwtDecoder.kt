@@ -11,7 +11,7 @@ class JwtDecoder {
             if (parts.size != 3) emptyMap()
             else {
                 // decodeBase64 returns null on invalid input, which also yields an empty map.
-                val json = ByteString.decodeBase64(parts[1])?.A() ?: return emptyMap()
+                val json = ByteString.decodeBase64(parts[1])?.utf8() ?: return emptyMap()
                 // JSON numbers come back as Double, so an exp claim of 1700000000 is 1.7E9, not a
                 // Long.
                 val mapAdapter = Moshi.Builder().build().adapter(Map::class.java)

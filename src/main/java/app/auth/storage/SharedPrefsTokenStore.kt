@@ -1,8 +1,8 @@
 package app.auth.storage
 
 import android.content.SharedPreferences
-import g.b.h0.b
-import g.b.m
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 /**
  * Tokens are cached in memory under the lock and read from the cache; the API key is read from
@@ -11,7 +11,7 @@ import g.b.m
 class SharedPrefsTokenStore(private val prefs: SharedPreferences) : TokenStore {
     private val lock = Any()
     private val editor = prefs.edit()
-    private val authSubject = b.create<Boolean>()
+    private val authSubject = PublishSubject.create<Boolean>()
 
     companion object {
         private const val KEY_AUTH_TOKEN = "auth_token"
@@ -37,7 +37,7 @@ class SharedPrefsTokenStore(private val prefs: SharedPreferences) : TokenStore {
         userId = prefs.getString(KEY_USER_ID, null) ?: ""
     }
 
-    override fun observeAuthenticated(): m<Boolean> = authSubject
+    override fun observeAuthenticated(): Observable<Boolean> = authSubject
 
     override fun isAuthenticated(): Boolean = getAccessToken().isNotEmpty()
 

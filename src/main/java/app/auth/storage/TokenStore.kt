@@ -1,12 +1,12 @@
 package app.auth.storage
 
-import g.b.m
+import io.reactivex.Observable
 
 /**
  * Getters never return null; an empty string means the value is absent.
  */
 interface TokenStore {
-    fun observeAuthenticated(): m<Boolean>
+    fun observeAuthenticated(): Observable<Boolean>
     fun isAuthenticated(): Boolean
     fun saveTokens(accessToken: String, refreshToken: String, userId: String)
     fun clear()

@@ -5,7 +5,7 @@ import de.dradefen.ardmediathek.data.database.DatabaseHelper
 import de.dradefen.ardmediathek.data.database.DatabaseSync
 import de.dradefen.ardmediathek.data.database.livestream.LiveStreamDao
 import de.dradefen.ardmediathek.data.database.livestream.LiveStreamEntity
-import g.b.t
+import io.reactivex.Single
 
 class DatabaseLiveStreamStore(private val database: AppDatabase) : LiveStreamStore {
     /**
@@ -13,7 +13,7 @@ class DatabaseLiveStreamStore(private val database: AppDatabase) : LiveStreamSto
      */
     private val liveStreamDao: LiveStreamDao = database.getLiveStreamDao()
 
-    override fun saveStreams(streams: List<LiveStreamEntity>): t<Boolean> {
+    override fun saveStreams(streams: List<LiveStreamEntity>): Single<Boolean> {
         // Syncs the stored live streams with the given ones inside one transaction
         return DatabaseHelper.runInTransaction(database) {
             // Read inside the same transaction as the sync, so the stored rows compared are the
@@ -23,7 +23,7 @@ class DatabaseLiveStreamStore(private val database: AppDatabase) : LiveStreamSto
         }
     }
 
-    override fun loadStreams(): t<List<LiveStreamEntity>> {
-        return liveStreamDao.loadLiveStreams().x(g.b.g0.a.c())
+    override fun loadStreams(): Single<List<LiveStreamEntity>> {
+        return liveStreamDao.loadLiveStreams().subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

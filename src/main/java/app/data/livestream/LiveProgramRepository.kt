@@ -12,8 +12,8 @@ import de.dradefen.ardmediathek.api.model.ard.program.LiveNowResult
 import de.dradefen.ardmediathek.api.model.ard.program.LiveProgram
 import de.dradefen.ardmediathek.data.database.cache.WidgetMapper
 import de.dradefen.ardmediathek.data.database.livestream.LiveStreamEntity
-import g.b.c0.g_2
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 class LiveProgramRepository(
     private val liveService: LiveApi,
@@ -73,23 +73,23 @@ class LiveProgramRepository(
         )
     }
 
-    override fun getLiveNow(limit: Int): t<List<LiveVideoEntity>> {
+    override fun getLiveNow(limit: Int): Single<List<LiveVideoEntity>> {
         return toSingle(liveService.getAllCurrentLiveEvents(limit))
-            .n { result: LiveNowResult -> this.collectLiveNow(result) }
+            .map { result: LiveNowResult -> this.collectLiveNow(result) }
     }
 
-    override fun getHighlights(): t<List<LiveStreamEntity>> {
+    override fun getHighlights(): Single<List<LiveStreamEntity>> {
         // Highlights are always requested with the client "ard", whatever channel is in use.
         return toSingle(pageService.getHighlights("ard"))
-            .n(HighlightsMapper)
+            .map(HighlightsMapper)
     }
 
-    override fun getLiveEvents(channelId: String, limit: Int): t<List<LiveVideoEntity>> {
+    override fun getLiveEvents(channelId: String, limit: Int): Single<List<LiveVideoEntity>> {
         return toSingle(liveService.getCurrentLiveEvents(channelId, limit))
-            .n { result: LiveEventResult -> collectEvents(channelId, result) }
+            .map { result: LiveEventResult -> collectEvents(channelId, result) }
     }
 
-    private object HighlightsMapper : g_2<HighlightsPage, List<LiveStreamEntity>> {
+    private object HighlightsMapper : Function<HighlightsPage, List<LiveStreamEntity>> {
         override fun apply(highlightsPage: HighlightsPage): List<LiveStreamEntity> {
             return WidgetMapper.collectLiveTeasers(highlightsPage.getWidgets())
         }

@@ -2,15 +2,15 @@ package app.data.livestream
 
 import app.livevideo.LiveVideoEntity
 import de.dradefen.ardmediathek.data.database.livestream.LiveStreamEntity
-import g.b.t
+import io.reactivex.Single
 
 interface LiveProgramSource {
-    fun getLiveNow(limit: Int): t<List<LiveVideoEntity>>
+    fun getLiveNow(limit: Int): Single<List<LiveVideoEntity>>
 
-    fun getHighlights(): t<List<LiveStreamEntity>>
+    fun getHighlights(): Single<List<LiveStreamEntity>>
 
     /**
      * In LiveProgramRepository, only programs listed under channelId are returned.
      */
-    fun getLiveEvents(channelId: String, limit: Int): t<List<LiveVideoEntity>>
+    fun getLiveEvents(channelId: String, limit: Int): Single<List<LiveVideoEntity>>
 }

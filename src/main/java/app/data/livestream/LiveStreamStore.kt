@@ -1,13 +1,13 @@
 package app.data.livestream
 
 import de.dradefen.ardmediathek.data.database.livestream.LiveStreamEntity
-import g.b.t
+import io.reactivex.Single
 
 /**
  * Storage for live streams; DatabaseLiveStreamStore keeps them in the app database.
  */
 interface LiveStreamStore {
-    fun saveStreams(streams: List<LiveStreamEntity>): t<Boolean>
+    fun saveStreams(streams: List<LiveStreamEntity>): Single<Boolean>
 
-    fun loadStreams(): t<List<LiveStreamEntity>>
+    fun loadStreams(): Single<List<LiveStreamEntity>>
 }

@@ -6,24 +6,24 @@ import app.morepage.query.SearchPageQuery
 import app.network.toObservable
 import app.search.SearchRequest
 import app.search.SearchResult
-import c.a.a.b
-import c.a.a.g.j_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
 import de.dradefen.ardmediathek.api.model.ard.widget.Widget
 import de.dradefen.ardmediathek.data.database.cache.WidgetMapper
 import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.page.PageEntity
 import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
 import de.dradefen.ardmediathek.data.database.teaser.TeaserFactory
-import g.b.c0.f_2
-import g.b.c0.g_2
-import g.b.m
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class SearchRepository(
     private val searchService: SearchApi,
-    private val apolloClient: b
+    private val apolloClient: ApolloClient
 ) : SearchSource {
 
-    override fun searchSeries(request: SearchRequest): m<SearchPage> {
+    override fun searchSeries(request: SearchRequest): Observable<SearchPage> {
         // The offset becomes a page index by integer division. For example, offset 45 with limit
         // 20 gives page 2, so the remainder is dropped. A limit of 0 throws ArithmeticException.
         val page = request.offset / request.limit
@@ -35,14 +35,14 @@ class SearchRepository(
                 request.limit
             )
         )
-            .H(SearchSeriesMapper)
+            .map(SearchSeriesMapper)
     }
 
-    override fun searchAll(request: SearchRequest): m<PageData<SearchResult>> {
+    override fun searchAll(request: SearchRequest): Observable<PageData<SearchResult>> {
         val combiner = SearchResultCombiner(request)
         // All three queries share the same request, and SearchResultCombiner merges their results
         // into one page.
-        return m.b0(
+        return Observable.zip(
             searchSeries(request),
             searchVideos(request),
             getSearchSuggestions(request),
@@ -50,7 +50,7 @@ class SearchRepository(
         )
     }
 
-    override fun getSearchSuggestions(request: SearchRequest): m<Map<String, Any>> {
+    override fun getSearchSuggestions(request: SearchRequest): Observable<Map<String, Any>> {
         // The GraphQL query gets the raw offset, while the two REST searches get a page index.
         val search = SearchPageQuery.builder()
             .client(request.channel)
@@ -58,11 +58,11 @@ class SearchRepository(
             .offset(request.offset)
             .limit(request.limit)
             .build()
-        return c.a.a.p.a.c(apolloClient.c(search))
-            .H(SearchSuggestionsMapper)
+        return com.apollographql.apollo.rx2.Rx2Apollo.from(apolloClient.query(search))
+            .map(SearchSuggestionsMapper)
     }
 
-    override fun searchVideos(request: SearchRequest): m<SearchPage> {
+    override fun searchVideos(request: SearchRequest): Observable<SearchPage> {
         val page = request.offset / request.limit
         return toObservable(
             searchService.getSearchVod(
@@ -72,15 +72,15 @@ class SearchRepository(
                 request.limit
             )
         )
-            .H(SearchVideosMapper)
+            .map(SearchVideosMapper)
     }
 
     class SearchPage(val items: List<TeaserEntity>, val total: Int)
 
     private class SearchResultCombiner(private val request: SearchRequest) :
-        f_2<SearchPage, SearchPage, Map<String, Any>, PageData<SearchResult>> {
+        Function3<SearchPage, SearchPage, Map<String, Any>, PageData<SearchResult>> {
 
-        override fun a(
+        override fun apply(
             seriesPage: SearchPage,
             videoPage: SearchPage,
             map: Map<String, Any>
@@ -92,7 +92,7 @@ class SearchRepository(
         }
     }
 
-    private object SearchSeriesMapper : g_2<Widget, SearchPage> {
+    private object SearchSeriesMapper : Function<Widget, SearchPage> {
         override fun apply(widget: Widget): SearchPage {
             val series = TeaserFactory
                 .createTeasers(widget.getId(), widget.getTeasers())
@@ -105,7 +105,7 @@ class SearchRepository(
         }
     }
 
-    private object SearchVideosMapper : g_2<Widget, SearchPage> {
+    private object SearchVideosMapper : Function<Widget, SearchPage> {
         override fun apply(widget: Widget): SearchPage {
             val videos = TeaserFactory
                 .createTeasers(widget.getId(), widget.getTeasers())
@@ -117,11 +117,11 @@ class SearchRepository(
         }
     }
 
-    private object SearchSuggestionsMapper : g_2<j_2<SearchPageQuery.Data>, Map<String, Any>> {
-        override fun apply(searchFetchResult: j_2<SearchPageQuery.Data>): Map<String, Any> {
+    private object SearchSuggestionsMapper : Function<Response<SearchPageQuery.Data>, Map<String, Any>> {
+        override fun apply(searchFetchResult: Response<SearchPageQuery.Data>): Map<String, Any> {
             // Missing data or a missing searchPage raises CacheException with code 1 rather than
             // returning an empty map.
-            val data = searchFetchResult.b()?.searchPage() ?: throw CacheException(1, "Search results returned null")
+            val data = searchFetchResult.data()?.searchPage() ?: throw CacheException(1, "Search results returned null")
             // Only the tracking fields are used; the rest of the search page is ignored.
             val fragments = data.tracking().fragments()
             val trackingFields = fragments.trackingFragment()

@@ -3,17 +3,17 @@ package app.data.search
 import app.search.SearchRequest
 import app.search.SearchResult
 import de.dradefen.ardmediathek.data.database.page.PageData
-import g.b.m
+import io.reactivex.Observable
 
 interface SearchSource {
-    fun searchSeries(request: SearchRequest): m<SearchRepository.SearchPage>
+    fun searchSeries(request: SearchRequest): Observable<SearchRepository.SearchPage>
 
     /**
      * In SearchRepository, this merges the series, video and suggestion results of one request.
      */
-    fun searchAll(request: SearchRequest): m<PageData<SearchResult>>
+    fun searchAll(request: SearchRequest): Observable<PageData<SearchResult>>
 
-    fun getSearchSuggestions(request: SearchRequest): m<Map<String, Any>>
+    fun getSearchSuggestions(request: SearchRequest): Observable<Map<String, Any>>
 
-    fun searchVideos(request: SearchRequest): m<SearchRepository.SearchPage>
+    fun searchVideos(request: SearchRequest): Observable<SearchRepository.SearchPage>
 }

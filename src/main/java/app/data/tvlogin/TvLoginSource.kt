@@ -2,12 +2,12 @@ package app.data.tvlogin
 
 import de.dradefen.ardmediathek.api.model.ard.tvlogin.CheckTokenResult
 import de.dradefen.ardmediathek.api.model.ard.tvlogin.CreateCodeResult
-import g.b.t
+import io.reactivex.Single
 
 interface TvLoginSource {
     /**
      * checkToken passes the token on unchanged. createCode takes no input.
      */
-    fun checkToken(token: String): t<CheckTokenResult>
-    fun createCode(): t<CreateCodeResult>
+    fun checkToken(token: String): Single<CheckTokenResult>
+    fun createCode(): Single<CreateCodeResult>
 }

@@ -9,26 +9,26 @@ import javax.inject.Provider;
 public final class ApiServiceFactory implements Factory<GoogleTokenApi> {
   private final ServiceFactory module;
 
-  private final Provider<l.u> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(ServiceFactory module, Provider<l.u> retrofitProvider) {
+  public ApiServiceFactory(ServiceFactory module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public GoogleTokenApi get() {
-    // The l.u instance is fetched from its provider on every call, before the module builds the
+    // The Retrofit instance is fetched from its provider on every call, before the module builds the
     // GoogleTokenApi.
     return provideApiService(module, retrofitProvider.get());
   }
 
   public static ApiServiceFactory create(ServiceFactory module,
-      Provider<l.u> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ApiServiceFactory(module, retrofitProvider);
   }
 
-  public static GoogleTokenApi provideApiService(ServiceFactory instance, l.u retrofit) {
+  public static GoogleTokenApi provideApiService(ServiceFactory instance, retrofit2.Retrofit retrofit) {
     // createGoogleAuthService must not return null, or NullPointerException is thrown with this
     // message.
     return Preconditions.checkNotNull(instance.createGoogleAuthService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class HttpClientFactory implements Factory<i.d0> {
+public final class HttpClientFactory implements Factory<okhttp3.OkHttpClient> {
   private final NetworkConfig module;
 
   private final Provider<AuthInterceptor> apiClientProvider;
@@ -26,7 +26,7 @@ public final class HttpClientFactory implements Factory<i.d0> {
   }
 
   @Override
-  public i.d0 get() {
+  public okhttp3.OkHttpClient get() {
     // Providers resolve left to right: AuthInterceptor, UserAgentInterceptor, then
     // MockInterceptor; an exception in one skips the rest and the module call.
     return provideHttpClient(module, apiClientProvider.get(), databaseProvider.get(), cacheProvider.get());
@@ -38,7 +38,7 @@ public final class HttpClientFactory implements Factory<i.d0> {
     return new HttpClientFactory(module, apiClientProvider, databaseProvider, cacheProvider);
   }
 
-  public static i.d0 provideHttpClient(NetworkConfig instance, AuthInterceptor apiClient,
+  public static okhttp3.OkHttpClient provideHttpClient(NetworkConfig instance, AuthInterceptor apiClient,
       UserAgentInterceptor database, MockInterceptor cache) {
     // Arguments are passed by position, so their order must match createOkHttpClient's parameters;
     // a null result throws NullPointerException.

@@ -64,8 +64,8 @@ class NetworkConfig(
         // Apollo requests go through okHttpClient, so they pass through that client's
         // interceptors.
         return ApolloClient.builder()
-            .e(cacheEnabled)
-            .h(true)
+            .enableAutoPersistedQueries(cacheEnabled)
+            .useHttpGetMethodForQueries(true)
             .serverUrl(apolloServerUrl)
             .okHttpClient(okHttpClient)
             .build()
@@ -78,18 +78,18 @@ class NetworkConfig(
         // Unlike createOkHttpClient, this client receives a TokenAuthenticator and uses
         // StaticTokenInterceptor in place of AuthInterceptor.
         val builder = OkHttpClient.Builder()
-            .e(timeoutSeconds, TimeUnit.SECONDS)
-            .b(authenticator)
-            .a(authInterceptor)
-            .a(userAgentInterceptor)
+            .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+            .authenticator(authenticator)
+            .addInterceptor(authInterceptor)
+            .addInterceptor(userAgentInterceptor)
 
         // mockInterceptor reaches the builder only when useAuthInterceptor is true.
         if(useAuthInterceptor)
-            builder.a(mockInterceptor)
+            builder.addInterceptor(mockInterceptor)
 
         // A logging interceptor is created only when logLevel is not NONE.
         if (logLevel != HttpLoggingInterceptor.Level.NONE) {
-            builder.a(HttpLoggingInterceptor().apply {
+            builder.addInterceptor(HttpLoggingInterceptor().apply {
                 level = logLevel
             })
         }
@@ -100,15 +100,15 @@ class NetworkConfig(
                                 mockInterceptor: MockInterceptor) : OkHttpClient {
 
         val builder = OkHttpClient.Builder()
-            .e(timeoutSeconds, TimeUnit.SECONDS)
-            .a(authInterceptor)
-            .a(userAgentInterceptor)
+            .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+            .addInterceptor(authInterceptor)
+            .addInterceptor(userAgentInterceptor)
 
         if(useAuthInterceptor)
-            builder.a(mockInterceptor)
+            builder.addInterceptor(mockInterceptor)
 
         if (logLevel != HttpLoggingInterceptor.Level.NONE) {
-            builder.a(HttpLoggingInterceptor().apply {
+            builder.addInterceptor(HttpLoggingInterceptor().apply {
                 level = logLevel
             })
         }
@@ -132,7 +132,7 @@ class NetworkConfig(
         val builder = OkHttpClient.Builder()
 
         if (logLevel != HttpLoggingInterceptor.Level.NONE) {
-            builder.a(HttpLoggingInterceptor().apply {
+            builder.addInterceptor(HttpLoggingInterceptor().apply {
                 level = logLevel
             })
         }

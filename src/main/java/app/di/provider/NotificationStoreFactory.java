@@ -9,26 +9,26 @@ import javax.inject.Provider;
 public final class NotificationStoreFactory implements Factory<TvLoginApi> {
   private final ServiceFactory module;
 
-  private final Provider<l.u> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public NotificationStoreFactory(ServiceFactory module, Provider<l.u> retrofitProvider) {
+  public NotificationStoreFactory(ServiceFactory module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public TvLoginApi get() {
-    // The l.u instance is fetched from its provider on every call, before the module builds the
+    // The Retrofit instance is fetched from its provider on every call, before the module builds the
     // TvLoginApi.
     return provideNotificationStore(module, retrofitProvider.get());
   }
 
   public static NotificationStoreFactory create(ServiceFactory module,
-      Provider<l.u> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new NotificationStoreFactory(module, retrofitProvider);
   }
 
-  public static TvLoginApi provideNotificationStore(ServiceFactory instance, l.u retrofit) {
+  public static TvLoginApi provideNotificationStore(ServiceFactory instance, retrofit2.Retrofit retrofit) {
     // createTvLoginService must not return null, or NullPointerException is thrown with this
     // message.
     return Preconditions.checkNotNull(instance.createTvLoginService(retrofit), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,8 +4,8 @@ import app.auth.storage.TokenStore
 import app.data.playback.HistoryLocalSource
 import app.data.playback.ProgressRemoteSource
 import de.dradefen.ardmediathek.data.database.video.VideoHistoryEntity
-import g.b.c0.g_2
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 class HistoryDeleter(
   private val config: TokenStore,
@@ -13,17 +13,17 @@ class HistoryDeleter(
   private val remoteSource: ProgressRemoteSource
 ) {
 
-  fun deleteHistory(videoId: String): t<Boolean> {
+  fun deleteHistory(videoId: String): Single<Boolean> {
     // The local step runs first. The remote delete happens only if it reports true and the user is
     // signed in.
-    return localSource.saveHistoryItemById(videoId, false).k {
+    return localSource.saveHistoryItemById(videoId, false).flatMap {
       if (it!! && config.isAuthenticated()) {
-        remoteSource.deleteProgress(videoId).h {
+        remoteSource.deleteProgress(videoId).doOnSuccess {
               localSource.removeHistoryItem(videoId)
-            }.s(VideoHistoryEntity("", 0, 0)).n(ConstantTrue)
+            }.onErrorReturnItem(VideoHistoryEntity("", 0, 0)).map(ConstantTrue)
       } else {
         // Otherwise the local result is passed through unchanged.
-        t.m(it)
+        Single.just(it)
       }
     }
   }
@@ -31,7 +31,7 @@ class HistoryDeleter(
   /**
    * Any result of the remote branch reports true.
    */
-  object ConstantTrue : g_2<VideoHistoryEntity?, Boolean> {
+  object ConstantTrue : Function<VideoHistoryEntity?, Boolean> {
     override fun apply(entry: VideoHistoryEntity?): Boolean {
       return true
     }

@@ -8,8 +8,8 @@ import app.mapper.EntityMapper
 import app.util2.BroadcastDay
 import app.video.model.VideoModel
 import de.dradefen.ardmediathek.data.database.video.VideoHistoryEntity
-import g.b.c0.g_2
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Single
 import kotlin.math.max
 
 class HistorySaver(
@@ -19,31 +19,31 @@ class HistorySaver(
   private val remoteSource: ProgressRemoteSource
 ) {
 
-  fun saveHistory(historyParams: Params): t<Boolean> {
+  fun saveHistory(historyParams: Params): Single<Boolean> {
     val position = historyParams.position
 
     // A zero position is never saved and returns false without touching storage.
     if (position == 0L) {
-      return t.m(false)
+      return Single.just(false)
     }
     val video = historyParams.video
 
     // make sure video is properly prepared in storage
-    return entityStore.observeTeaser(video.videoId).q {
+    return entityStore.observeTeaser(video.videoId).onErrorResumeNext {
       val teaser = EntityMapper.toDatabaseEntity(video)
-      entityStore.updateTeaser(teaser).n { teaser }
-    }.k {
+      entityStore.updateTeaser(teaser).map { teaser }
+    }.flatMap {
       // Keyed by the stored teaser's primaryId, not video.videoId.
       val historyEvent = VideoHistoryEntity(
           it.primaryId,
           max(0L, position + historyParams.positionOffset), BroadcastDay.currentTimestamp()
       )
       // The local save uses false; the later remote push saves again with true.
-      localSource.saveHistoryItem(historyEvent, false).k<Boolean> { success ->
+      localSource.saveHistoryItem(historyEvent, false).flatMap<Boolean> { success ->
         if (success && config.isAuthenticated()) {
           pushToRemote(historyEvent)
         } else {
-          t.m(success)
+          Single.just(success)
         }
       }
     }
@@ -58,16 +58,16 @@ class HistorySaver(
   /**
    * Any completed remote push maps to true, whatever entry it returns.
    */
-  object SaveCompleteMapper : g_2<VideoHistoryEntity?, Boolean> {
+  object SaveCompleteMapper : Function<VideoHistoryEntity?, Boolean> {
     override fun apply(entry: VideoHistoryEntity?): Boolean {
       return true
     }
   }
 
-  private fun pushToRemote(it: VideoHistoryEntity?): t<Boolean> {
+  private fun pushToRemote(it: VideoHistoryEntity?): Single<Boolean> {
     // A null entry throws here.
-    return remoteSource.updateProgress(it!!).h { entity ->
+    return remoteSource.updateProgress(it!!).doOnSuccess { entity ->
           localSource.saveHistoryItem(entity, true)
-        }.s(VideoHistoryEntity("", 0, 0)).n(SaveCompleteMapper)
+        }.onErrorReturnItem(VideoHistoryEntity("", 0, 0)).map(SaveCompleteMapper)
   }
 }

@@ -2,7 +2,7 @@ package app.history.data
 
 import app.data.playback.HistoryLocalSource
 import app.data.playback.ProgressRemoteSource
-import g.b.t
+import io.reactivex.Single
 
 class HistoryStatusReader(
   private val localSource: HistoryLocalSource,
@@ -12,7 +12,7 @@ class HistoryStatusReader(
   /**
    * The answer comes from the local source only; no remote call is made.
    */
-  fun isEnabled(): t<Boolean> {
+  fun isEnabled(): Single<Boolean> {
     return localSource.clearHistory()
   }
 }

@@ -15,10 +15,10 @@ import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
 import de.dradefen.ardmediathek.data.database.video.VideoEntity
 import de.dradefen.ardmediathek.data.database.video.VideoHistoryEntity
-import g.b.c0.g_2
-import g.b.m
-import g.b.p
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
 
 class HistorySyncRepository(
   private val config: TokenStore,
@@ -42,20 +42,20 @@ class HistorySyncRepository(
   private val pendingRemovals = mutableSetOf<VideoHistoryEntity>()
   private val pendingUploads = mutableSetOf<VideoHistoryEntity>()
 
-  fun getVideoHistory(pagingParams: Params): t<List<VideoModel>> {
+  fun getVideoHistory(pagingParams: Params): Single<List<VideoModel>> {
     // Signed-out users see only the local page, with no remote merge.
     if (!config.isAuthenticated()) {
       return loadLocalHistory(pagingParams)
     }
 
-    return t.C(
-        localSource.loadHistoryPage(pagingParams.offset, pagingParams.limit).n {
+    return Single.zip(
+        localSource.loadHistoryPage(pagingParams.offset, pagingParams.limit).map {
           ProgressEntity(
               it, localSource.getHistoryTimestamp()
           )
         }, remoteSource.getProgressPage(
         pagingParams.offset, pagingParams.limit
-    ).s(ProgressEntity(listOf(), 0))
+    ).onErrorReturnItem(ProgressEntity(listOf(), 0))
 
     ) { localHistory, remoteHistory ->
       val result = syncQueue.synchronize(
@@ -67,18 +67,18 @@ class HistorySyncRepository(
       flushRemovalsNow()
       flushUploadsNow()
       result
-    }.k { historyEvents ->
-      m.F(historyEvents).x { event ->
+    }.flatMap { historyEvents ->
+      Observable.fromIterable(historyEvents).flatMap { event ->
         val entity = findEntity(event.videoId)
 
         // A locally stored teaser is used first. Only a missing one triggers a remote fetch, and
         // that fetch's errors go through ErrorToEmpty.
         if (entity != null) {
-          m.G(ContentMapper.toPosterContent(entity))
+          Observable.just(ContentMapper.toPosterContent(entity))
         } else {
-          fetchRemoteVideo(event.videoId).K(ErrorToEmpty)
+          fetchRemoteVideo(event.videoId).onErrorResumeNext(ErrorToEmpty)
         }
-      }.X()
+      }.toList()
     }
   }
 
@@ -87,11 +87,11 @@ class HistorySyncRepository(
     // entry is attempted once per flush.
     synchronized(pendingUploads) {
       if (pendingUploads.isNotEmpty()) {
-        m.F(pendingUploads.toList()).x { historyEntity: VideoHistoryEntity ->
-          remoteSource.updateProgress(historyEntity).h {
-                localSource.saveHistoryItem(it, true).t()
-              }.s(VideoHistoryEntity("", 0, 0)).z()
-        }.Q()
+        Observable.fromIterable(pendingUploads.toList()).flatMap { historyEntity: VideoHistoryEntity ->
+          remoteSource.updateProgress(historyEntity).doOnSuccess {
+                localSource.saveHistoryItem(it, true).subscribe()
+              }.onErrorReturnItem(VideoHistoryEntity("", 0, 0)).toObservable()
+        }.subscribe()
       }
       pendingUploads.clear()
     }
@@ -100,29 +100,29 @@ class HistorySyncRepository(
   private fun flushRemovalsNow() {
     synchronized(pendingRemovals) {
       if (pendingRemovals.isNotEmpty()) {
-        m.F(pendingRemovals.toList()).x { historyEntity: VideoHistoryEntity ->
-          remoteSource.deleteProgress(historyEntity.videoId).h {
+        Observable.fromIterable(pendingRemovals.toList()).flatMap { historyEntity: VideoHistoryEntity ->
+          remoteSource.deleteProgress(historyEntity.videoId).doOnSuccess {
                 localSource.removeHistoryItem(
                     historyEntity.videoId
                 )
-              }.s(VideoHistoryEntity("", 0, 0)).z()
-        }.Q()
+              }.onErrorReturnItem(VideoHistoryEntity("", 0, 0)).toObservable()
+        }.subscribe()
       }
       pendingRemovals.clear()
     }
   }
 
-  private fun loadLocalHistory(pagingParams: Params): t<List<VideoModel>> {
-    return localSource.loadHistoryPage(pagingParams.offset, pagingParams.limit).k {
+  private fun loadLocalHistory(pagingParams: Params): Single<List<VideoModel>> {
+    return localSource.loadHistoryPage(pagingParams.offset, pagingParams.limit).flatMap {
       // A null page throws here.
-      m.F(it!!).x { event ->
+      Observable.fromIterable(it!!).flatMap { event ->
         val entity = findEntity(event.videoId)
 
-        // Entries with no stored teaser yield m.s() instead of a poster.
+        // Entries with no stored teaser yield Observable.empty() instead of a poster.
         entity?.let {
-          m.G(ContentMapper.toPosterContent(entity))
-        } ?: m.s()
-      }.X()
+          Observable.just(ContentMapper.toPosterContent(entity))
+        } ?: Observable.empty()
+      }.toList()
     }
   }
 
@@ -130,11 +130,11 @@ class HistorySyncRepository(
     return entityStore.getTeaser(id)
   }
 
-  private fun fetchRemoteVideo(id: String): m<VideoModel> {
+  private fun fetchRemoteVideo(id: String): Observable<VideoModel> {
     // The remote fetch also stores the mapped teaser, so later lookups find it locally.
-    return remoteVideoSource.loadPlayerPage(id, "ard").n(ResponseMapper).h {
-      entityStore.updateTeaser(EntityMapper.toDatabaseEntity(it)).t()
-    }.z()
+    return remoteVideoSource.loadPlayerPage(id, "ard").map(ResponseMapper).doOnSuccess {
+      entityStore.updateTeaser(EntityMapper.toDatabaseEntity(it)).subscribe()
+    }.toObservable()
   }
 
   /**
@@ -146,16 +146,16 @@ class HistorySyncRepository(
     val syncStrategy: SyncMode? = SyncMode.SYNC_DUPLEX
   )
 
-  object ResponseMapper : g_2<PageData<VideoEntity>, VideoModel> {
+  object ResponseMapper : Function<PageData<VideoEntity>, VideoModel> {
     override fun apply(page: PageData<VideoEntity>): VideoModel {
       // Throws when the page has no data.
       return EntityMapper.toOndemandEntity(page.data!!)
     }
   }
 
-  object ErrorToEmpty : g_2<Throwable?, p<out VideoModel>> {
-    override fun apply(error: Throwable?): m<VideoModel> {
-      return m.s()
+  object ErrorToEmpty : Function<Throwable?, ObservableSource<out VideoModel>> {
+    override fun apply(error: Throwable?): Observable<VideoModel> {
+      return Observable.empty()
     }
   }
 
@@ -193,7 +193,7 @@ class HistorySyncRepository(
     }
 
     override fun insertIntoCache(entry: VideoHistoryEntity?) {
-      localSource.saveHistoryItem(entry!!, true).t()
+      localSource.saveHistoryItem(entry!!, true).subscribe()
     }
 
     override fun updateServer(entry: VideoHistoryEntity?) {
@@ -207,7 +207,7 @@ class HistorySyncRepository(
     }
 
     override fun removeFromServer(entry: VideoHistoryEntity?) {
-      localSource.saveHistoryItemById(entry!!.videoId, true).t()
+      localSource.saveHistoryItemById(entry!!.videoId, true).subscribe()
     }
   }
 }

@@ -10,14 +10,14 @@ import app.mock.MockResponses
 import app.usecase.session.SessionReset
 import app.util.UserAgentProvider
 import com.facebook.stetho.Stetho
-import d.a.c_2
+import dagger.android.DaggerApplication
 import de.dradefen.mediathek.tv.core.ui.utils.GlideModule
 import de.dradefen.mediathek.tv.core.ui.utils.HttpClientProvider
-import g.b.s
-import i.d0
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
 import java.util.concurrent.Callable
 
-abstract class BaseApplication : c_2(), Configuration.Provider, HttpClientProvider {
+abstract class BaseApplication : DaggerApplication(), Configuration.Provider, HttpClientProvider {
 
     abstract fun isStethoEnabled(): Boolean
 
@@ -31,7 +31,7 @@ abstract class BaseApplication : c_2(), Configuration.Provider, HttpClientProvid
     lateinit var preferenceStore: SessionReset
     lateinit var sharedPreferences: SharedPreferences
 
-    override fun getHttpClient(): d0 {
+    override fun getHttpClient(): OkHttpClient {
         return GlideModule.createHttpClient(isStethoEnabled(), UserAgentProvider.buildUserAgent(getFlavor()))
     }
 
@@ -45,13 +45,13 @@ abstract class BaseApplication : c_2(), Configuration.Provider, HttpClientProvid
                     .enableWebKitInspector(Stetho.defaultInspectorModulesProvider(this))
                     .build())
         }
-        g.b.z.a.a.f(MainLooperMapper)
-        g.b.f0.a.A(UncaughtErrorHandler)
+        io.reactivex.android.plugins.RxAndroidPlugins.setInitMainThreadSchedulerHandler(MainLooperMapper)
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(UncaughtErrorHandler)
     }
 
 
     fun injectMembers() {
-        injectWith(c() as d.a.b<out c_2>)
+        injectWith(applicationInjector() as dagger.android.AndroidInjector<out DaggerApplication>)
     }
 
     override fun getWorkManagerConfiguration(): Configuration {
@@ -64,31 +64,31 @@ abstract class BaseApplication : c_2(), Configuration.Provider, HttpClientProvid
      */
     @VisibleForTesting
     @Suppress("UNCHECKED_CAST")
-    open fun injectWith(injector: d.a.b<out c_2>) {
-        (injector as d.a.b<c_2>).c(this)
+    open fun injectWith(injector: dagger.android.AndroidInjector<out DaggerApplication>) {
+        (injector as dagger.android.AndroidInjector<DaggerApplication>).inject(this)
     }
 
 
-    private object MainLooperMapper : g.b.c0.g_2<Callable<s>, s> {
+    private object MainLooperMapper : io.reactivex.functions.Function<Callable<Scheduler>, Scheduler> {
 
         /**
          * The callable is never invoked; the result is always built from the main looper with
          * true.
          */
-        override fun apply(callable: Callable<s>): s {
-            return g.b.z.b.a.a(Looper.getMainLooper(), true)
+        override fun apply(callable: Callable<Scheduler>): Scheduler {
+            return io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper(), true)
         }
     }
 
 
-    private object UncaughtErrorHandler : g.b.c0.e_2<Throwable> {
+    private object UncaughtErrorHandler : io.reactivex.functions.Consumer<Throwable> {
 
         /**
-         * f_2 is unwrapped to its cause. Only null-pointer, illegal-argument and illegal-state
+         * UndeliverableException is unwrapped to its cause. Only null-pointer, illegal-argument and illegal-state
          * errors are forwarded; any other error is dropped here.
          */
         override fun accept(throwable: Throwable?) {
-            val reportedError = if (throwable is g.b.b0.f_2) throwable.cause else throwable
+            val reportedError = if (throwable is io.reactivex.exceptions.UndeliverableException) throwable.cause else throwable
             if (reportedError is NullPointerException ||
                     reportedError is IllegalArgumentException ||
                     reportedError is IllegalStateException) {

@@ -4,11 +4,11 @@ import app.teaser.detail.TeaserDetail;
 import app.teaser.detail.TrackingFragment;
 import app.types.IdScalarType;
 import app.types.LayoutType;
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MorePageQuery implements c.a.a.g.i_2 {
+public final class MorePageQuery implements com.apollographql.apollo.api.Query {
   public static final String OPERATION_ID = "1ba548272d4d90e1c998d3c25ce00f9f449eafccf89ac4ab22dd27f3a98dc4d3";
 
   /**
@@ -142,7 +142,7 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       + "  producerName\n"
       + "}";
 
-  public static final c.a.a.g.h_2 OPERATION_NAME = new c.a.a.g.h_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "morePage";
@@ -156,25 +156,25 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
    * Variables, decides whether a page number is sent at all.
    */
   public MorePageQuery(String client, String compilationId,
-      c.a.a.g.c_2<Integer> pageNumber) {
-    c.a.a.g.r.g_2.b(client, "client == null");
-    c.a.a.g.r.g_2.b(compilationId, "compilationId == null");
-    c.a.a.g.r.g_2.b(pageNumber, "pageNumber == null");
+      com.apollographql.apollo.api.Input<Integer> pageNumber) {
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(client, "client == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(compilationId, "compilationId == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(pageNumber, "pageNumber == null");
     variables = new Variables(client, compilationId, pageNumber);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Object d(c.a.a.g.g_2.a data) {
+  public Object wrapData(com.apollographql.apollo.api.Operation.Data data) {
     Data result = (Data) data;
     wrapData(result);
     return result;
@@ -188,17 +188,17 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
   }
 
   @Override
-  public Variables e() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public l_2<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public c.a.a.g.h_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -215,7 +215,7 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
      * Starts from c_2.a() rather than null, so build() does not check it. pageNumber(...) replaces
      * it with c_2.b(value).
      */
-    private c.a.a.g.c_2<Integer> pageNumber = c.a.a.g.c_2.a();
+    private com.apollographql.apollo.api.Input<Integer> pageNumber = com.apollographql.apollo.api.Input.absent();
 
     Builder() {
     }
@@ -231,7 +231,7 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
     }
 
     public Builder pageNumber(Integer pageNumber) {
-      this.pageNumber = c.a.a.g.c_2.b(pageNumber);
+      this.pageNumber = com.apollographql.apollo.api.Input.fromNullable(pageNumber);
       return this;
     }
 
@@ -240,18 +240,18 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
      * also checks pageNumber.
      */
     public MorePageQuery build() {
-      c.a.a.g.r.g_2.b(client, "client == null");
-      c.a.a.g.r.g_2.b(compilationId, "compilationId == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(client, "client == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(compilationId, "compilationId == null");
       return new MorePageQuery(client, compilationId, pageNumber);
     }
   }
 
-  public static final class Variables extends c.a.a.g.g_2.b {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final String client;
 
     private final String compilationId;
 
-    private final c.a.a.g.c_2<Integer> pageNumber;
+    private final com.apollographql.apollo.api.Input<Integer> pageNumber;
 
     /**
      * Insertion order keeps client, compilationId and pageNumber in the order they were put, which
@@ -260,7 +260,7 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     Variables(String client, String compilationId,
-        c.a.a.g.c_2<Integer> pageNumber) {
+        com.apollographql.apollo.api.Input<Integer> pageNumber) {
       this.client = client;
       this.compilationId = compilationId;
       this.pageNumber = pageNumber;
@@ -268,60 +268,60 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       this.valueMap.put("compilationId", compilationId);
       // pageNumber enters the map only when its b flag is set. The writer in a() uses the same
       // test, so the map and the written variables list the same keys.
-      if (pageNumber.b) {
-        this.valueMap.put("pageNumber", pageNumber.a);
+      if (pageNumber.defined) {
+        this.valueMap.put("pageNumber", pageNumber.value);
       }
     }
 
     @Override
-    public c.a.a.g.d_2 a() {
-      return new c.a.a.g.d_2() {
+    public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.e_2 writer) {
+        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) {
           // Both IDs use the writer overload that takes IdScalarType.ID. pageNumber goes through
           // the plain a(...) overload.
-          writer.b("client", IdScalarType.ID, Variables.this.client);
-          writer.b("compilationId", IdScalarType.ID, Variables.this.compilationId);
-          if (Variables.this.pageNumber.b) {
-            writer.a("pageNumber", Variables.this.pageNumber.a);
+          writer.writeCustom("client", IdScalarType.ID, Variables.this.client);
+          writer.writeCustom("compilationId", IdScalarType.ID, Variables.this.compilationId);
+          if (Variables.this.pageNumber.defined) {
+            writer.writeInt("pageNumber", Variables.this.pageNumber.value);
           }
         }
       };
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so writes through it throw. The view still reflects the map
       // it wraps.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements c.a.a.g.g_2.a {
-    static final k_2[] FIELDS;
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
+    static final ResponseField[] FIELDS;
 
     // morePage arguments are bound to the operation variables of the same names
     static {
       // Initial sizes match the entry counts: three arguments, and two keys in each argument
       // object.
-      c.a.a.g.r.f_2 arguments = new c.a.a.g.r.f_2(3);
-      c.a.a.g.r.f_2 clientArgument = new c.a.a.g.r.f_2(2);
-      clientArgument.b("kind", "Variable");
-      clientArgument.b("variableName", "client");
-      arguments.b("client", clientArgument.a());
-      c.a.a.g.r.f_2 compilationIdArgument = new c.a.a.g.r.f_2(2);
-      compilationIdArgument.b("kind", "Variable");
-      compilationIdArgument.b("variableName", "compilationId");
-      arguments.b("compilationId", compilationIdArgument.a());
-      c.a.a.g.r.f_2 pageNumberArgument = new c.a.a.g.r.f_2(2);
-      pageNumberArgument.b("kind", "Variable");
-      pageNumberArgument.b("variableName", "pageNumber");
-      arguments.b("pageNumber", pageNumberArgument.a());
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder arguments = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(3);
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder clientArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2);
+      clientArgument.put("kind", "Variable");
+      clientArgument.put("variableName", "client");
+      arguments.put("client", clientArgument.build());
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder compilationIdArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2);
+      compilationIdArgument.put("kind", "Variable");
+      compilationIdArgument.put("variableName", "compilationId");
+      arguments.put("compilationId", compilationIdArgument.build());
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder pageNumberArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder(2);
+      pageNumberArgument.put("kind", "Variable");
+      pageNumberArgument.put("variableName", "pageNumber");
+      arguments.put("pageNumber", pageNumberArgument.build());
       // The fourth argument is true, matching Data, which stores morePage as given and guards it
       // against null everywhere. Both the marshaller and DataMapper address this field as
       // FIELDS[0].
-      FIELDS = new k_2[] {
-        k_2.i("morePage", "morePage", arguments.a(), true, Collections.emptyList())
+      FIELDS = new ResponseField[] {
+        ResponseField.forObject("morePage", "morePage", arguments.build(), true, Collections.emptyList())
       };
     }
 
@@ -346,11 +346,11 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
     }
 
     @Override
-    public m a() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.f(FIELDS[0], morePage != null ? morePage.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], morePage != null ? morePage.marshaller() : null);
         }
       };
     }
@@ -394,17 +394,17 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements l_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final MorePage.MorePageMapper morePageFieldMapper = new MorePage.MorePageMapper();
 
       @Override
-      public Data a(n reader) {
+      public Data map(ResponseReader reader) {
         // reader.b hands the nested object's reader to the MorePageMapper. One mapper instance is
         // created per DataMapper and reused.
-        return new Data(reader.b(FIELDS[0], new n.d_2<MorePage>() {
+        return new Data(reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<MorePage>() {
           @Override
-          public MorePage a(n reader) {
-            return morePageFieldMapper.a(reader);
+          public MorePage read(ResponseReader reader) {
+            return morePageFieldMapper.map(reader);
           }
         }));
       }
@@ -417,12 +417,12 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
      * both. The only entry flagged true, widget, is also the only one the constructor stores
      * without g_2.b.
      */
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.e("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
-      k_2.j("title", "title", null, false, Collections.emptyList()),
-      k_2.i("widget", "widget", null, true, Collections.emptyList()),
-      k_2.i("tracking", "tracking", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      ResponseField.forObject("widget", "widget", null, true, Collections.emptyList()),
+      ResponseField.forObject("tracking", "tracking", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -443,13 +443,13 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
 
     public MorePage(String typename, String id, String title,
         Widget2 widget, Tracking2 tracking) {
-      this.typename = c.a.a.g.r.g_2.b(typename, "__typename == null");
-      this.id = c.a.a.g.r.g_2.b(id, "id == null");
-      this.title = c.a.a.g.r.g_2.b(title, "title == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+      this.title = com.apollographql.apollo.api.internal.Utils.checkNotNull(title, "title == null");
       // widget is stored as given and may be null. The marshaller, equals and hashCode all guard
       // it.
       this.widget = widget;
-      this.tracking = c.a.a.g.r.g_2.b(tracking, "tracking == null");
+      this.tracking = com.apollographql.apollo.api.internal.Utils.checkNotNull(tracking, "tracking == null");
     }
 
     public Widget2 widget() {
@@ -460,17 +460,17 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       return this.tracking;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
-          // id is declared through k_2.e with IdScalarType.ID, so it needs the k_2.c_2 overload.
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          // id is declared through ResponseField.e with IdScalarType.ID, so it needs the ResponseField.CustomTypeField overload.
           // MorePageMapper casts the same way when reading.
-          writer.b((k_2.c_2) FIELDS[1], id);
-          writer.e(FIELDS[2], title);
-          writer.f(FIELDS[3], widget != null ? widget.marshaller() : null);
-          writer.f(FIELDS[4], tracking.marshaller());
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], title);
+          writer.writeObject(FIELDS[3], widget != null ? widget.marshaller() : null);
+          writer.writeObject(FIELDS[4], tracking.marshaller());
         }
       };
     }
@@ -529,26 +529,26 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       return cachedHashCode;
     }
 
-    public static final class MorePageMapper implements l_2<MorePage> {
+    public static final class MorePageMapper implements ResponseFieldMapper<MorePage> {
       final Widget2.WidgetMapper widgetFieldMapper = new Widget2.WidgetMapper();
 
       final Tracking2.TrackingMapper trackingFieldMapper = new Tracking2.TrackingMapper();
 
       @Override
-      public MorePage a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
-        final String id = (String) reader.a((k_2.c_2) FIELDS[1]);
-        final String title = reader.g(FIELDS[2]);
-        final Widget2 widget = reader.b(FIELDS[3], new n.d_2<Widget2>() {
+      public MorePage map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String title = reader.readString(FIELDS[2]);
+        final Widget2 widget = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Widget2>() {
           @Override
-          public Widget2 a(n reader) {
-            return widgetFieldMapper.a(reader);
+          public Widget2 read(ResponseReader reader) {
+            return widgetFieldMapper.map(reader);
           }
         });
-        final Tracking2 tracking = reader.b(FIELDS[4], new n.d_2<Tracking2>() {
+        final Tracking2 tracking = reader.readObject(FIELDS[4], new ResponseReader.ObjectReader<Tracking2>() {
           @Override
-          public Tracking2 a(n reader) {
-            return trackingFieldMapper.a(reader);
+          public Tracking2 read(ResponseReader reader) {
+            return trackingFieldMapper.map(reader);
           }
         });
         return new MorePage(typename, id, title, widget, tracking);
@@ -557,13 +557,13 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
   }
 
   public static class Widget2 {
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.e("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
-      k_2.j("type", "type", null, false, Collections.emptyList()),
-      k_2.j("title", "title", null, false, Collections.emptyList()),
-      k_2.h("teasers", "teasers", null, true, Collections.emptyList()),
-      k_2.i("pagination", "pagination", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      ResponseField.forList("teasers", "teasers", null, true, Collections.emptyList()),
+      ResponseField.forObject("pagination", "pagination", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -590,12 +590,12 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
 
     public Widget2(String typename, String id, LayoutType type,
         String title, List<Teaser> teasers, Pagination pagination) {
-      this.typename = c.a.a.g.r.g_2.b(typename, "__typename == null");
-      this.id = c.a.a.g.r.g_2.b(id, "id == null");
-      this.type = c.a.a.g.r.g_2.b(type, "type == null");
-      this.title = c.a.a.g.r.g_2.b(title, "title == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.id = com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
+      this.type = com.apollographql.apollo.api.internal.Utils.checkNotNull(type, "type == null");
+      this.title = com.apollographql.apollo.api.internal.Utils.checkNotNull(title, "title == null");
       this.teasers = teasers;
-      this.pagination = c.a.a.g.r.g_2.b(pagination, "pagination == null");
+      this.pagination = com.apollographql.apollo.api.internal.Utils.checkNotNull(pagination, "pagination == null");
     }
 
     public String id() {
@@ -614,27 +614,27 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       return this.teasers;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
-          writer.b((k_2.c_2) FIELDS[1], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // type is written as its raw string, the inverse of LayoutType.fromRawValue in
           // WidgetMapper.
           writer.e(FIELDS[2], type.getRawValue());
-          writer.e(FIELDS[3], title);
+          writer.writeString(FIELDS[3], title);
           // teasers may be null and is passed to writer.c as is. Each item is written through its
           // own marshaller.
-          writer.c(FIELDS[4], teasers, new o.b() {
+          writer.writeList(FIELDS[4], teasers, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, o.a listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Object item : items) {
-                listItemWriter.a(((Teaser) item).marshaller());
+                listItemWriter.writeObject(((Teaser) item).marshaller());
               }
             }
           });
-          writer.f(FIELDS[5], pagination.marshaller());
+          writer.writeObject(FIELDS[5], pagination.marshaller());
         }
       };
     }
@@ -694,33 +694,33 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       return cachedHashCode;
     }
 
-    public static final class WidgetMapper implements l_2<Widget2> {
+    public static final class WidgetMapper implements ResponseFieldMapper<Widget2> {
       final Teaser.TeaserMapper teaserFieldMapper = new Teaser.TeaserMapper();
 
       final Pagination.PaginationMapper paginationFieldMapper = new Pagination.PaginationMapper();
 
       @Override
-      public Widget2 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
-        final String id = (String) reader.a((k_2.c_2) FIELDS[1]);
-        final String type = reader.g(FIELDS[2]);
-        final String title = reader.g(FIELDS[3]);
+      public Widget2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String type = reader.readString(FIELDS[2]);
+        final String title = reader.readString(FIELDS[3]);
         // Each list element is read as a nested object and mapped by the shared teaserFieldMapper.
-        final List<Teaser> teasers = reader.d(FIELDS[4], new n.c_2<Teaser>() {
+        final List<Teaser> teasers = reader.readList(FIELDS[4], new ResponseReader.ListReader<Teaser>() {
           @Override
-          public Teaser a(n.b reader) {
-            return reader.b(new n.d_2<Teaser>() {
+          public Teaser read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Teaser>() {
               @Override
-              public Teaser a(n reader) {
-                return teaserFieldMapper.a(reader);
+              public Teaser read(ResponseReader reader) {
+                return teaserFieldMapper.map(reader);
               }
             });
           }
         });
-        final Pagination pagination = reader.b(FIELDS[5], new n.d_2<Pagination>() {
+        final Pagination pagination = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Pagination>() {
           @Override
-          public Pagination a(n reader) {
-            return paginationFieldMapper.a(reader);
+          public Pagination read(ResponseReader reader) {
+            return paginationFieldMapper.map(reader);
           }
         });
         // A null raw type is passed on as null instead of going through fromRawValue.
@@ -735,11 +735,11 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
      * and the constructor stores them as given. This pageNumber is the value from the response,
      * separate from the query variable.
      */
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.g("pageSize", "pageSize", null, true, Collections.emptyList()),
-      k_2.g("pageNumber", "pageNumber", null, true, Collections.emptyList()),
-      k_2.g("totalElements", "totalElements", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("pageSize", "pageSize", null, true, Collections.emptyList()),
+      ResponseField.forInt("pageNumber", "pageNumber", null, true, Collections.emptyList()),
+      ResponseField.forInt("totalElements", "totalElements", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -758,20 +758,20 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
 
     public Pagination(String typename, Integer pageSize,
         Integer pageNumber, Integer totalElements) {
-      this.typename = c.a.a.g.r.g_2.b(typename, "__typename == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.pageSize = pageSize;
       this.pageNumber = pageNumber;
       this.totalElements = totalElements;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
-          writer.a(FIELDS[1], pageSize);
-          writer.a(FIELDS[2], pageNumber);
-          writer.a(FIELDS[3], totalElements);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeInt(FIELDS[1], pageSize);
+          writer.writeInt(FIELDS[2], pageNumber);
+          writer.writeInt(FIELDS[3], totalElements);
         }
       };
     }
@@ -822,23 +822,23 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       return cachedHashCode;
     }
 
-    public static final class PaginationMapper implements l_2<Pagination> {
+    public static final class PaginationMapper implements ResponseFieldMapper<Pagination> {
       @Override
-      public Pagination a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
+      public Pagination map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // reader.c yields an Integer, which may be null for any of the three counts.
-        final Integer pageSize = reader.c(FIELDS[1]);
-        final Integer pageNumber = reader.c(FIELDS[2]);
-        final Integer totalElements = reader.c(FIELDS[3]);
+        final Integer pageSize = reader.readInt(FIELDS[1]);
+        final Integer pageNumber = reader.readInt(FIELDS[2]);
+        final Integer totalElements = reader.readInt(FIELDS[3]);
         return new Pagination(typename, pageSize, pageNumber, totalElements);
       }
     }
   }
 
   public static class Teaser {
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.f("__typename", "__typename", Arrays.asList(new String[] {"Teaser"}))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[] {"Teaser"}))
     };
 
     final String typename;
@@ -852,22 +852,22 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Teaser(String typename, Fragments fragments) {
-      this.typename = c.a.a.g.r.g_2.b(typename, "__typename == null");
-      this.fragments = c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Fragments fragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
+        public void marshal(ResponseWriter writer) {
           // TeaserDetail's fields go into the same writer right after __typename, so they land on
           // the teaser object itself rather than under a nested key.
-          writer.e(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -920,19 +920,19 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TeaserDetail teaserDetail) {
-        this.teaserDetail = c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        this.teaserDetail = com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
       }
 
       public TeaserDetail teaserDetail() {
         return this.teaserDetail;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TeaserDetail $teaserDetail = teaserDetail;
-            if ($teaserDetail != null) { $teaserDetail.marshaller().a(writer); }
+            if ($teaserDetail != null) { $teaserDetail.marshaller().marshal(writer); }
           }
         };
       }
@@ -978,25 +978,25 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
          * typename is accepted but unused. TeaserDetail is mapped for whatever conditional type
          * reader.e passes in.
          */
-        public Fragments a(n reader, String typename) {
-          TeaserDetail teaserDetail = teaserDetailMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        public Fragments a(ResponseReader reader, String typename) {
+          TeaserDetail teaserDetail = teaserDetailMapper.map(reader);
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new Fragments(teaserDetail);
         }
       }
     }
 
-    public static final class TeaserMapper implements l_2<Teaser> {
+    public static final class TeaserMapper implements ResponseFieldMapper<Teaser> {
       final Fragments.TeaserFragmentsMapper teaserFragmentsFieldMapper = new Fragments.TeaserFragmentsMapper();
 
       @Override
-      public Teaser a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
+      public Teaser map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // reader.e supplies the conditional type and the reader for the fragment. The result goes
         // straight into Teaser.
-        final Fragments fragmentsFragment = reader.e(FIELDS[1], new n.a<Fragments>() {
+        final Fragments fragmentsFragment = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
           @Override
-          public Fragments a(String conditionalType, n reader) {
+          public Fragments read(String conditionalType, ResponseReader reader) {
             return teaserFragmentsFieldMapper.a(reader, conditionalType);
           }
         });
@@ -1006,9 +1006,9 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
   }
 
   public static class Tracking2 {
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.f("__typename", "__typename", Arrays.asList(new String[] {"Tracking"}))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[] {"Tracking"}))
     };
 
     final String typename;
@@ -1022,22 +1022,22 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Tracking2(String typename, Fragments fragments) {
-      this.typename = c.a.a.g.r.g_2.b(typename, "__typename == null");
-      this.fragments = c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Fragments fragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
+        public void marshal(ResponseWriter writer) {
           // TrackingFragment's fields are written into the same writer after __typename,
           // flattening them onto the tracking object.
-          writer.e(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1091,19 +1091,19 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TrackingFragment trackingFragment) {
-        this.trackingFragment = c.a.a.g.r.g_2.b(trackingFragment, "trackingFragment == null");
+        this.trackingFragment = com.apollographql.apollo.api.internal.Utils.checkNotNull(trackingFragment, "trackingFragment == null");
       }
 
       public TrackingFragment trackingFragment() {
         return this.trackingFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TrackingFragment $trackingFragment = trackingFragment;
-            if ($trackingFragment != null) { $trackingFragment.marshaller().a(writer); }
+            if ($trackingFragment != null) { $trackingFragment.marshaller().marshal(writer); }
           }
         };
       }
@@ -1148,23 +1148,23 @@ public final class MorePageQuery implements c.a.a.g.i_2 {
         /**
          * typename is accepted but unused. TrackingFragment is mapped for every conditional type.
          */
-        public Fragments a(n reader, String typename) {
-          TrackingFragment trackingFragment = trackingFragmentMapper.a(reader);
-          c.a.a.g.r.g_2.b(trackingFragment, "trackingFragment == null");
+        public Fragments a(ResponseReader reader, String typename) {
+          TrackingFragment trackingFragment = trackingFragmentMapper.map(reader);
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(trackingFragment, "trackingFragment == null");
           return new Fragments(trackingFragment);
         }
       }
     }
 
-    public static final class TrackingMapper implements l_2<Tracking2> {
+    public static final class TrackingMapper implements ResponseFieldMapper<Tracking2> {
       final Fragments.TrackingFragmentsMapper trackingFragmentsFieldMapper = new Fragments.TrackingFragmentsMapper();
 
       @Override
-      public Tracking2 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
-        final Fragments fragmentsFragment = reader.e(FIELDS[1], new n.a<Fragments>() {
+      public Tracking2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final Fragments fragmentsFragment = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
           @Override
-          public Fragments a(String conditionalType, n reader) {
+          public Fragments read(String conditionalType, ResponseReader reader) {
             return trackingFragmentsFieldMapper.a(reader, conditionalType);
           }
         });

@@ -15,11 +15,11 @@ import java.util.Map;
  * The query class for the playerPage operation. It holds the bound variables, the query text and
  * the nested result types that DataMapper builds from a response.
  */
-public final class PlayerPageQuery implements c.a.a.g.i_2 {
+public final class PlayerPageQuery implements com.apollographql.apollo.api.Query {
   /**
    * The returned name must match the operation name in c(), `query playerPage`.
    */
-  public static final c.a.a.g.h_2 OPERATION_NAME = new c.a.a.g.h_2() {
+  public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
     public String name() {
       return "playerPage";
@@ -32,15 +32,15 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    * All three arguments must be non-null, including the deviceType wrapper. Whether a device type
    * is actually sent is decided later by the wrapper's b flag, not by passing null here.
    */
-  public PlayerPageQuery(String client, String clipId, c.a.a.g.c_2<String> deviceType) {
-    c.a.a.g.r.g_2.b(client, "client == null");
-    c.a.a.g.r.g_2.b(clipId, "clipId == null");
-    c.a.a.g.r.g_2.b(deviceType, "deviceType == null");
+  public PlayerPageQuery(String client, String clipId, com.apollographql.apollo.api.Input<String> deviceType) {
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(client, "client == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(clipId, "clipId == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(deviceType, "deviceType == null");
     variables = new PlayerPageVariables(client, clipId, deviceType);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     // This is a fixed 64-character literal. Nothing in this class derives it from the text that
     // c() returns, so editing the query text leaves it unchanged, and changing it leaves the text
     // unchanged.
@@ -48,7 +48,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     // The text holds the operation and every fragment it reaches. TeaserImageFragment is spread
     // only inside TeaserDetail, and TeaserZImageFragment is spread from TeaserImageFragment, image
     // and show.image. GraphQL requires each spread fragment to be defined in the same document and
@@ -257,12 +257,12 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
   }
 
   @Override
-  public c.a.a.g.h_2 name() {
+  public com.apollographql.apollo.api.OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public Object d(c.a.a.g.g_2.a data) {
+  public Object wrapData(com.apollographql.apollo.api.Operation.Data data) {
     // The argument must be a PlayerPageQuery.Data. Any other implementation of the interface makes
     // this cast throw ClassCastException.
     PlayerPageQuery.Data pageData = (PlayerPageQuery.Data) data;
@@ -271,12 +271,12 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
   }
 
   @Override
-  public c.a.a.g.l_2<PlayerPageQuery.Data> b() {
+  public com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Data> responseFieldMapper() {
     return new PlayerPageQuery.Data.DataMapper();
   }
 
   @Override
-  public PlayerPageQuery.PlayerPageVariables e() {
+  public PlayerPageQuery.PlayerPageVariables variables() {
     return variables;
   }
 
@@ -306,9 +306,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * ["Tracking"]. The mapper hands it to the reader together with a callback that builds
      * Fragments. The first entry is the one whose value is stored in typename.
      */
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("Tracking"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("Tracking"))
     };
 
     final String typename;
@@ -327,9 +327,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Tracking(String typename, Tracking.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -385,30 +385,30 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.Tracking.this.typename);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.Tracking.this.typename);
           // Fragment fields go to the same writer right after typename, not under a field of their
           // own. This keeps the output flat like the spread in the query.
-          PlayerPageQuery.Tracking.this.fragments.marshaller().a(writer);
+          PlayerPageQuery.Tracking.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class TrackingMapper implements c.a.a.g.l_2<PlayerPageQuery.Tracking> {
+    public static final class TrackingMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Tracking> {
       final PlayerPageQuery.Tracking.Fragments.Mapper fragmentsFieldMapper = new Tracking.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.Tracking a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.Tracking map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // The fragment is built from the reader handed to this callback, at the same object level
         // as typename. This mirrors the `...TrackingFragment` spread, whose fields sit beside
         // __typename in the response, not under a nested key.
-        PlayerPageQuery.Tracking.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.Tracking.Fragments>() {
+        PlayerPageQuery.Tracking.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.Tracking.Fragments>() {
           @Override
-          public PlayerPageQuery.Tracking.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.Tracking.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -430,7 +430,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TrackingFragment trackingFragment) {
-        c.a.a.g.r.g_2.b(trackingFragment, "trackingFragment == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(trackingFragment, "trackingFragment == null");
         this.trackingFragment = trackingFragment;
       }
 
@@ -475,13 +475,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             TrackingFragment fragment = PlayerPageQuery.Tracking.Fragments.this.trackingFragment;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -495,9 +495,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
          * fragment mapper that returns null fails at this point with the "trackingFragment ==
          * null" message, not later inside the constructor.
          */
-        public PlayerPageQuery.Tracking.Fragments map(c.a.a.g.n reader, String conditionalType) {
+        public PlayerPageQuery.Tracking.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
           TrackingFragment trackingFragment = trackingFragmentFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(trackingFragment, "trackingFragment == null");
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(trackingFragment, "trackingFragment == null");
           return new PlayerPageQuery.Tracking.Fragments(trackingFragment);
         }
       }
@@ -509,9 +509,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class Image {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("Image"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("Image"))
     };
 
     final String typename;
@@ -525,9 +525,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Image(String typename, Image.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -574,27 +574,27 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.Image.this.typename);
-          PlayerPageQuery.Image.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.Image.this.typename);
+          PlayerPageQuery.Image.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class ImageMapper implements c.a.a.g.l_2<PlayerPageQuery.Image> {
+    public static final class ImageMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Image> {
       final PlayerPageQuery.Image.Fragments.Mapper fragmentsFieldMapper = new Image.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.Image a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.Image map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // The fragment comes from the same reader level as typename, mirroring the spread in the
         // query.
-        PlayerPageQuery.Image.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.Image.Fragments>() {
+        PlayerPageQuery.Image.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.Image.Fragments>() {
           @Override
-          public PlayerPageQuery.Image.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.Image.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -615,7 +615,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TeaserZImageFragment teaserZImageFragment) {
-        c.a.a.g.r.g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
         this.teaserZImageFragment = teaserZImageFragment;
       }
 
@@ -658,13 +658,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             TeaserZImageFragment fragment = PlayerPageQuery.Image.Fragments.this.teaserZImageFragment;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -673,9 +673,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       public static final class Mapper {
         final TeaserZImageFragment.Mapper teaserZImageFragmentFieldMapper = new TeaserZImageFragment.Mapper();
 
-        public PlayerPageQuery.Image.Fragments map(c.a.a.g.n reader, String conditionalType) {
-          TeaserZImageFragment teaserZImageFragment = teaserZImageFragmentFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        public PlayerPageQuery.Image.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
+          TeaserZImageFragment teaserZImageFragment = teaserZImageFragmentFieldMapper.map(reader);
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
           return new PlayerPageQuery.Image.Fragments(teaserZImageFragment);
         }
       }
@@ -688,11 +688,11 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class Show {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.e("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
-      c.a.a.g.k_2.j("title", "title", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.i("image", "image", null, false, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forCustomType("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("image", "image", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -710,13 +710,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Show(String typename, String id, String title, Image1 image) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(id, "id == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.a.a.g.r.g_2.b(title, "title == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(title, "title == null");
       this.title = title;
-      c.a.a.g.r.g_2.b(image, "image == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(image, "image == null");
       this.image = image;
     }
 
@@ -771,35 +771,35 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.Show.this.typename);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.Show.this.typename);
           // The cast relies on FIELDS[1] being the id entry built with IdScalarType.ID. Moving a
           // different entry into this slot makes the cast fail at run time instead of at compile
           // time.
-          writer.b((c.a.a.g.k_2.c_2) FIELDS[1], PlayerPageQuery.Show.this.id);
-          writer.e(FIELDS[2], PlayerPageQuery.Show.this.title);
-          writer.f(FIELDS[3], PlayerPageQuery.Show.this.image.marshaller());
+          writer.writeCustom((com.apollographql.apollo.api.ResponseField.CustomTypeField) FIELDS[1], PlayerPageQuery.Show.this.id);
+          writer.writeString(FIELDS[2], PlayerPageQuery.Show.this.title);
+          writer.writeObject(FIELDS[3], PlayerPageQuery.Show.this.image.marshaller());
         }
       };
     }
 
-    public static final class ShowMapper implements c.a.a.g.l_2<PlayerPageQuery.Show> {
+    public static final class ShowMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Show> {
       final Image1.Mapper image1FieldMapper = new Image1.Mapper();
 
       @Override
-      public PlayerPageQuery.Show a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        String id = (String) reader.a((c.a.a.g.k_2.c_2) FIELDS[1]);
-        String title = reader.g(FIELDS[2]);
+      public PlayerPageQuery.Show map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        String id = (String) reader.readCustomType((com.apollographql.apollo.api.ResponseField.CustomTypeField) FIELDS[1]);
+        String title = reader.readString(FIELDS[2]);
         // show.image is required, so an absent value fails in the Show constructor with "image ==
         // null".
-        Image1 image = reader.b(FIELDS[3], new c.a.a.g.n.d_2<Image1>() {
+        Image1 image = reader.readObject(FIELDS[3], new com.apollographql.apollo.api.ResponseReader.ObjectReader<Image1>() {
           @Override
-          public Image1 a(c.a.a.g.n reader) {
-            return image1FieldMapper.a(reader);
+          public Image1 read(com.apollographql.apollo.api.ResponseReader reader) {
+            return image1FieldMapper.map(reader);
           }
         });
         return new Show(typename, id, title, image);
@@ -813,9 +813,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class NextBroadcast {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("Teaser"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("Teaser"))
     };
 
     final String typename;
@@ -829,9 +829,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public NextBroadcast(String typename, NextBroadcast.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -874,25 +874,25 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.NextBroadcast.this.typename);
-          PlayerPageQuery.NextBroadcast.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.NextBroadcast.this.typename);
+          PlayerPageQuery.NextBroadcast.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class NextBroadcastMapper implements c.a.a.g.l_2<PlayerPageQuery.NextBroadcast> {
+    public static final class NextBroadcastMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.NextBroadcast> {
       final PlayerPageQuery.NextBroadcast.Fragments.Mapper fragmentsFieldMapper = new NextBroadcast.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.NextBroadcast a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        PlayerPageQuery.NextBroadcast.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.NextBroadcast.Fragments>() {
+      public PlayerPageQuery.NextBroadcast map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        PlayerPageQuery.NextBroadcast.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.NextBroadcast.Fragments>() {
           @Override
-          public PlayerPageQuery.NextBroadcast.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.NextBroadcast.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -913,7 +913,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TeaserDetail teaserDetail) {
-        c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
         this.teaserDetail = teaserDetail;
       }
 
@@ -952,13 +952,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             TeaserDetail fragment = PlayerPageQuery.NextBroadcast.Fragments.this.teaserDetail;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -967,9 +967,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       public static final class Mapper {
         final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
 
-        public PlayerPageQuery.NextBroadcast.Fragments map(c.a.a.g.n reader, String conditionalType) {
+        public PlayerPageQuery.NextBroadcast.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
           TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.NextBroadcast.Fragments(teaserDetail);
         }
       }
@@ -981,9 +981,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class PlayerConfig {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.h("_pixelConfig", "_pixelConfig", null, false, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_pixelConfig", "_pixelConfig", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -997,11 +997,11 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public PlayerConfig(String typename, List<PlayerPageQuery.PixelConfig> pixelConfig) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       // The list itself must be present, though it may be empty. Each PixelConfig in it must carry
       // a non-null agfMetaDataSDK.
-      c.a.a.g.r.g_2.b(pixelConfig, "_pixelConfig == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(pixelConfig, "_pixelConfig == null");
       this.pixelConfig = pixelConfig;
     }
 
@@ -1048,16 +1048,16 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.PlayerConfig.this.typename);
-          writer.c(FIELDS[1], PlayerPageQuery.PlayerConfig.this.pixelConfig, new c.a.a.g.o.b() {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.PlayerConfig.this.typename);
+          writer.writeList(FIELDS[1], PlayerPageQuery.PlayerConfig.this.pixelConfig, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.PixelConfig item : (List<PlayerPageQuery.PixelConfig>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
@@ -1065,21 +1065,21 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       };
     }
 
-    public static final class PlayerConfigMapper implements c.a.a.g.l_2<PlayerPageQuery.PlayerConfig> {
+    public static final class PlayerConfigMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.PlayerConfig> {
       final PlayerPageQuery.PixelConfig.PixelConfigMapper pixelConfigFieldMapper = new PixelConfig.PixelConfigMapper();
 
       @Override
-      public PlayerPageQuery.PlayerConfig a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.PlayerConfig map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // List items are mapped one at a time through the nested callback, each with its own
         // reader. The list keeps the response order.
-        List<PlayerPageQuery.PixelConfig> pixelConfig = reader.d(FIELDS[1], new c.a.a.g.n.c_2<PlayerPageQuery.PixelConfig>() {
+        List<PlayerPageQuery.PixelConfig> pixelConfig = reader.readList(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ListReader<PlayerPageQuery.PixelConfig>() {
           @Override
-          public PlayerPageQuery.PixelConfig a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<PlayerPageQuery.PixelConfig>() {
+          public PlayerPageQuery.PixelConfig read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.PixelConfig>() {
               @Override
-              public PlayerPageQuery.PixelConfig a(c.a.a.g.n reader) {
-                return pixelConfigFieldMapper.a(reader);
+              public PlayerPageQuery.PixelConfig read(com.apollographql.apollo.api.ResponseReader reader) {
+                return pixelConfigFieldMapper.map(reader);
               }
             });
           }
@@ -1096,10 +1096,10 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class MediaStreamOne {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.j("_quality", "_quality", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("_stream", "_stream", null, true, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("_quality", "_quality", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_stream", "_stream", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1119,7 +1119,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * below handle null for both.
      */
     public MediaStreamOne(String typename, String quality, List<String> stream) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.quality = quality;
       this.stream = stream;
@@ -1179,18 +1179,18 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.MediaStreamOne.this.typename);
-          writer.e(FIELDS[1], PlayerPageQuery.MediaStreamOne.this.quality);
-          writer.c(FIELDS[2], PlayerPageQuery.MediaStreamOne.this.stream, new c.a.a.g.o.b() {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.MediaStreamOne.this.typename);
+          writer.writeString(FIELDS[1], PlayerPageQuery.MediaStreamOne.this.quality);
+          writer.writeList(FIELDS[2], PlayerPageQuery.MediaStreamOne.this.stream, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               // Items are handed over as plain strings, matching how MediaStreamMapper reads them.
               for (String item : (List<String>) items) {
-                  writer.b(item);
+                  writer.writeString(item);
               }
             }
           });
@@ -1198,16 +1198,16 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       };
     }
 
-    public static final class MediaStreamOneMapper implements c.a.a.g.l_2<PlayerPageQuery.MediaStreamOne> {
+    public static final class MediaStreamOneMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.MediaStreamOne> {
       @Override
-      public PlayerPageQuery.MediaStreamOne a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        String quality = reader.g(FIELDS[1]);
+      public PlayerPageQuery.MediaStreamOne map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        String quality = reader.readString(FIELDS[1]);
         // Stream entries are taken as plain strings, one per list item, with no per-item object.
-        List<String> stream = reader.d(FIELDS[2], new c.a.a.g.n.c_2<String>() {
+        List<String> stream = reader.readList(FIELDS[2], new com.apollographql.apollo.api.ResponseReader.ListReader<String>() {
           @Override
-          public String a(c.a.a.g.n.b reader) {
-            return reader.a();
+          public String read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readString();
           }
         });
         return new MediaStreamOne(typename, quality, stream);
@@ -1221,9 +1221,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class MediaArrayOne {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.h("_mediaStreamArray", "_mediaStreamArray", null, true, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_mediaStreamArray", "_mediaStreamArray", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1241,7 +1241,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * empty one, since an empty list has hash 1 while null adds 0.
      */
     public MediaArrayOne(String typename, List<MediaStreamOne> mediaStreamArray) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.mediaStreamArray = mediaStreamArray;
     }
@@ -1293,16 +1293,16 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.MediaArrayOne.this.typename);
-          writer.c(FIELDS[1], PlayerPageQuery.MediaArrayOne.this.mediaStreamArray, new c.a.a.g.o.b() {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.MediaArrayOne.this.typename);
+          writer.writeList(FIELDS[1], PlayerPageQuery.MediaArrayOne.this.mediaStreamArray, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.MediaStreamOne item : (List<PlayerPageQuery.MediaStreamOne>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
@@ -1310,19 +1310,19 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       };
     }
 
-    public static final class MediaArrayOneMapper implements c.a.a.g.l_2<PlayerPageQuery.MediaArrayOne> {
+    public static final class MediaArrayOneMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.MediaArrayOne> {
       final PlayerPageQuery.MediaStreamOne.MediaStreamOneMapper mediaStreamOneFieldMapper = new MediaStreamOne.MediaStreamOneMapper();
 
       @Override
-      public PlayerPageQuery.MediaArrayOne a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        List<PlayerPageQuery.MediaStreamOne> mediaStreamArray = reader.d(FIELDS[1], new c.a.a.g.n.c_2<PlayerPageQuery.MediaStreamOne>() {
+      public PlayerPageQuery.MediaArrayOne map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        List<PlayerPageQuery.MediaStreamOne> mediaStreamArray = reader.readList(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ListReader<PlayerPageQuery.MediaStreamOne>() {
           @Override
-          public PlayerPageQuery.MediaStreamOne a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<PlayerPageQuery.MediaStreamOne>() {
+          public PlayerPageQuery.MediaStreamOne read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.MediaStreamOne>() {
               @Override
-              public PlayerPageQuery.MediaStreamOne a(c.a.a.g.n reader) {
-                return mediaStreamOneFieldMapper.a(reader);
+              public PlayerPageQuery.MediaStreamOne read(com.apollographql.apollo.api.ResponseReader reader) {
+                return mediaStreamOneFieldMapper.map(reader);
               }
             });
           }
@@ -1338,10 +1338,10 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class AlternativeMediaArray {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.h("_type", "_type", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("_mediaArray", "_mediaArray", null, true, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_type", "_type", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_mediaArray", "_mediaArray", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1358,7 +1358,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
 
     public AlternativeMediaArray(String typename, List<String> type,
         List<MediaArrayOne> mediaArray) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.type = type;
       this.mediaArray = mediaArray;
@@ -1417,24 +1417,24 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.AlternativeMediaArray.this.typename);
-          writer.c(FIELDS[1], PlayerPageQuery.AlternativeMediaArray.this.type, new c.a.a.g.o.b() {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.AlternativeMediaArray.this.typename);
+          writer.writeList(FIELDS[1], PlayerPageQuery.AlternativeMediaArray.this.type, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (String item : (List<String>) items) {
-                  writer.b(item);
+                  writer.writeString(item);
               }
             }
           });
-          writer.c(FIELDS[2], PlayerPageQuery.AlternativeMediaArray.this.mediaArray, new c.a.a.g.o.b() {
+          writer.writeList(FIELDS[2], PlayerPageQuery.AlternativeMediaArray.this.mediaArray, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.MediaArrayOne item : (List<PlayerPageQuery.MediaArrayOne>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
@@ -1442,26 +1442,26 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       };
     }
 
-    public static final class AlternativeMediaArrayMapper implements c.a.a.g.l_2<PlayerPageQuery.AlternativeMediaArray> {
+    public static final class AlternativeMediaArrayMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.AlternativeMediaArray> {
       final PlayerPageQuery.MediaArrayOne.MediaArrayOneMapper mediaArrayOneFieldMapper = new MediaArrayOne.MediaArrayOneMapper();
 
       @Override
-      public PlayerPageQuery.AlternativeMediaArray a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.AlternativeMediaArray map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // _type is a list of strings, read item by item like _stream.
-        List<String> type = reader.d(FIELDS[1], new c.a.a.g.n.c_2<String>() {
+        List<String> type = reader.readList(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ListReader<String>() {
           @Override
-          public String a(c.a.a.g.n.b reader) {
-            return reader.a();
+          public String read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readString();
           }
         });
-        List<PlayerPageQuery.MediaArrayOne> mediaArray = reader.d(FIELDS[2], new c.a.a.g.n.c_2<PlayerPageQuery.MediaArrayOne>() {
+        List<PlayerPageQuery.MediaArrayOne> mediaArray = reader.readList(FIELDS[2], new com.apollographql.apollo.api.ResponseReader.ListReader<PlayerPageQuery.MediaArrayOne>() {
           @Override
-          public PlayerPageQuery.MediaArrayOne a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<PlayerPageQuery.MediaArrayOne>() {
+          public PlayerPageQuery.MediaArrayOne read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.MediaArrayOne>() {
               @Override
-              public PlayerPageQuery.MediaArrayOne a(c.a.a.g.n reader) {
-                return mediaArrayOneFieldMapper.a(reader);
+              public PlayerPageQuery.MediaArrayOne read(com.apollographql.apollo.api.ResponseReader reader) {
+                return mediaArrayOneFieldMapper.map(reader);
               }
             });
           }
@@ -1476,10 +1476,10 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class MediaStream {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.j("_quality", "_quality", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("_stream", "_stream", null, true, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("_quality", "_quality", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_stream", "_stream", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1495,7 +1495,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public MediaStream(String typename, String quality, List<String> stream) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.quality = quality;
       this.stream = stream;
@@ -1549,17 +1549,17 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.MediaStream.this.typename);
-          writer.e(FIELDS[1], PlayerPageQuery.MediaStream.this.quality);
-          writer.c(FIELDS[2], PlayerPageQuery.MediaStream.this.stream, new c.a.a.g.o.b() {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.MediaStream.this.typename);
+          writer.writeString(FIELDS[1], PlayerPageQuery.MediaStream.this.quality);
+          writer.writeList(FIELDS[2], PlayerPageQuery.MediaStream.this.stream, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (String item : (List<String>) items) {
-                  writer.b(item);
+                  writer.writeString(item);
               }
             }
           });
@@ -1567,15 +1567,15 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       };
     }
 
-    public static final class MediaStreamMapper implements c.a.a.g.l_2<PlayerPageQuery.MediaStream> {
+    public static final class MediaStreamMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.MediaStream> {
       @Override
-      public PlayerPageQuery.MediaStream a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        String quality = reader.g(FIELDS[1]);
-        List<String> stream = reader.d(FIELDS[2], new c.a.a.g.n.c_2<String>() {
+      public PlayerPageQuery.MediaStream map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        String quality = reader.readString(FIELDS[1]);
+        List<String> stream = reader.readList(FIELDS[2], new com.apollographql.apollo.api.ResponseReader.ListReader<String>() {
           @Override
-          public String a(c.a.a.g.n.b reader) {
-            return reader.a();
+          public String read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readString();
           }
         });
         return new MediaStream(typename, quality, stream);
@@ -1589,10 +1589,10 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class MediaArray {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.g("_plugin", "_plugin", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("_mediaStreamArray", "_mediaStreamArray", null, true, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forInt("_plugin", "_plugin", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_mediaStreamArray", "_mediaStreamArray", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1611,7 +1611,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * plugin and mediaStreamArray may be null, and a null plugin is distinct from 0.
      */
     public MediaArray(String typename, Integer plugin, List<MediaStream> mediaStreamArray) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.plugin = plugin;
       this.mediaStreamArray = mediaStreamArray;
@@ -1665,17 +1665,17 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.MediaArray.this.typename);
-          writer.a(FIELDS[1], PlayerPageQuery.MediaArray.this.plugin);
-          writer.c(FIELDS[2], PlayerPageQuery.MediaArray.this.mediaStreamArray, new c.a.a.g.o.b() {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.MediaArray.this.typename);
+          writer.writeInt(FIELDS[1], PlayerPageQuery.MediaArray.this.plugin);
+          writer.writeList(FIELDS[2], PlayerPageQuery.MediaArray.this.mediaStreamArray, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.MediaStream item : (List<PlayerPageQuery.MediaStream>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
@@ -1683,21 +1683,21 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       };
     }
 
-    public static final class MediaArrayMapper implements c.a.a.g.l_2<PlayerPageQuery.MediaArray> {
+    public static final class MediaArrayMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.MediaArray> {
       final PlayerPageQuery.MediaStream.MediaStreamMapper mediaStreamFieldMapper = new MediaStream.MediaStreamMapper();
 
       @Override
-      public PlayerPageQuery.MediaArray a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.MediaArray map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // An absent _plugin stays null here. Nothing maps it to a default number.
-        Integer plugin = reader.c(FIELDS[1]);
-        List<PlayerPageQuery.MediaStream> mediaStreamArray = reader.d(FIELDS[2], new c.a.a.g.n.c_2<PlayerPageQuery.MediaStream>() {
+        Integer plugin = reader.readInt(FIELDS[1]);
+        List<PlayerPageQuery.MediaStream> mediaStreamArray = reader.readList(FIELDS[2], new com.apollographql.apollo.api.ResponseReader.ListReader<PlayerPageQuery.MediaStream>() {
           @Override
-          public PlayerPageQuery.MediaStream a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<PlayerPageQuery.MediaStream>() {
+          public PlayerPageQuery.MediaStream read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.MediaStream>() {
               @Override
-              public PlayerPageQuery.MediaStream a(c.a.a.g.n reader) {
-                return mediaStreamFieldMapper.a(reader);
+              public PlayerPageQuery.MediaStream read(com.apollographql.apollo.api.ResponseReader reader) {
+                return mediaStreamFieldMapper.map(reader);
               }
             });
           }
@@ -1718,14 +1718,14 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * They match the primitive isLive and the constructor's non-null check on
      * alternativeMediaArray. The other four may be null.
      */
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.j("_subtitleWebVTTUrl", "_subtitleWebVTTUrl", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.j("_subtitleUrl", "_subtitleUrl", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.d("_isLive", "_isLive", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.h("_mediaArray", "_mediaArray", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("_alternativeMediaArray", "_alternativeMediaArray", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.g("_duration", "_duration", null, true, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("_subtitleWebVTTUrl", "_subtitleWebVTTUrl", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("_subtitleUrl", "_subtitleUrl", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forBoolean("_isLive", "_isLive", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_mediaArray", "_mediaArray", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("_alternativeMediaArray", "_alternativeMediaArray", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forInt("_duration", "_duration", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1756,7 +1756,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     public MediaCollection(String typename, String subtitleWebVTTUrl,
         String subtitleUrl, boolean isLive, List<MediaArray> mediaArray,
         List<AlternativeMediaArray> alternativeMediaArray, Integer duration) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.subtitleWebVTTUrl = subtitleWebVTTUrl;
       this.subtitleUrl = subtitleUrl;
@@ -1764,7 +1764,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       this.mediaArray = mediaArray;
       // Only alternativeMediaArray is required among the lists. mediaArray, just above, may be
       // null. Equals and hashCode treat the two differently for that reason.
-      c.a.a.g.r.g_2.b(alternativeMediaArray, "_alternativeMediaArray == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(alternativeMediaArray, "_alternativeMediaArray == null");
       this.alternativeMediaArray = alternativeMediaArray;
       this.duration = duration;
     }
@@ -1851,71 +1851,71 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.MediaCollection.this.typename);
-          writer.e(FIELDS[1], PlayerPageQuery.MediaCollection.this.subtitleWebVTTUrl);
-          writer.e(FIELDS[2], PlayerPageQuery.MediaCollection.this.subtitleUrl);
-          writer.d(FIELDS[3], PlayerPageQuery.MediaCollection.this.isLive);
-          writer.c(FIELDS[4], PlayerPageQuery.MediaCollection.this.mediaArray, new c.a.a.g.o.b() {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.MediaCollection.this.typename);
+          writer.writeString(FIELDS[1], PlayerPageQuery.MediaCollection.this.subtitleWebVTTUrl);
+          writer.writeString(FIELDS[2], PlayerPageQuery.MediaCollection.this.subtitleUrl);
+          writer.writeBoolean(FIELDS[3], PlayerPageQuery.MediaCollection.this.isLive);
+          writer.writeList(FIELDS[4], PlayerPageQuery.MediaCollection.this.mediaArray, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.MediaArray item : (List<PlayerPageQuery.MediaArray>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
-          writer.c(FIELDS[5], PlayerPageQuery.MediaCollection.this.alternativeMediaArray, new c.a.a.g.o.b() {
+          writer.writeList(FIELDS[5], PlayerPageQuery.MediaCollection.this.alternativeMediaArray, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.AlternativeMediaArray item : (List<PlayerPageQuery.AlternativeMediaArray>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
-          writer.a(FIELDS[6], PlayerPageQuery.MediaCollection.this.duration);
+          writer.writeInt(FIELDS[6], PlayerPageQuery.MediaCollection.this.duration);
         }
       };
     }
 
-    public static final class MediaCollectionMapper implements c.a.a.g.l_2<PlayerPageQuery.MediaCollection> {
+    public static final class MediaCollectionMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.MediaCollection> {
       final PlayerPageQuery.MediaArray.MediaArrayMapper mediaArrayFieldMapper = new MediaArray.MediaArrayMapper();
 
       final PlayerPageQuery.AlternativeMediaArray.AlternativeMediaArrayMapper alternativeMediaArrayFieldMapper = new AlternativeMediaArray.AlternativeMediaArrayMapper();
 
       @Override
-      public PlayerPageQuery.MediaCollection a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        String subtitleWebVTTUrl = reader.g(FIELDS[1]);
-        String subtitleUrl = reader.g(FIELDS[2]);
+      public PlayerPageQuery.MediaCollection map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        String subtitleWebVTTUrl = reader.readString(FIELDS[1]);
+        String subtitleUrl = reader.readString(FIELDS[2]);
         // isLive is read into a primitive, matching the false flag on its FIELDS entry.
-        boolean isLive = reader.f(FIELDS[3]);
-        List<PlayerPageQuery.MediaArray> mediaArray = reader.d(FIELDS[4], new c.a.a.g.n.c_2<PlayerPageQuery.MediaArray>() {
+        boolean isLive = reader.readBoolean(FIELDS[3]);
+        List<PlayerPageQuery.MediaArray> mediaArray = reader.readList(FIELDS[4], new com.apollographql.apollo.api.ResponseReader.ListReader<PlayerPageQuery.MediaArray>() {
           @Override
-          public PlayerPageQuery.MediaArray a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<PlayerPageQuery.MediaArray>() {
+          public PlayerPageQuery.MediaArray read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.MediaArray>() {
               @Override
-              public PlayerPageQuery.MediaArray a(c.a.a.g.n reader) {
-                return mediaArrayFieldMapper.a(reader);
+              public PlayerPageQuery.MediaArray read(com.apollographql.apollo.api.ResponseReader reader) {
+                return mediaArrayFieldMapper.map(reader);
               }
             });
           }
         });
-        List<PlayerPageQuery.AlternativeMediaArray> alternativeMediaArray = reader.d(FIELDS[5], new c.a.a.g.n.c_2<PlayerPageQuery.AlternativeMediaArray>() {
+        List<PlayerPageQuery.AlternativeMediaArray> alternativeMediaArray = reader.readList(FIELDS[5], new com.apollographql.apollo.api.ResponseReader.ListReader<PlayerPageQuery.AlternativeMediaArray>() {
           @Override
-          public PlayerPageQuery.AlternativeMediaArray a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<PlayerPageQuery.AlternativeMediaArray>() {
+          public PlayerPageQuery.AlternativeMediaArray read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.AlternativeMediaArray>() {
               @Override
-              public PlayerPageQuery.AlternativeMediaArray a(c.a.a.g.n reader) {
-                return alternativeMediaArrayFieldMapper.a(reader);
+              public PlayerPageQuery.AlternativeMediaArray read(com.apollographql.apollo.api.ResponseReader reader) {
+                return alternativeMediaArrayFieldMapper.map(reader);
               }
             });
           }
         });
         // An absent _duration stays null, so callers must null-check before unboxing to int.
-        Integer duration = reader.c(FIELDS[6]);
+        Integer duration = reader.readInt(FIELDS[6]);
         return new MediaCollection(typename, subtitleWebVTTUrl, subtitleUrl, isLive, mediaArray, alternativeMediaArray, duration);
       }
     }
@@ -1926,9 +1926,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class PixelConfig {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.i("agfMetaDataSDK", "agfMetaDataSDK", null, false, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("agfMetaDataSDK", "agfMetaDataSDK", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -1942,9 +1942,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public PixelConfig(String typename, PlayerPageQuery.AgfMetaDataSDK1 agfMetaDataSDK) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(agfMetaDataSDK, "agfMetaDataSDK == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(agfMetaDataSDK, "agfMetaDataSDK == null");
       this.agfMetaDataSDK = agfMetaDataSDK;
     }
 
@@ -1992,27 +1992,27 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.PixelConfig.this.typename);
-          writer.f(FIELDS[1], PlayerPageQuery.PixelConfig.this.agfMetaDataSDK.marshaller());
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.PixelConfig.this.typename);
+          writer.writeObject(FIELDS[1], PlayerPageQuery.PixelConfig.this.agfMetaDataSDK.marshaller());
         }
       };
     }
 
-    public static final class PixelConfigMapper implements c.a.a.g.l_2<PlayerPageQuery.PixelConfig> {
+    public static final class PixelConfigMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.PixelConfig> {
       final PlayerPageQuery.AgfMetaDataSDK1.AgfMetaDataSDK1Mapper agfMetaDataSDK1FieldMapper = new AgfMetaDataSDK1.AgfMetaDataSDK1Mapper();
 
       @Override
-      public PlayerPageQuery.PixelConfig a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.PixelConfig map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // agfMetaDataSDK is required. A null here fails in the PixelConfig constructor.
-        PlayerPageQuery.AgfMetaDataSDK1 agfMetaDataSDK = reader.b(FIELDS[1], new c.a.a.g.n.d_2<PlayerPageQuery.AgfMetaDataSDK1>() {
+        PlayerPageQuery.AgfMetaDataSDK1 agfMetaDataSDK = reader.readObject(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.AgfMetaDataSDK1>() {
           @Override
-          public PlayerPageQuery.AgfMetaDataSDK1 a(c.a.a.g.n reader) {
-            return agfMetaDataSDK1FieldMapper.a(reader);
+          public PlayerPageQuery.AgfMetaDataSDK1 read(com.apollographql.apollo.api.ResponseReader reader) {
+            return agfMetaDataSDK1FieldMapper.map(reader);
           }
         });
         return new PixelConfig(typename, agfMetaDataSDK);
@@ -2025,9 +2025,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class PublicationService {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.j("partner", "partner", null, true, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("partner", "partner", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -2044,7 +2044,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * partner may be null. Only typename is required.
      */
     public PublicationService(String typename, String partner) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.partner = partner;
     }
@@ -2092,21 +2092,21 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.PublicationService.this.typename);
-          writer.e(FIELDS[1], PlayerPageQuery.PublicationService.this.partner);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.PublicationService.this.typename);
+          writer.writeString(FIELDS[1], PlayerPageQuery.PublicationService.this.partner);
         }
       };
     }
 
-    public static final class PublicationServiceMapper implements c.a.a.g.l_2<PlayerPageQuery.PublicationService> {
+    public static final class PublicationServiceMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.PublicationService> {
       @Override
-      public PlayerPageQuery.PublicationService a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        String partner = reader.g(FIELDS[1]);
+      public PlayerPageQuery.PublicationService map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        String partner = reader.readString(FIELDS[1]);
         return new PublicationService(typename, partner);
       }
     }
@@ -2117,9 +2117,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class Replay {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("Teaser"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("Teaser"))
     };
 
     final String typename;
@@ -2133,9 +2133,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Replay(String typename, Replay.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -2178,26 +2178,26 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.Replay.this.typename);
-          PlayerPageQuery.Replay.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.Replay.this.typename);
+          PlayerPageQuery.Replay.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class ReplayMapper implements c.a.a.g.l_2<PlayerPageQuery.Replay> {
+    public static final class ReplayMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Replay> {
       final PlayerPageQuery.Replay.Fragments.Mapper fragmentsFieldMapper = new Replay.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.Replay a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.Replay map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // The fragment is read at the same level as typename, like the other teaser-list entries.
-        PlayerPageQuery.Replay.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.Replay.Fragments>() {
+        PlayerPageQuery.Replay.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.Replay.Fragments>() {
           @Override
-          public PlayerPageQuery.Replay.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.Replay.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -2215,7 +2215,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TeaserDetail teaserDetail) {
-        c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
         this.teaserDetail = teaserDetail;
       }
 
@@ -2254,13 +2254,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             TeaserDetail fragment = PlayerPageQuery.Replay.Fragments.this.teaserDetail;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -2269,9 +2269,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       public static final class Mapper {
         final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
 
-        public PlayerPageQuery.Replay.Fragments map(c.a.a.g.n reader, String conditionalType) {
+        public PlayerPageQuery.Replay.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
           TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.Replay.Fragments(teaserDetail);
         }
       }
@@ -2284,9 +2284,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class AgfMetaDataSDK1 {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("AgfMetaDataSDK"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("AgfMetaDataSDK"))
     };
 
     final String typename;
@@ -2300,9 +2300,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public AgfMetaDataSDK1(String typename, AgfMetaDataSDK1.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -2351,27 +2351,27 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.AgfMetaDataSDK1.this.typename);
-          PlayerPageQuery.AgfMetaDataSDK1.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.AgfMetaDataSDK1.this.typename);
+          PlayerPageQuery.AgfMetaDataSDK1.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class AgfMetaDataSDK1Mapper implements c.a.a.g.l_2<PlayerPageQuery.AgfMetaDataSDK1> {
+    public static final class AgfMetaDataSDK1Mapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.AgfMetaDataSDK1> {
       final PlayerPageQuery.AgfMetaDataSDK1.Fragments.Mapper fragmentsFieldMapper = new AgfMetaDataSDK1.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.AgfMetaDataSDK1 a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.AgfMetaDataSDK1 map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // The type-condition entry carries ["AgfMetaDataSDK"], and the fragment is read at the
         // same level as typename.
-        PlayerPageQuery.AgfMetaDataSDK1.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.AgfMetaDataSDK1.Fragments>() {
+        PlayerPageQuery.AgfMetaDataSDK1.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.AgfMetaDataSDK1.Fragments>() {
           @Override
-          public PlayerPageQuery.AgfMetaDataSDK1.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.AgfMetaDataSDK1.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -2392,7 +2392,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(NielsenFragment nielsenFragment) {
-        c.a.a.g.r.g_2.b(nielsenFragment, "nielsenFragment == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(nielsenFragment, "nielsenFragment == null");
         this.nielsenFragment = nielsenFragment;
       }
 
@@ -2437,13 +2437,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             NielsenFragment fragment = PlayerPageQuery.AgfMetaDataSDK1.Fragments.this.nielsenFragment;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -2452,9 +2452,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       public static final class Mapper {
         final NielsenFragment.Mapper nielsenFragmentFieldMapper = new NielsenFragment.Mapper();
 
-        public PlayerPageQuery.AgfMetaDataSDK1.Fragments map(c.a.a.g.n reader, String conditionalType) {
-          NielsenFragment nielsenFragment = nielsenFragmentFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(nielsenFragment, "nielsenFragment == null");
+        public PlayerPageQuery.AgfMetaDataSDK1.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
+          NielsenFragment nielsenFragment = nielsenFragmentFieldMapper.map(reader);
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(nielsenFragment, "nielsenFragment == null");
           return new PlayerPageQuery.AgfMetaDataSDK1.Fragments(nielsenFragment);
         }
       }
@@ -2466,9 +2466,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class Recommendation {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("Teaser"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("Teaser"))
     };
 
     final String typename;
@@ -2482,9 +2482,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Recommendation(String typename, Recommendation.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -2531,25 +2531,25 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.Recommendation.this.typename);
-          PlayerPageQuery.Recommendation.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.Recommendation.this.typename);
+          PlayerPageQuery.Recommendation.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class RecommendationMapper implements c.a.a.g.l_2<PlayerPageQuery.Recommendation> {
+    public static final class RecommendationMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Recommendation> {
       final PlayerPageQuery.Recommendation.Fragments.Mapper fragmentsFieldMapper = new Recommendation.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.Recommendation a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        PlayerPageQuery.Recommendation.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.Recommendation.Fragments>() {
+      public PlayerPageQuery.Recommendation map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        PlayerPageQuery.Recommendation.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.Recommendation.Fragments>() {
           @Override
-          public PlayerPageQuery.Recommendation.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.Recommendation.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -2567,7 +2567,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TeaserDetail teaserDetail) {
-        c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
         this.teaserDetail = teaserDetail;
       }
 
@@ -2610,13 +2610,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             TeaserDetail fragment = PlayerPageQuery.Recommendation.Fragments.this.teaserDetail;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -2625,10 +2625,10 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       public static final class Mapper {
         final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
 
-        public PlayerPageQuery.Recommendation.Fragments map(c.a.a.g.n reader,
+        public PlayerPageQuery.Recommendation.Fragments map(com.apollographql.apollo.api.ResponseReader reader,
             String conditionalType) {
           TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.Recommendation.Fragments(teaserDetail);
         }
       }
@@ -2640,9 +2640,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class Relate {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("Teaser"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("Teaser"))
     };
 
     final String typename;
@@ -2656,9 +2656,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Relate(String typename, Relate.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -2705,25 +2705,25 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.Relate.this.typename);
-          PlayerPageQuery.Relate.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.Relate.this.typename);
+          PlayerPageQuery.Relate.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class RelateMapper implements c.a.a.g.l_2<PlayerPageQuery.Relate> {
+    public static final class RelateMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Relate> {
       final PlayerPageQuery.Relate.Fragments.Mapper fragmentsFieldMapper = new Relate.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.Relate a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
-        PlayerPageQuery.Relate.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.Relate.Fragments>() {
+      public PlayerPageQuery.Relate map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
+        PlayerPageQuery.Relate.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.Relate.Fragments>() {
           @Override
-          public PlayerPageQuery.Relate.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.Relate.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -2741,7 +2741,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TeaserDetail teaserDetail) {
-        c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
         this.teaserDetail = teaserDetail;
       }
 
@@ -2784,13 +2784,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             TeaserDetail fragment = PlayerPageQuery.Relate.Fragments.this.teaserDetail;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -2799,10 +2799,10 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       public static final class Mapper {
         final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
 
-        public PlayerPageQuery.Relate.Fragments map(c.a.a.g.n reader,
+        public PlayerPageQuery.Relate.Fragments map(com.apollographql.apollo.api.ResponseReader reader,
             String conditionalType) {
           TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.Relate.Fragments(teaserDetail);
         }
       }
@@ -2813,37 +2813,37 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    * This is the root of a response. It holds only playerPage, which may be null.
    */
   @SuppressWarnings("unused")
-  public static class Data implements c.a.a.g.g_2.a {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Assigned once in the static block below, before any Data is built.
      */
-    static final c.a.a.g.k_2[] FIELDS;
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS;
 
     // Field arguments bind the query variables client, clipId and deviceType.
     static {
       // The array has one slot because the operation selects a single root field, playerPage.
-      c.a.a.g.k_2[] fields = new c.a.a.g.k_2[1];
+      com.apollographql.apollo.api.ResponseField[] fields = new com.apollographql.apollo.api.ResponseField[1];
       // Three arguments follow, one for each variable declared in c().
-      c.a.a.g.r.f_2 arguments = new c.a.a.g.r.f_2<>(3);
-      c.a.a.g.r.f_2 clientArgument = new c.a.a.g.r.f_2<>(2);
-      clientArgument.b("kind", "Variable");
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder arguments = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(3);
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder clientArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
+      clientArgument.put("kind", "Variable");
       // Each variableName must equal a $-variable declared in c() ($client, $clipId, $deviceType)
       // and a key put into PlayerPageVariables.valueMap. Renaming one of the three without the
       // others breaks the binding.
-      clientArgument.b("variableName", "client");
-      arguments.b("client", clientArgument.a());
-      c.a.a.g.r.f_2 clipIdArgument = new c.a.a.g.r.f_2<>(2);
-      clipIdArgument.b("kind", "Variable");
-      clipIdArgument.b("variableName", "clipId");
-      arguments.b("clipId", clipIdArgument.a());
-      c.a.a.g.r.f_2 deviceTypeArgument = new c.a.a.g.r.f_2<>(2);
-      deviceTypeArgument.b("kind", "Variable");
-      deviceTypeArgument.b("variableName", "deviceType");
-      arguments.b("deviceType", deviceTypeArgument.a());
+      clientArgument.put("variableName", "client");
+      arguments.put("client", clientArgument.build());
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder clipIdArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
+      clipIdArgument.put("kind", "Variable");
+      clipIdArgument.put("variableName", "clipId");
+      arguments.put("clipId", clipIdArgument.build());
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder deviceTypeArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
+      deviceTypeArgument.put("kind", "Variable");
+      deviceTypeArgument.put("variableName", "deviceType");
+      arguments.put("deviceType", deviceTypeArgument.build());
       // The playerPage root field is the only entry and is flagged true. This matches Data, which
       // is the one type here that accepts a null playerPage and passes null on to the writer
       // instead of failing in its constructor.
-      fields[0] = c.a.a.g.k_2.i("playerPage", "playerPage", arguments.a(), true, Collections.emptyList());
+      fields[0] = com.apollographql.apollo.api.ResponseField.forObject("playerPage", "playerPage", arguments.build(), true, Collections.emptyList());
       FIELDS = fields;
     }
 
@@ -2868,13 +2868,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     }
 
     @Override
-    public c.a.a.g.m a() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
           // Data allows a null playerPage, so null is passed to the writer instead of a
           // marshaller.
-          writer.f(FIELDS[0], playerPage != null ? playerPage.marshaller() : null);
+          writer.writeObject(FIELDS[0], playerPage != null ? playerPage.marshaller() : null);
         }
       };
     }
@@ -2916,16 +2916,16 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public static final class DataMapper implements c.a.a.g.l_2<PlayerPageQuery.Data> {
+    public static final class DataMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Data> {
       final PlayerPageQuery.PlayerPage.PlayerPageMapper playerPageFieldMapper = new PlayerPage.PlayerPageMapper();
 
       @Override
-      public PlayerPageQuery.Data a(c.a.a.g.n reader) {
+      public PlayerPageQuery.Data map(com.apollographql.apollo.api.ResponseReader reader) {
         // The mapper does not check for null. A missing playerPage becomes a Data holding null.
-        PlayerPageQuery.PlayerPage playerPage = reader.b(FIELDS[0], new c.a.a.g.n.d_2<PlayerPageQuery.PlayerPage>() {
+        PlayerPageQuery.PlayerPage playerPage = reader.readObject(FIELDS[0], new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerPageQuery.PlayerPage>() {
           @Override
-          public PlayerPageQuery.PlayerPage a(c.a.a.g.n reader) {
-            return playerPageFieldMapper.a(reader);
+          public PlayerPageQuery.PlayerPage read(com.apollographql.apollo.api.ResponseReader reader) {
+            return playerPageFieldMapper.map(reader);
           }
         });
         return new Data(playerPage);
@@ -2946,26 +2946,26 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * boolean after the null argument is true exactly for the fields the constructor lets be null:
      * geoblocked through synopsis, mediaCollection, the four lists, image and show.
      */
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.e("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
-      c.a.a.g.k_2.j("title", "title", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.d("geoblocked", "geoblocked", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.j("maturityContentRating", "maturityContentRating", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.d("blockedByFsk", "blockedByFsk", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.j("broadcastedOn", "broadcastedOn", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.j("availableTo", "availableTo", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.j("synopsis", "synopsis", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.i("publicationService", "publicationService", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.i("mediaCollection", "mediaCollection", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.i("playerConfig", "playerConfig", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.h("relates", "relates", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("replays", "replays", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("nextBroadcasts", "nextBroadcasts", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.h("recommendations", "recommendations", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.i("image", "image", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.i("show", "show", null, true, Collections.emptyList()),
-      c.a.a.g.k_2.i("tracking", "tracking", null, false, Collections.emptyList())
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forCustomType("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forBoolean("geoblocked", "geoblocked", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("maturityContentRating", "maturityContentRating", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forBoolean("blockedByFsk", "blockedByFsk", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("broadcastedOn", "broadcastedOn", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("availableTo", "availableTo", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forString("synopsis", "synopsis", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("publicationService", "publicationService", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("mediaCollection", "mediaCollection", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("playerConfig", "playerConfig", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("relates", "relates", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("replays", "replays", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("nextBroadcasts", "nextBroadcasts", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forList("recommendations", "recommendations", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("image", "image", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("show", "show", null, true, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forObject("tracking", "tracking", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -3038,11 +3038,11 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         List<NextBroadcast> nextBroadcasts,
         List<Recommendation> recommendations, Image image, Show show,
         Tracking tracking) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(id, "id == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.a.a.g.r.g_2.b(title, "title == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(title, "title == null");
       this.title = title;
       this.geoblocked = geoblocked;
       this.maturityContentRating = maturityContentRating;
@@ -3050,10 +3050,10 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       this.broadcastedOn = broadcastedOn;
       this.availableTo = availableTo;
       this.synopsis = synopsis;
-      c.a.a.g.r.g_2.b(publicationService, "publicationService == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(publicationService, "publicationService == null");
       this.publicationService = publicationService;
       this.mediaCollection = mediaCollection;
-      c.a.a.g.r.g_2.b(playerConfig, "playerConfig == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(playerConfig, "playerConfig == null");
       this.playerConfig = playerConfig;
       this.relates = relates;
       this.replays = replays;
@@ -3061,7 +3061,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       this.recommendations = recommendations;
       this.image = image;
       this.show = show;
-      c.a.a.g.r.g_2.b(tracking, "tracking == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(tracking, "tracking == null");
       this.tracking = tracking;
     }
 
@@ -3246,64 +3246,64 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.PlayerPage.this.typename);
-          writer.b((c.a.a.g.k_2.c_2) FIELDS[1], PlayerPageQuery.PlayerPage.this.id);
-          writer.e(FIELDS[2], PlayerPageQuery.PlayerPage.this.title);
-          writer.d(FIELDS[3], PlayerPageQuery.PlayerPage.this.geoblocked);
-          writer.e(FIELDS[4], PlayerPageQuery.PlayerPage.this.maturityContentRating);
-          writer.d(FIELDS[5], PlayerPageQuery.PlayerPage.this.blockedByFsk);
-          writer.e(FIELDS[6], PlayerPageQuery.PlayerPage.this.broadcastedOn);
-          writer.e(FIELDS[7], PlayerPageQuery.PlayerPage.this.availableTo);
-          writer.e(FIELDS[8], PlayerPageQuery.PlayerPage.this.synopsis);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.PlayerPage.this.typename);
+          writer.writeCustom((com.apollographql.apollo.api.ResponseField.CustomTypeField) FIELDS[1], PlayerPageQuery.PlayerPage.this.id);
+          writer.writeString(FIELDS[2], PlayerPageQuery.PlayerPage.this.title);
+          writer.writeBoolean(FIELDS[3], PlayerPageQuery.PlayerPage.this.geoblocked);
+          writer.writeString(FIELDS[4], PlayerPageQuery.PlayerPage.this.maturityContentRating);
+          writer.writeBoolean(FIELDS[5], PlayerPageQuery.PlayerPage.this.blockedByFsk);
+          writer.writeString(FIELDS[6], PlayerPageQuery.PlayerPage.this.broadcastedOn);
+          writer.writeString(FIELDS[7], PlayerPageQuery.PlayerPage.this.availableTo);
+          writer.writeString(FIELDS[8], PlayerPageQuery.PlayerPage.this.synopsis);
           // publicationService, playerConfig and tracking are required by the constructor, so
           // their marshallers are called directly. The optional objects on the lines after them go
           // through a null check and pass null instead.
-          writer.f(FIELDS[9], PlayerPageQuery.PlayerPage.this.publicationService.marshaller());
+          writer.writeObject(FIELDS[9], PlayerPageQuery.PlayerPage.this.publicationService.marshaller());
           // mediaCollection may be null, so it is guarded here. Calling marshaller() on it
           // unguarded would throw NullPointerException for pages without media.
-          writer.f(FIELDS[10], PlayerPageQuery.PlayerPage.this.mediaCollection != null ? PlayerPageQuery.PlayerPage.this.mediaCollection.marshaller() : null);
-          writer.f(FIELDS[11], PlayerPageQuery.PlayerPage.this.playerConfig.marshaller());
-          writer.c(FIELDS[12], PlayerPageQuery.PlayerPage.this.relates, new c.a.a.g.o.b() {
+          writer.writeObject(FIELDS[10], PlayerPageQuery.PlayerPage.this.mediaCollection != null ? PlayerPageQuery.PlayerPage.this.mediaCollection.marshaller() : null);
+          writer.writeObject(FIELDS[11], PlayerPageQuery.PlayerPage.this.playerConfig.marshaller());
+          writer.writeList(FIELDS[12], PlayerPageQuery.PlayerPage.this.relates, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.Relate item : (List<PlayerPageQuery.Relate>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
-          writer.c(FIELDS[13], PlayerPageQuery.PlayerPage.this.replays, new c.a.a.g.o.b() {
+          writer.writeList(FIELDS[13], PlayerPageQuery.PlayerPage.this.replays, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.Replay item : (List<PlayerPageQuery.Replay>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
-          writer.c(FIELDS[14], PlayerPageQuery.PlayerPage.this.nextBroadcasts, new c.a.a.g.o.b() {
+          writer.writeList(FIELDS[14], PlayerPageQuery.PlayerPage.this.nextBroadcasts, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.NextBroadcast item : (List<PlayerPageQuery.NextBroadcast>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
-          writer.c(FIELDS[15], PlayerPageQuery.PlayerPage.this.recommendations, new c.a.a.g.o.b() {
+          writer.writeList(FIELDS[15], PlayerPageQuery.PlayerPage.this.recommendations, new com.apollographql.apollo.api.ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, c.a.a.g.o.a writer) {
+            public void write(List items, com.apollographql.apollo.api.ResponseWriter.ListItemWriter writer) {
               for (PlayerPageQuery.Recommendation item : (List<PlayerPageQuery.Recommendation>) items) {
-                  writer.a(item.marshaller());
+                  writer.writeObject(item.marshaller());
               }
             }
           });
           // image and show are optional in the constructor, hence the null guards on this line and
           // the next.
-          writer.f(FIELDS[16], PlayerPageQuery.PlayerPage.this.image != null ? PlayerPageQuery.PlayerPage.this.image.marshaller() : null);
-          writer.f(FIELDS[17], PlayerPageQuery.PlayerPage.this.show != null ? PlayerPageQuery.PlayerPage.this.show.marshaller() : null);
-          writer.f(FIELDS[18], PlayerPageQuery.PlayerPage.this.tracking.marshaller());
+          writer.writeObject(FIELDS[16], PlayerPageQuery.PlayerPage.this.image != null ? PlayerPageQuery.PlayerPage.this.image.marshaller() : null);
+          writer.writeObject(FIELDS[17], PlayerPageQuery.PlayerPage.this.show != null ? PlayerPageQuery.PlayerPage.this.show.marshaller() : null);
+          writer.writeObject(FIELDS[18], PlayerPageQuery.PlayerPage.this.tracking.marshaller());
         }
       };
     }
@@ -3312,7 +3312,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * Each child mapper is created once and reused for every read. They keep no per-read state, so
      * one PlayerPageMapper can map many responses.
      */
-    public static final class PlayerPageMapper implements c.a.a.g.l_2<PlayerPageQuery.PlayerPage> {
+    public static final class PlayerPageMapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.PlayerPage> {
       final PlayerPageQuery.PublicationService.PublicationServiceMapper publicationServiceFieldMapper = new PublicationService.PublicationServiceMapper();
 
       final PlayerPageQuery.MediaCollection.MediaCollectionMapper mediaCollectionFieldMapper = new MediaCollection.MediaCollectionMapper();
@@ -3334,104 +3334,104 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       final PlayerPageQuery.Tracking.TrackingMapper trackingFieldMapper = new Tracking.TrackingMapper();
 
       @Override
-      public PlayerPageQuery.PlayerPage a(c.a.a.g.n reader) {
+      public PlayerPageQuery.PlayerPage map(com.apollographql.apollo.api.ResponseReader reader) {
         // Values are taken in FIELDS order, 0 to 18, and passed to the constructor in that same
         // order. A required one that comes back null fails in the constructor with its "== null"
         // message.
-        String typename = reader.g(FIELDS[0]);
+        String typename = reader.readString(FIELDS[0]);
         // Same reliance as in the marshaller: index 1 must stay the ID entry for this cast to
         // succeed. The result is cast to String because the ID scalar is held as a String in this
         // class.
-        String id = (String) reader.a((c.a.a.g.k_2.c_2) FIELDS[1]);
-        String title = reader.g(FIELDS[2]);
-        Boolean geoblocked = reader.f(FIELDS[3]);
-        String maturityContentRating = reader.g(FIELDS[4]);
-        Boolean blockedByFsk = reader.f(FIELDS[5]);
-        String broadcastedOn = reader.g(FIELDS[6]);
-        String availableTo = reader.g(FIELDS[7]);
-        String synopsis = reader.g(FIELDS[8]);
-        PublicationService publicationService = reader.b(FIELDS[9], new c.a.a.g.n.d_2<PublicationService>() {
+        String id = (String) reader.readCustomType((com.apollographql.apollo.api.ResponseField.CustomTypeField) FIELDS[1]);
+        String title = reader.readString(FIELDS[2]);
+        Boolean geoblocked = reader.readBoolean(FIELDS[3]);
+        String maturityContentRating = reader.readString(FIELDS[4]);
+        Boolean blockedByFsk = reader.readBoolean(FIELDS[5]);
+        String broadcastedOn = reader.readString(FIELDS[6]);
+        String availableTo = reader.readString(FIELDS[7]);
+        String synopsis = reader.readString(FIELDS[8]);
+        PublicationService publicationService = reader.readObject(FIELDS[9], new com.apollographql.apollo.api.ResponseReader.ObjectReader<PublicationService>() {
           @Override
-          public PublicationService a(c.a.a.g.n reader) {
-            return publicationServiceFieldMapper.a(reader);
+          public PublicationService read(com.apollographql.apollo.api.ResponseReader reader) {
+            return publicationServiceFieldMapper.map(reader);
           }
         });
-        MediaCollection mediaCollection = reader.b(FIELDS[10], new c.a.a.g.n.d_2<MediaCollection>() {
+        MediaCollection mediaCollection = reader.readObject(FIELDS[10], new com.apollographql.apollo.api.ResponseReader.ObjectReader<MediaCollection>() {
           @Override
-          public MediaCollection a(c.a.a.g.n reader) {
-            return mediaCollectionFieldMapper.a(reader);
+          public MediaCollection read(com.apollographql.apollo.api.ResponseReader reader) {
+            return mediaCollectionFieldMapper.map(reader);
           }
         });
-        PlayerConfig playerConfig = reader.b(FIELDS[11], new c.a.a.g.n.d_2<PlayerConfig>() {
+        PlayerConfig playerConfig = reader.readObject(FIELDS[11], new com.apollographql.apollo.api.ResponseReader.ObjectReader<PlayerConfig>() {
           @Override
-          public PlayerConfig a(c.a.a.g.n reader) {
-            return playerConfigFieldMapper.a(reader);
+          public PlayerConfig read(com.apollographql.apollo.api.ResponseReader reader) {
+            return playerConfigFieldMapper.map(reader);
           }
         });
         // The four teaser lists, relates, replays, nextBroadcasts and recommendations, are read
         // the same way. Each item goes through its own mapper type even though all four spread
         // TeaserDetail.
-        List<Relate> relates = reader.d(FIELDS[12], new c.a.a.g.n.c_2<Relate>() {
+        List<Relate> relates = reader.readList(FIELDS[12], new com.apollographql.apollo.api.ResponseReader.ListReader<Relate>() {
           @Override
-          public Relate a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<Relate>() {
+          public Relate read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<Relate>() {
               @Override
-              public Relate a(c.a.a.g.n reader) {
-                return relateFieldMapper.a(reader);
+              public Relate read(com.apollographql.apollo.api.ResponseReader reader) {
+                return relateFieldMapper.map(reader);
               }
             });
           }
         });
-        List<Replay> replays = reader.d(FIELDS[13], new c.a.a.g.n.c_2<Replay>() {
+        List<Replay> replays = reader.readList(FIELDS[13], new com.apollographql.apollo.api.ResponseReader.ListReader<Replay>() {
           @Override
-          public Replay a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<Replay>() {
+          public Replay read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<Replay>() {
               @Override
-              public Replay a(c.a.a.g.n reader) {
-                return replayFieldMapper.a(reader);
+              public Replay read(com.apollographql.apollo.api.ResponseReader reader) {
+                return replayFieldMapper.map(reader);
               }
             });
           }
         });
-        List<NextBroadcast> nextBroadcasts = reader.d(FIELDS[14], new c.a.a.g.n.c_2<NextBroadcast>() {
+        List<NextBroadcast> nextBroadcasts = reader.readList(FIELDS[14], new com.apollographql.apollo.api.ResponseReader.ListReader<NextBroadcast>() {
           @Override
-          public NextBroadcast a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<NextBroadcast>() {
+          public NextBroadcast read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<NextBroadcast>() {
               @Override
-              public NextBroadcast a(c.a.a.g.n reader) {
-                return nextBroadcastFieldMapper.a(reader);
+              public NextBroadcast read(com.apollographql.apollo.api.ResponseReader reader) {
+                return nextBroadcastFieldMapper.map(reader);
               }
             });
           }
         });
-        List<Recommendation> recommendations = reader.d(FIELDS[15], new c.a.a.g.n.c_2<Recommendation>() {
+        List<Recommendation> recommendations = reader.readList(FIELDS[15], new com.apollographql.apollo.api.ResponseReader.ListReader<Recommendation>() {
           @Override
-          public Recommendation a(c.a.a.g.n.b reader) {
-            return reader.b(new c.a.a.g.n.d_2<Recommendation>() {
+          public Recommendation read(com.apollographql.apollo.api.ResponseReader.ListItemReader reader) {
+            return reader.readObject(new com.apollographql.apollo.api.ResponseReader.ObjectReader<Recommendation>() {
               @Override
-              public Recommendation a(c.a.a.g.n reader) {
-                return recommendationFieldMapper.a(reader);
+              public Recommendation read(com.apollographql.apollo.api.ResponseReader reader) {
+                return recommendationFieldMapper.map(reader);
               }
             });
           }
         });
-        Image image = reader.b(FIELDS[16], new c.a.a.g.n.d_2<Image>() {
+        Image image = reader.readObject(FIELDS[16], new com.apollographql.apollo.api.ResponseReader.ObjectReader<Image>() {
           @Override
-          public Image a(c.a.a.g.n reader) {
-            return imageFieldMapper.a(reader);
+          public Image read(com.apollographql.apollo.api.ResponseReader reader) {
+            return imageFieldMapper.map(reader);
           }
         });
-        Show show = reader.b(FIELDS[17], new c.a.a.g.n.d_2<Show>() {
+        Show show = reader.readObject(FIELDS[17], new com.apollographql.apollo.api.ResponseReader.ObjectReader<Show>() {
           @Override
-          public Show a(c.a.a.g.n reader) {
-            return showFieldMapper.a(reader);
+          public Show read(com.apollographql.apollo.api.ResponseReader reader) {
+            return showFieldMapper.map(reader);
           }
         });
         // tracking is required. A null from the reader fails in the PlayerPage constructor.
-        Tracking tracking = reader.b(FIELDS[18], new c.a.a.g.n.d_2<Tracking>() {
+        Tracking tracking = reader.readObject(FIELDS[18], new com.apollographql.apollo.api.ResponseReader.ObjectReader<Tracking>() {
           @Override
-          public Tracking a(c.a.a.g.n reader) {
-            return trackingFieldMapper.a(reader);
+          public Tracking read(com.apollographql.apollo.api.ResponseReader reader) {
+            return trackingFieldMapper.map(reader);
           }
         });
         return new PlayerPage(typename, id, title, geoblocked, maturityContentRating, blockedByFsk, broadcastedOn, availableTo, synopsis, publicationService, mediaCollection, playerConfig, relates, replays, nextBroadcasts, recommendations, image, show, tracking);
@@ -3443,12 +3443,12 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    * These are the variable values for one query. They are set once from the constructor arguments
    * and never changed afterwards.
    */
-  public static final class PlayerPageVariables extends c.a.a.g.g_2.b {
+  public static final class PlayerPageVariables extends com.apollographql.apollo.api.Operation.Variables {
     private final String client;
 
     private final String clipId;
 
-    private final c.a.a.g.c_2<String> deviceType;
+    private final com.apollographql.apollo.api.Input<String> deviceType;
 
     /**
      * The LinkedHashMap keeps the insertion order client, clipId, deviceType. It is filled only in
@@ -3460,7 +3460,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * The package-private constructor means variables are created only by PlayerPageQuery itself,
      * after its non-null checks.
      */
-    PlayerPageVariables(String client, String clipId, c.a.a.g.c_2<String> deviceType) {
+    PlayerPageVariables(String client, String clipId, com.apollographql.apollo.api.Input<String> deviceType) {
       this.client = client;
       this.clipId = clipId;
       this.deviceType = deviceType;
@@ -3469,31 +3469,31 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       // The "deviceType" key is added only when the b flag of the wrapper is set. Otherwise the
       // key is absent from the map, which is not the same as a key mapped to null. Callers that
       // inspect b() must test containsKey, not get() == null.
-      if (deviceType.b) {
-        this.valueMap.put("deviceType", deviceType.a);
+      if (deviceType.defined) {
+        this.valueMap.put("deviceType", deviceType.value);
       }
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. Writing through it throws UnsupportedOperationException.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public c.a.a.g.d_2 a() {
-      return new c.a.a.g.d_2() {
+    public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.e_2 writer) {
+        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) {
           // client and clipId go out with IdScalarType.ID, matching `ID!` in the query text.
           // deviceType goes out as a plain String, matching `String`.
-          writer.b("client", IdScalarType.ID, client);
-          writer.b("clipId", IdScalarType.ID, clipId);
+          writer.writeCustom("client", IdScalarType.ID, client);
+          writer.writeCustom("clipId", IdScalarType.ID, clipId);
           // This uses the same b flag as the constructor, so the writer and the map from b()
           // always agree on whether deviceType is sent. Calls are made in the order client,
           // clipId, deviceType, the same order the LinkedHashMap keeps.
-          if (deviceType.b) {
-            writer.c("deviceType", (String) deviceType.a);
+          if (deviceType.defined) {
+            writer.writeString("deviceType", (String) deviceType.value);
           }
         }
       };
@@ -3507,9 +3507,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
    */
   @SuppressWarnings("unused")
   public static class Image1 {
-    static final c.a.a.g.k_2[] FIELDS = new c.a.a.g.k_2[] {
-      c.a.a.g.k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      c.a.a.g.k_2.f("__typename", "__typename", Arrays.asList("Image"))
+    static final com.apollographql.apollo.api.ResponseField[] FIELDS = new com.apollographql.apollo.api.ResponseField[] {
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", Arrays.asList("Image"))
     };
 
     final String typename;
@@ -3523,9 +3523,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
     private transient volatile boolean hashCodeComputed;
 
     public Image1(String typename, Image1.Fragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -3570,27 +3570,27 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       return cachedToString;
     }
 
-    public c.a.a.g.m marshaller() {
-      return new c.a.a.g.m() {
+    public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.o writer) {
-          writer.e(FIELDS[0], PlayerPageQuery.Image1.this.typename);
-          PlayerPageQuery.Image1.this.fragments.marshaller().a(writer);
+        public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
+          writer.writeString(FIELDS[0], PlayerPageQuery.Image1.this.typename);
+          PlayerPageQuery.Image1.this.fragments.marshaller().marshal(writer);
         }
       };
     }
 
-    public static final class Mapper implements c.a.a.g.l_2<PlayerPageQuery.Image1> {
+    public static final class Mapper implements com.apollographql.apollo.api.ResponseFieldMapper<PlayerPageQuery.Image1> {
       final PlayerPageQuery.Image1.Fragments.Mapper fragmentsFieldMapper = new Image1.Fragments.Mapper();
 
       @Override
-      public PlayerPageQuery.Image1 a(c.a.a.g.n reader) {
-        String typename = reader.g(FIELDS[0]);
+      public PlayerPageQuery.Image1 map(com.apollographql.apollo.api.ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // The type-condition entry carries ["Image"], the same as Image. The two differ only in
         // where they sit in the query.
-        PlayerPageQuery.Image1.Fragments fragments = reader.e(FIELDS[1], new c.a.a.g.n.a<PlayerPageQuery.Image1.Fragments>() {
+        PlayerPageQuery.Image1.Fragments fragments = reader.readConditional(FIELDS[1], new com.apollographql.apollo.api.ResponseReader.ConditionalTypeReader<PlayerPageQuery.Image1.Fragments>() {
           @Override
-          public PlayerPageQuery.Image1.Fragments a(String conditionalType, c.a.a.g.n reader) {
+          public PlayerPageQuery.Image1.Fragments read(String conditionalType, com.apollographql.apollo.api.ResponseReader reader) {
             return fragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -3611,7 +3611,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(TeaserZImageFragment teaserZImageFragment) {
-        c.a.a.g.r.g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
         this.teaserZImageFragment = teaserZImageFragment;
       }
 
@@ -3650,13 +3650,13 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
         return cachedToString;
       }
 
-      public c.a.a.g.m marshaller() {
-        return new c.a.a.g.m() {
+      public com.apollographql.apollo.api.ResponseFieldMarshaller marshaller() {
+        return new com.apollographql.apollo.api.ResponseFieldMarshaller() {
           @Override
-          public void a(c.a.a.g.o writer) {
+          public void marshal(com.apollographql.apollo.api.ResponseWriter writer) {
             TeaserZImageFragment fragment = PlayerPageQuery.Image1.Fragments.this.teaserZImageFragment;
             if (fragment != null) {
-              fragment.marshaller().a(writer);
+              fragment.marshaller().marshal(writer);
             }
           }
         };
@@ -3665,9 +3665,9 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
       public static final class Mapper {
         final TeaserZImageFragment.Mapper teaserZImageFragmentFieldMapper = new TeaserZImageFragment.Mapper();
 
-        public PlayerPageQuery.Image1.Fragments map(c.a.a.g.n reader, String conditionalType) {
-          TeaserZImageFragment teaserZImageFragment = teaserZImageFragmentFieldMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        public PlayerPageQuery.Image1.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
+          TeaserZImageFragment teaserZImageFragment = teaserZImageFragmentFieldMapper.map(reader);
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
           return new PlayerPageQuery.Image1.Fragments(teaserZImageFragment);
         }
       }
@@ -3686,7 +3686,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * deviceType is the only builder field with an initial value. A query built without calling
      * deviceType(...) therefore still passes the constructor's non-null check on the wrapper.
      */
-    private c.a.a.g.c_2<String> deviceType = c.a.a.g.c_2.a();
+    private com.apollographql.apollo.api.Input<String> deviceType = com.apollographql.apollo.api.Input.absent();
 
     Builder() {
     }
@@ -3705,7 +3705,7 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * Each call replaces the wrapper, so only the last deviceType(...) before build() counts.
      */
     public Builder deviceType(String deviceType) {
-      this.deviceType = c.a.a.g.c_2.b(deviceType);
+      this.deviceType = com.apollographql.apollo.api.Input.fromNullable(deviceType);
       return this;
     }
 
@@ -3714,8 +3714,8 @@ public final class PlayerPageQuery implements c.a.a.g.i_2 {
      * messages the constructor would use.
      */
     public PlayerPageQuery build() {
-      c.a.a.g.r.g_2.b(client, "client == null");
-      c.a.a.g.r.g_2.b(clipId, "clipId == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(client, "client == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(clipId, "clipId == null");
       return new PlayerPageQuery(client, clipId, deviceType);
     }
   }

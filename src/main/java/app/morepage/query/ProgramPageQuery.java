@@ -3,16 +3,16 @@ package app.morepage.query;
 import app.teaser.detail.TeaserDetail;
 import app.teaser.detail.TrackingFragment;
 import app.types.IdScalarType;
-import c.a.a.g.d_2;
-import c.a.a.g.e_2;
-import c.a.a.g.g_2;
-import c.a.a.g.h_2;
-import c.a.a.g.i_2;
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ProgramPageQuery implements i_2 {
+public final class ProgramPageQuery implements Query {
   /**
    * Returned unchanged by a(). Nothing in this class derives it from QUERY_DOCUMENT, so editing
    * the document text leaves this value as it is.
@@ -145,7 +145,7 @@ public final class ProgramPageQuery implements i_2 {
   /**
    * This is the same name as the operation declared at the start of QUERY_DOCUMENT.
    */
-  public static final h_2 OPERATION_NAME = new h_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "programPage";
@@ -159,28 +159,28 @@ public final class ProgramPageQuery implements i_2 {
    * built.
    */
   public ProgramPageQuery(String client, String startDate) {
-    c.a.a.g.r.g_2.b(client, "client == null");
-    c.a.a.g.r.g_2.b(startDate, "startDate == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(client, "client == null");
+    com.apollographql.apollo.api.internal.Utils.checkNotNull(startDate, "startDate == null");
     variables = new Variables(client, startDate);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public Data d(g_2.a data) {
+  public Data wrapData(Operation.Data data) {
     // The cast throws ClassCastException for data not built as Data, as DataMapper does.
     // normalizeData returns its argument, so the same instance comes back.
     Data result = (Data) data;
@@ -189,12 +189,12 @@ public final class ProgramPageQuery implements i_2 {
   }
 
   @Override
-  public Variables e() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public l_2<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -229,13 +229,13 @@ public final class ProgramPageQuery implements i_2 {
      * constructor.
      */
     public ProgramPageQuery build() {
-      c.a.a.g.r.g_2.b(client, "client == null");
-      c.a.a.g.r.g_2.b(startDate, "startDate == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(client, "client == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(startDate, "startDate == null");
       return new ProgramPageQuery(client,startDate);
     }
   }
 
-  public static final class Variables extends g_2.b {
+  public static final class Variables extends Operation.Variables {
     private final String client;
 
     private final String startDate;
@@ -254,46 +254,46 @@ public final class ProgramPageQuery implements i_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // The view is read-only, so callers cannot add or remove variables, but it reflects the map
       // itself.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public d_2 a() {
-      return new d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(e_2 writer) {
+        public void marshal(InputFieldWriter writer) {
           // client is written through IdScalarType.ID to match `$client: ID!`. startDate is
           // written as a plain string for `String!`.
-          writer.b("client", IdScalarType.ID, client);
-          writer.c("startDate",startDate);
+          writer.writeCustom("client", IdScalarType.ID, client);
+          writer.writeString("startDate",startDate);
         }
       };
     }
   }
 
-  public static class Data implements g_2.a {
-    static final k_2[] FIELDS;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS;
 
     static {
       // programPage takes its arguments from the operation variables
-      c.a.a.g.r.f_2 arguments = new c.a.a.g.r.f_2<>(2);
-      c.a.a.g.r.f_2 clientArgument = new c.a.a.g.r.f_2<>(2);
-      clientArgument.b("kind", "Variable");
-      clientArgument.b("variableName", "client");
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder arguments = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder clientArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
+      clientArgument.put("kind", "Variable");
+      clientArgument.put("variableName", "client");
       // The variableName values must match $client and $startDate in QUERY_DOCUMENT and the keys
       // that Variables puts into valueMap. Renaming one side alone breaks the binding.
-      arguments.b("client", clientArgument.a());
-      c.a.a.g.r.f_2 startDateArgument = new c.a.a.g.r.f_2<>(2);
-      startDateArgument.b("kind", "Variable");
-      startDateArgument.b("variableName", "startDate");
-      arguments.b("startDate", startDateArgument.a());
+      arguments.put("client", clientArgument.build());
+      com.apollographql.apollo.api.internal.UnmodifiableMapBuilder startDateArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
+      startDateArgument.put("kind", "Variable");
+      startDateArgument.put("variableName", "startDate");
+      arguments.put("startDate", startDateArgument.build());
       // This is the only entry. Index 0 is read by DataMapper and written by a(). programPage may
       // come back null, and Data accepts that.
-      FIELDS = new k_2[] {
-        k_2.i("programPage", "programPage", arguments.a(), true, Collections.emptyList())
+      FIELDS = new ResponseField[] {
+        ResponseField.forObject("programPage", "programPage", arguments.build(), true, Collections.emptyList())
       };
     }
 
@@ -314,12 +314,12 @@ public final class ProgramPageQuery implements i_2 {
     }
 
     @Override
-    public m a() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
+        public void marshal(ResponseWriter writer) {
           // A null programPage is written as null instead of calling its marshaller.
-          writer.f(FIELDS[0], programPage != null ? programPage.marshaller() : null);
+          writer.writeObject(FIELDS[0], programPage != null ? programPage.marshaller() : null);
         }
       };
     }
@@ -363,15 +363,15 @@ public final class ProgramPageQuery implements i_2 {
       return $hashCode;
     }
 
-    public static final class DataMapper implements l_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final ProgramPage.ProgramPageMapper programPageMapper = new ProgramPage.ProgramPageMapper();
 
       @Override
-      public Data a(n reader) {
-        final ProgramPage programPage = reader.b(FIELDS[0], new n.d_2<ProgramPage>() {
+      public Data map(ResponseReader reader) {
+        final ProgramPage programPage = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<ProgramPage>() {
           @Override
-          public ProgramPage a(n reader) {
-            return programPageMapper.a(reader);
+          public ProgramPage read(ResponseReader reader) {
+            return programPageMapper.map(reader);
           }
         });
         return new Data(programPage);
@@ -384,11 +384,11 @@ public final class ProgramPageQuery implements i_2 {
      * These indexes are shared by marshaller() and ProgramPageMapper: 0 typename, 1 title, 2 the
      * widgets list, 3 the tracking object. A change in order must be made in both.
      */
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.j("title", "title", null, false, Collections.emptyList()),
-      k_2.h("widgets", "widgets", null, false, Collections.emptyList()),
-      k_2.i("tracking", "tracking", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      ResponseField.forList("widgets", "widgets", null, false, Collections.emptyList()),
+      ResponseField.forObject("tracking", "tracking", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -410,32 +410,32 @@ public final class ProgramPageQuery implements i_2 {
     private volatile boolean $hashCodeMemoized;
 
     public ProgramPage(String typename, String title, List<Widget> widgets, Tracking tracking) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(title, "title == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(title, "title == null");
       this.title = title;
-      c.a.a.g.r.g_2.b(widgets, "widgets == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(widgets, "widgets == null");
       this.widgets = widgets;
-      c.a.a.g.r.g_2.b(tracking, "tracking == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(tracking, "tracking == null");
       this.tracking = tracking;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
-          writer.e(FIELDS[1], title);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], title);
           // Each widget writes itself through its own marshaller, in list order.
-          writer.c(FIELDS[2], widgets, new o.b() {
+          writer.writeList(FIELDS[2], widgets, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, o.a listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Widget item : (List<Widget>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
-          writer.f(FIELDS[3], tracking.marshaller());
+          writer.writeObject(FIELDS[3], tracking.marshaller());
         }
       };
     }
@@ -499,31 +499,31 @@ public final class ProgramPageQuery implements i_2 {
       return $hashCode;
     }
 
-    public static final class ProgramPageMapper implements l_2<ProgramPage> {
+    public static final class ProgramPageMapper implements ResponseFieldMapper<ProgramPage> {
       final Widget.WidgetMapper widgetMapper = new Widget.WidgetMapper();
 
       final Tracking.TrackingMapper trackingMapper = new Tracking.TrackingMapper();
 
       @Override
-      public ProgramPage a(n reader) {
-        final String __typename = reader.g(FIELDS[0]);
-        final String title = reader.g(FIELDS[1]);
+      public ProgramPage map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String title = reader.readString(FIELDS[1]);
         // Each list element is read as a nested object by the one shared widgetMapper.
-        final List<Widget> widgets = reader.d(FIELDS[2], new n.c_2<Widget>() {
+        final List<Widget> widgets = reader.readList(FIELDS[2], new ResponseReader.ListReader<Widget>() {
           @Override
-          public Widget a(n.b reader) {
-            return reader.b(new n.d_2<Widget>() {
+          public Widget read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Widget>() {
               @Override
-              public Widget a(n reader) {
-                return widgetMapper.a(reader);
+              public Widget read(ResponseReader reader) {
+                return widgetMapper.map(reader);
               }
             });
           }
         });
-        final Tracking tracking = reader.b(FIELDS[3], new n.d_2<Tracking>() {
+        final Tracking tracking = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Tracking>() {
           @Override
-          public Tracking a(n reader) {
-            return trackingMapper.a(reader);
+          public Tracking read(ResponseReader reader) {
+            return trackingMapper.map(reader);
           }
         });
         return new ProgramPage(__typename, title, widgets, tracking);
@@ -536,12 +536,12 @@ public final class ProgramPageQuery implements i_2 {
      * channelKey and teasers are the only Widget fields the constructor does not check. equals,
      * hashCode and toString treat them as possibly null.
      */
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.e("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
-      k_2.j("title", "title", null, false, Collections.emptyList()),
-      k_2.j("channelKey", "channelKey", null, true, Collections.emptyList()),
-      k_2.h("teasers", "teasers", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+      ResponseField.forString("channelKey", "channelKey", null, true, Collections.emptyList()),
+      ResponseField.forList("teasers", "teasers", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -562,32 +562,32 @@ public final class ProgramPageQuery implements i_2 {
 
     public Widget(String typename, String id, String title, String channelKey,
        List<Teaser> teasers) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(id, "id == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.a.a.g.r.g_2.b(title, "title == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(title, "title == null");
       this.title = title;
       // These two have no check, so either may be null.
       this.channelKey = channelKey;
       this.teasers = teasers;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Same cast as in WidgetMapper: index 1 must stay the ID entry, or writing fails with
           // ClassCastException.
-          writer.b((k_2.c_2) FIELDS[1], id);
-          writer.e(FIELDS[2], title);
-          writer.e(FIELDS[3], channelKey);
-          writer.c(FIELDS[4], teasers, new o.b() {
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+          writer.writeString(FIELDS[2], title);
+          writer.writeString(FIELDS[3], channelKey);
+          writer.writeList(FIELDS[4], teasers, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, o.a listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Teaser item : (List<Teaser>) items) {
-                listItemWriter.a(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -657,24 +657,24 @@ public final class ProgramPageQuery implements i_2 {
       return this.title;
     }
 
-    public static final class WidgetMapper implements l_2<Widget> {
+    public static final class WidgetMapper implements ResponseFieldMapper<Widget> {
       final Teaser.TeaserMapper teaserMapper = new Teaser.TeaserMapper();
 
       @Override
-      public Widget a(n reader) {
-        final String __typename = reader.g(FIELDS[0]);
+      public Widget map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The cast depends on FIELDS[1] being the entry built with IdScalarType.ID. Reordering
         // Widget.FIELDS makes it throw ClassCastException when a response is read.
-        final String id = (String) reader.a((k_2.c_2) FIELDS[1]);
-        final String title = reader.g(FIELDS[2]);
-        final String channelKey = reader.g(FIELDS[3]);
-        final List<Teaser> teasers = reader.d(FIELDS[4], new n.c_2<Teaser>() {
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String title = reader.readString(FIELDS[2]);
+        final String channelKey = reader.readString(FIELDS[3]);
+        final List<Teaser> teasers = reader.readList(FIELDS[4], new ResponseReader.ListReader<Teaser>() {
           @Override
-          public Teaser a(n.b reader) {
-            return reader.b(new n.d_2<Teaser>() {
+          public Teaser read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Teaser>() {
               @Override
-              public Teaser a(n reader) {
-                return teaserMapper.a(reader);
+              public Teaser read(ResponseReader reader) {
+                return teaserMapper.map(reader);
               }
             });
           }
@@ -690,9 +690,9 @@ public final class ProgramPageQuery implements i_2 {
      * condition of fragment TeaserDetail in the document. TeaserMapper reads the fragment through
      * it.
      */
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.f("__typename", "__typename", Arrays.asList("Teaser"))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("Teaser"))
     };
 
     final String typename;
@@ -706,9 +706,9 @@ public final class ProgramPageQuery implements i_2 {
     private volatile boolean $hashCodeMemoized;
 
     public Teaser(String typename, Teaser.TeaserFragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -716,14 +716,14 @@ public final class ProgramPageQuery implements i_2 {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment's fields go into the same writer as typename, not into a nested object,
           // matching the spread inside the teaser selection.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -766,17 +766,17 @@ public final class ProgramPageQuery implements i_2 {
       return $hashCode;
     }
 
-    public static final class TeaserMapper implements l_2<Teaser> {
+    public static final class TeaserMapper implements ResponseFieldMapper<Teaser> {
       final TeaserFragments.TeaserFragmentsMapper fragmentsMapper = new TeaserFragments.TeaserFragmentsMapper();
 
       @Override
-      public Teaser a(n reader) {
-        final String __typename = reader.g(FIELDS[0]);
+      public Teaser map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The fragment is read from the same reader as the teaser itself. The callback also
         // receives the conditional type name.
-        final TeaserFragments fragments = reader.e(FIELDS[1], new n.a<TeaserFragments>() {
+        final TeaserFragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<TeaserFragments>() {
           @Override
-          public TeaserFragments a(String conditionalType, n reader) {
+          public TeaserFragments read(String conditionalType, ResponseReader reader) {
             return fragmentsMapper.map(reader, conditionalType);
           }
         });
@@ -794,18 +794,18 @@ public final class ProgramPageQuery implements i_2 {
       private volatile boolean $hashCodeMemoized;
 
       public TeaserFragments(TeaserDetail teaserDetail) {
-        c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
         this.teaserDetail = teaserDetail;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             // The field is read once into a local before use.
             final TeaserDetail $teaserDetail = teaserDetail;
             if ($teaserDetail != null) {
-              $teaserDetail.marshaller().a(writer);
+              $teaserDetail.marshaller().marshal(writer);
             }
           }
         };
@@ -852,9 +852,9 @@ public final class ProgramPageQuery implements i_2 {
       public static final class TeaserFragmentsMapper {
         final TeaserDetail.TeaserDetailMapper teaserDetailMapper = new TeaserDetail.TeaserDetailMapper();
 
-        public TeaserFragments map(n reader, String conditionalType) {
-          TeaserDetail teaserDetail = teaserDetailMapper.a(reader);
-          c.a.a.g.r.g_2.b(teaserDetail, "teaserDetail == null");
+        public TeaserFragments map(ResponseReader reader, String conditionalType) {
+          TeaserDetail teaserDetail = teaserDetailMapper.map(reader);
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new TeaserFragments(teaserDetail);
         }
       }
@@ -866,9 +866,9 @@ public final class ProgramPageQuery implements i_2 {
      * FIELDS[1] carries the type list ["Tracking"], matching fragment TrackingFragment on
      * Tracking. TrackingMapper reads the fragment through it.
      */
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.f("__typename", "__typename", Arrays.asList("Tracking"))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("Tracking"))
     };
 
     final String typename;
@@ -882,9 +882,9 @@ public final class ProgramPageQuery implements i_2 {
     private volatile boolean $hashCodeMemoized;
 
     public Tracking(String typename, Tracking.TrackingFragments fragments) {
-      c.a.a.g.r.g_2.b(typename, "__typename == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.a.a.g.r.g_2.b(fragments, "fragments == null");
+      com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -892,14 +892,14 @@ public final class ProgramPageQuery implements i_2 {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment's fields are written flat into the tracking object's writer, next to
           // typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -942,15 +942,15 @@ public final class ProgramPageQuery implements i_2 {
       return $hashCode;
     }
 
-    public static final class TrackingMapper implements l_2<Tracking> {
+    public static final class TrackingMapper implements ResponseFieldMapper<Tracking> {
       final Tracking.TrackingFragments.TrackingFragmentsMapper fragmentsMapper = new Tracking.TrackingFragments.TrackingFragmentsMapper();
       @Override
-      public Tracking a(n reader) {
-        final String __typename = reader.g(FIELDS[0]);
+      public Tracking map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // As with Teaser, the fragment is read from the tracking object's own reader.
-        final Tracking.TrackingFragments fragments = reader.e(FIELDS[1], new n.a<Tracking.TrackingFragments>() {
+        final Tracking.TrackingFragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Tracking.TrackingFragments>() {
           @Override
-          public Tracking.TrackingFragments a(String conditionalType, n reader) {
+          public Tracking.TrackingFragments read(String conditionalType, ResponseReader reader) {
             return fragmentsMapper.map(reader, conditionalType);
           }
         });
@@ -968,17 +968,17 @@ public final class ProgramPageQuery implements i_2 {
       private volatile boolean $hashCodeMemoized;
 
       public TrackingFragments(TrackingFragment trackingFragment) {
-        c.a.a.g.r.g_2.b(trackingFragment, "trackingFragment == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(trackingFragment, "trackingFragment == null");
         this.trackingFragment = trackingFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TrackingFragment $trackingFragment = trackingFragment;
             if ($trackingFragment != null) {
-              $trackingFragment.marshaller().a(writer);
+              $trackingFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -1025,11 +1025,11 @@ public final class ProgramPageQuery implements i_2 {
       public static final class TrackingFragmentsMapper {
         final TrackingFragment.TrackingFragmentMapper trackingFragmentMapper = new TrackingFragment.TrackingFragmentMapper();
 
-        public TrackingFragments map(n reader, String conditionalType) {
+        public TrackingFragments map(ResponseReader reader, String conditionalType) {
           // The mapped fragment is checked here before construction, so a missing fragment fails
           // at mapping time.
-          TrackingFragment trackingFragment = trackingFragmentMapper.a(reader);
-          c.a.a.g.r.g_2.b(trackingFragment, "trackingFragment == null");
+          TrackingFragment trackingFragment = trackingFragmentMapper.map(reader);
+          com.apollographql.apollo.api.internal.Utils.checkNotNull(trackingFragment, "trackingFragment == null");
           return new TrackingFragments(trackingFragment);
         }
       }

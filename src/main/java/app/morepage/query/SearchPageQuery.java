@@ -2,14 +2,14 @@ package app.morepage.query;
 
 import app.teaser.detail.TrackingFragment;
 import app.types.IdScalarType;
-import c.a.a.g.h_2;
-import c.a.a.g.i_2;
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
-import c.a.a.g.r.g_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,12 +19,12 @@ import java.util.Map;
 /**
 * A class that represents a GraphQL query.
 */
-public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPageQuery.Data, SearchPageQuery.Variables> {
+public final class SearchPageQuery implements Query<SearchPageQuery.Data, SearchPageQuery.Data, SearchPageQuery.Variables> {
 
   /**
    * Matches the operation name in the query text returned by c().
    */
-  public static final h_2 OPERATION_NAME = new h_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "searchPage";
@@ -33,22 +33,22 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
 
   private final Variables variables;
 
-  public SearchPageQuery(String client, String text, c.a.a.g.c_2<Integer> offset,
-       c.a.a.g.c_2<Integer> limit) {
-    g_2.b(client, "client == null");
-    g_2.b(text, "text == null");
-    g_2.b(offset, "offset == null");
-    g_2.b(limit, "limit == null");
+  public SearchPageQuery(String client, String text, com.apollographql.apollo.api.Input<Integer> offset,
+       com.apollographql.apollo.api.Input<Integer> limit) {
+    Utils.checkNotNull(client, "client == null");
+    Utils.checkNotNull(text, "text == null");
+    Utils.checkNotNull(offset, "offset == null");
+    Utils.checkNotNull(limit, "limit == null");
     variables = new Variables(client, text, offset, limit);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     return "06ee6022d005dc12c21024e7f9b66f63d5e90750acd31b3b85690e35c93392db";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     // Variable names and types here must match the keys in Variables and the FIELDS argument
     // names. $offset and $limit are nullable Int, so leaving them out is valid. The fragment
     // definition is appended because the selection spreads ...TrackingFragment.
@@ -86,22 +86,22 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
   }
 
   @Override
-  public Data d(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public l_2<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public Variables e() {
+  public Variables variables() {
     return variables;
   }
 
@@ -116,8 +116,8 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
      * offset and limit start from c_2.a(), so build() works when they are never set. Only client
      * and text have no default.
      */
-    private c.a.a.g.c_2<Integer> offset = c.a.a.g.c_2.a();
-    private c.a.a.g.c_2<Integer> limit = c.a.a.g.c_2.a();
+    private com.apollographql.apollo.api.Input<Integer> offset = com.apollographql.apollo.api.Input.absent();
+    private com.apollographql.apollo.api.Input<Integer> limit = com.apollographql.apollo.api.Input.absent();
 
     Builder() {
     }
@@ -133,36 +133,36 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
     }
 
     public Builder offset(Integer offset) {
-      this.offset = c.a.a.g.c_2.b(offset);
+      this.offset = com.apollographql.apollo.api.Input.fromNullable(offset);
       return this;
     }
 
     public Builder limit(Integer limit) {
-      this.limit = c.a.a.g.c_2.b(limit);
+      this.limit = com.apollographql.apollo.api.Input.fromNullable(limit);
       return this;
     }
 
     public SearchPageQuery build() {
       // client and text are checked here as well as in the constructor, since they are the only
       // Builder fields without a default.
-      g_2.b(client, "client == null");
-      g_2.b(text, "text == null");
+      Utils.checkNotNull(client, "client == null");
+      Utils.checkNotNull(text, "text == null");
       return new SearchPageQuery(client, text, offset, limit);
     }
   }
 
-  public static final class Variables extends c.a.a.g.g_2.b {
+  public static final class Variables extends com.apollographql.apollo.api.Operation.Variables {
     private final String client;
 
     private final String text;
 
-    private final c.a.a.g.c_2<Integer> offset;
+    private final com.apollographql.apollo.api.Input<Integer> offset;
 
-    private final c.a.a.g.c_2<Integer> limit;
+    private final com.apollographql.apollo.api.Input<Integer> limit;
 
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    Variables(String client, String text, c.a.a.g.c_2<Integer> offset, c.a.a.g.c_2<Integer> limit) {
+    Variables(String client, String text, com.apollographql.apollo.api.Input<Integer> offset, com.apollographql.apollo.api.Input<Integer> limit) {
       this.client = client;
       this.text = text;
       this.offset = offset;
@@ -172,66 +172,66 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       // offset and limit enter the map only when their b flag is set. An unset value leaves the
       // key out rather than mapping it to null. The LinkedHashMap keeps the order client, text,
       // offset, limit.
-      if (offset.b) {
-        this.valueMap.put("offset", offset.a);
+      if (offset.defined) {
+        this.valueMap.put("offset", offset.value);
       }
-      if (limit.b) {
-        this.valueMap.put("limit", limit.a);
+      if (limit.defined) {
+        this.valueMap.put("limit", limit.value);
       }
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so the map built in the constructor cannot change after
       // construction.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public c.a.a.g.d_2 a() {
-      return new c.a.a.g.d_2() {
+    public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
+      return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void a(c.a.a.g.e_2 writer) {
+        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) {
           // client is written with IdScalarType.ID to match the ID! type declared for $client in
           // the query text. text goes out as a plain string.
-          writer.b("client", IdScalarType.ID, client);
-          writer.c("text", text);
+          writer.writeCustom("client", IdScalarType.ID, client);
+          writer.writeString("text", text);
           // These conditions must stay in step with the valueMap constructor, so the written
           // variables and b() always list the same keys.
-          if (offset.b) {
-            writer.a("offset", offset.a);
+          if (offset.defined) {
+            writer.writeInt("offset", offset.value);
           }
-          if (limit.b) {
-            writer.a("limit", limit.a);
+          if (limit.defined) {
+            writer.writeInt("limit", limit.value);
           }
         }
       };
     }
   }
 
-  public static class Data implements c.a.a.g.g_2.a {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Each argument names a query variable rather than a literal. Renaming a variable means
      * changing it here, in c() and in Variables together.
      */
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.i("searchPage", "searchPage", new c.a.a.g.r.f_2<String, Object>(4)
-        .b("client", new c.a.a.g.r.f_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "client")
-        .a())
-        .b("text", new c.a.a.g.r.f_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "text")
-        .a())
-        .b("offset", new c.a.a.g.r.f_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "offset")
-        .a())
-        .b("limit", new c.a.a.g.r.f_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "limit")
-        .a())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("searchPage", "searchPage", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(4)
+        .put("client", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "client")
+        .build())
+        .put("text", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "text")
+        .build())
+        .put("offset", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "offset")
+        .build())
+        .b("limit", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "limit")
+        .build())
       .a(), true, Collections.emptyList())
     };
 
@@ -257,13 +257,13 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
     }
 
     @Override
-    public m a() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
+        public void marshal(ResponseWriter writer) {
           // searchPage can be null here, so a null marshaller is passed instead of calling
           // marshaller() on it.
-          writer.f(FIELDS[0], searchPage != null ? searchPage.marshaller() : null);
+          writer.writeObject(FIELDS[0], searchPage != null ? searchPage.marshaller() : null);
         }
       };
     }
@@ -305,15 +305,15 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       return $hashCode;
     }
 
-    public static final class DataMapper implements l_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final SearchPage.SearchPageMapper searchPageFieldMapper = new SearchPage.SearchPageMapper();
 
       @Override
-      public Data a(n reader) {
-        final SearchPage searchPage = reader.b(FIELDS[0], new n.d_2<SearchPage>() {
+      public Data map(ResponseReader reader) {
+        final SearchPage searchPage = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SearchPage>() {
           @Override
-          public SearchPage a(n reader) {
-            return searchPageFieldMapper.a(reader);
+          public SearchPage read(ResponseReader reader) {
+            return searchPageFieldMapper.map(reader);
           }
         });
         return new Data(searchPage);
@@ -322,9 +322,9 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
   }
 
   public static class SearchPage {
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.i("tracking", "tracking", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("tracking", "tracking", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -338,9 +338,9 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
     private transient volatile boolean $hashCodeMemoized;
 
     public SearchPage(String typename, Tracking2 tracking) {
-      g_2.b(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      g_2.b(tracking, "tracking == null");
+      Utils.checkNotNull(tracking, "tracking == null");
       this.tracking = tracking;
     }
 
@@ -348,12 +348,12 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       return tracking;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
-          writer.f(FIELDS[1], tracking.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], tracking.marshaller());
         }
       };
     }
@@ -398,17 +398,17 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       return $hashCode;
     }
 
-    public static final class SearchPageMapper implements l_2<SearchPage> {
+    public static final class SearchPageMapper implements ResponseFieldMapper<SearchPage> {
       final Tracking2.TrackingMapper trackingFieldMapper = new Tracking2.TrackingMapper();
 
       @Override
-      public SearchPage a(n reader) {
+      public SearchPage map(ResponseReader reader) {
         // Fields are read in FIELDS order, the same order the marshaller writes them.
-        final String typename = reader.g(FIELDS[0]);
-        final Tracking2 tracking = reader.b(FIELDS[1], new n.d_2<Tracking2>() {
+        final String typename = reader.readString(FIELDS[0]);
+        final Tracking2 tracking = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Tracking2>() {
           @Override
-          public Tracking2 a(n reader) {
-            return trackingFieldMapper.a(reader);
+          public Tracking2 read(ResponseReader reader) {
+            return trackingFieldMapper.map(reader);
           }
         });
         return new SearchPage(typename, tracking);
@@ -417,9 +417,9 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
   }
 
   public static class Tracking2 {
-    static final k_2[] FIELDS = new k_2[] {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.f("__typename", "__typename", Arrays.asList("Tracking"))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("Tracking"))
     };
 
     final String typename;
@@ -433,9 +433,9 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
     private transient volatile boolean $hashCodeMemoized;
 
     public Tracking2(String typename, Fragments fragments) {
-      g_2.b(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      g_2.b(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -443,14 +443,14 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields are written into the same writer, so they sit beside __typename on the
           // Tracking object rather than under a nested key.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -493,15 +493,15 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       return $hashCode;
     }
 
-    public static final class TrackingMapper implements l_2<Tracking2> {
+    public static final class TrackingMapper implements ResponseFieldMapper<Tracking2> {
       final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public Tracking2 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
-        final Fragments fragments = reader.e(FIELDS[1], new n.a<Fragments>() {
+      public Tracking2 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final Fragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
           @Override
-          public Fragments a(String conditionalType, n reader) {
+          public Fragments read(String conditionalType, ResponseReader reader) {
             // conditionalType is passed along, but mapFragment does not read it and always builds
             // a TrackingFragment from the same reader.
             return fragmentsFieldMapper.mapFragment(reader, conditionalType);
@@ -521,7 +521,7 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       private transient volatile boolean $hashCodeMemoized;
 
       public Fragments(TrackingFragment trackingFragment) {
-        g_2.b(trackingFragment, "trackingFragment == null");
+        Utils.checkNotNull(trackingFragment, "trackingFragment == null");
         this.trackingFragment = trackingFragment;
       }
 
@@ -529,13 +529,13 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
         return this.trackingFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TrackingFragment $trackingFragment = trackingFragment;
             if ($trackingFragment != null) {
-              $trackingFragment.marshaller().a(writer);
+              $trackingFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -578,11 +578,11 @@ public final class SearchPageQuery implements i_2<SearchPageQuery.Data, SearchPa
       public static final class FragmentsMapper {
         final TrackingFragment.TrackingFragmentMapper trackingFragmentFieldMapper = new TrackingFragment.TrackingFragmentMapper();
 
-        public Fragments mapFragment(n reader, String conditionalType) {
+        public Fragments mapFragment(ResponseReader reader, String conditionalType) {
           // This reader is the one positioned on the Tracking object, so the fragment's fields
           // come from that object.
-          final TrackingFragment trackingFragment = trackingFragmentFieldMapper.a(reader);
-          g_2.b(trackingFragment, "trackingFragment == null");
+          final TrackingFragment trackingFragment = trackingFragmentFieldMapper.map(reader);
+          Utils.checkNotNull(trackingFragment, "trackingFragment == null");
           return new Fragments(trackingFragment);
         }
       }

@@ -89,7 +89,7 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
             BiFunction<PageEntity, List<WidgetEntity>, PageData<List<WidgetEntity>>> { pageEntity, items ->
                 PageData(items, pageEntity)
             }
-    ).h { pageData ->
+    ).doOnSuccess { pageData ->
         pageData.data.forEach { widget ->
             widget.teasers = widgetDao.getTeasersByWidget(widget.widgetId)
 

@@ -27,7 +27,7 @@ class NetworkPageSource(
      * DatabasePageStore loads.
      */
     override fun fetchChannels() = Rx2Apollo.from(apolloClient.query(MorePageQuery.builder().build()))
-            .P()
+            .singleOrError()
             .map(ChannelsResponseMapper)
 
     override fun fetchEditorial(

@@ -2,15 +2,15 @@ package app.page.repository2
 
 import app.ChannelRegistry
 import app.model.Channel
-import g.b.m
+import io.reactivex.Observable
 import java.util.concurrent.Callable
 
 class ChannelFilter {
 
-    fun filter(channels: List<Channel>): m<List<Channel>> {
+    fun filter(channels: List<Channel>): Observable<List<Channel>> {
         // runs on the computation scheduler
-        return m.E(ChannelFilterTask(channels))
-                .U(g.b.g0.a.a())
+        return Observable.fromCallable(ChannelFilterTask(channels))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
     }
 
     // Removes unknown channels as well as "dw", "ard", "kika" and "3sat".

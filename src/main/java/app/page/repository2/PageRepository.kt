@@ -9,9 +9,9 @@ import app.util2.ChannelNames
 import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
 import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.page.PageEntity
-import g.b.c0.g_2
-import g.b.m
-import g.b.t
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class PageRepository(
         private val localSource: PageStore,
@@ -19,39 +19,39 @@ class PageRepository(
 
     data class Params(val refresh: Boolean = false)
 
-    fun load(params: Params): m<List<DisplayItem>> {
+    fun load(params: Params): Observable<List<DisplayItem>> {
         /**
          * A refresh goes straight to the remote source and never reads the local store first.
          */
-        val tmp = if (params.refresh) loadRemote().z() else loadLocal()
-        return tmp.H(ItemMapper)
+        val tmp = if (params.refresh) loadRemote().toObservable() else loadLocal()
+        return tmp.map(ItemMapper)
     }
 
     // Emits the cached page first (if any), followed by the remote one.
-    private fun loadLocal() : m<PageData<List<WidgetEntity>>> {
+    private fun loadLocal() : Observable<PageData<List<WidgetEntity>>> {
         // ErrorFallback turns a failed local read into a page with no widgets, which the check
         // below treats like an empty cache.
         return localSource.loadChannels()
-                .r(ErrorFallback)
-                .z()
-                .x {
+                .onErrorReturn(ErrorFallback)
+                .toObservable()
+                .flatMap {
                     // A cache without widgets is not shown, so only the remote page follows.
-                    if (it.data.isNotEmpty()) m.i(m.G(it), loadRemote().z())
-                    else loadRemote().z()
-                }.l()
+                    if (it.data.isNotEmpty()) Observable.concat(Observable.just(it), loadRemote().toObservable())
+                    else loadRemote().toObservable()
+                }.distinctUntilChanged()
     }
 
     // Fetches the page remotely and caches its non-personalized widgets.
-    private fun loadRemote() : t<PageData<List<WidgetEntity>>> {
+    private fun loadRemote() : Single<PageData<List<WidgetEntity>>> {
         return remoteSource.fetchChannels()
-                .n(NonEmptyValidator)
-                .h { localSource.saveChannels(PageData(it.data.filter {!it.personalized}, it.page)).t() }
+                .map(NonEmptyValidator)
+                .doOnSuccess { localSource.saveChannels(PageData(it.data.filter {!it.personalized}, it.page)).subscribe() }
     }
 
     /**
      * A remote page with no widgets fails with CacheException(1) instead of passing on.
      */
-    object NonEmptyValidator : g_2<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
+    object NonEmptyValidator : Function<PageData<List<WidgetEntity>>, PageData<List<WidgetEntity>>> {
         private fun validate(it: PageData<List<WidgetEntity>>): PageData<List<WidgetEntity>> {
             if(it.data.isEmpty()) throw CacheException(1)
             else return it
@@ -60,7 +60,7 @@ class PageRepository(
         override fun apply(t: PageData<List<WidgetEntity>>): PageData<List<WidgetEntity>> = validate(t)
     }
 
-    object ErrorFallback : g_2<Throwable, PageData<List<WidgetEntity>>> {
+    object ErrorFallback : Function<Throwable, PageData<List<WidgetEntity>>> {
         override fun apply(t: Throwable): PageData<List<WidgetEntity>> =
                 PageData(emptyList(), PageEntity("", "", emptyMap()))
     }
@@ -68,7 +68,7 @@ class PageRepository(
     /**
      * Widgets whose channel has no display name, or that have no teasers, are dropped.
      */
-    object ItemMapper : g_2<PageData<List<WidgetEntity>>, ArrayList<DisplayItem>> {
+    object ItemMapper : Function<PageData<List<WidgetEntity>>, ArrayList<DisplayItem>> {
         override fun apply(it: PageData<List<WidgetEntity>>): ArrayList<DisplayItem> {
             val list = ArrayList<DisplayItem>()
 

@@ -113,10 +113,10 @@ class VideoDetailViewModel(
         // channel and live-video loads.
         Single.zip(
             highlightsLoader.loadChannels(LivestreamRepository.LivestreamParams(false))
-                .d(singleResourceTransformer()),
+                .compose(singleResourceTransformer()),
             videoRequestSource.loadLiveVideos(LiveVideoRepository.LiveVideoParams(highlightClient, regionalClient))
-                .d(singleResourceTransformer())
-                .h { teaserLiveData.postValue(it) },
+                .compose(singleResourceTransformer())
+                .doOnSuccess { teaserLiveData.postValue(it) },
             TeaserPairCombiner
         )
             .subscribeOn(Schedulers.io())
@@ -127,7 +127,7 @@ class VideoDetailViewModel(
     private fun loadVideoDetail(videoId: String) {
         videoDetailLiveData.setLoading()
         videoRepository.observePlayerData(videoId)
-            .d(singleResourceTransformer())
+            .compose(singleResourceTransformer())
             .subscribe { videoData ->
                 videoDetailLiveData.postValue(videoData)
                 // currentVideo must be set first, because recordWatchPosition reads it. Otherwise
@@ -149,7 +149,7 @@ class VideoDetailViewModel(
                 currentVideoId = videoData.videoModel.videoId
             )
         )
-            .d(singleResourceTransformer())
+            .compose(singleResourceTransformer())
             .subscribe {
                 if (it.isSuccess) {
                     postVideoGroups(videoData, it.data)
@@ -177,7 +177,7 @@ class VideoDetailViewModel(
                     startPosition = playerPosition
                 )
             )
-                .t()
+                .subscribe()
         }
     }
 

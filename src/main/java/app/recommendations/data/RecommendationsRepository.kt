@@ -1,12 +1,12 @@
 package app.recommendations.data
 
 import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
-import g.b.t
+import io.reactivex.Single
 
 /**
  * Both calls produce a WidgetEntity from a network response.
  */
 interface RecommendationsRepository {
-    fun fetchRecommendations(channel: String, id: String): t<WidgetEntity>
-    fun fetchSearchSuggestions(): t<WidgetEntity>
+    fun fetchRecommendations(channel: String, id: String): Single<WidgetEntity>
+    fun fetchSearchSuggestions(): Single<WidgetEntity>
 }

@@ -5,7 +5,7 @@ import app.api.SearchApi
 import app.network.toSingle
 import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
 import de.dradefen.ardmediathek.data.database.cache.WidgetMapper
-import g.b.t
+import io.reactivex.Single
 
 class RecommendationsRepositoryImpl(
         private val searchService: SearchApi,
@@ -14,20 +14,20 @@ class RecommendationsRepositoryImpl(
     /**
      * Mapped at index 0 under the requested channel.
      */
-    override fun fetchRecommendations(channel: String, id: String): t<WidgetEntity> {
+    override fun fetchRecommendations(channel: String, id: String): Single<WidgetEntity> {
         return recommendationsService
                 .getRecommendations(channel, id)
                 .toSingle()
-                .n { response -> WidgetMapper.toEntity(response, 0, channel, "search_suggestions") }
+                .map { response -> WidgetMapper.toEntity(response, 0, channel, "search_suggestions") }
     }
 
     /**
      * Always mapped under the fixed channel "ard", since the request names no channel.
      */
-    override fun fetchSearchSuggestions(): t<WidgetEntity> {
+    override fun fetchSearchSuggestions(): Single<WidgetEntity> {
         return searchService
                 .getSearchSuggestions()
                 .toSingle()
-                .n { response -> WidgetMapper.toEntity(response, 0, "ard", "search_suggestions") }
+                .map { response -> WidgetMapper.toEntity(response, 0, "ard", "search_suggestions") }
     }
 }

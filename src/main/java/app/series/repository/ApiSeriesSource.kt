@@ -20,7 +20,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class ApiSeriesSource(
-  apiClient: c.a.a.b,
+  apiClient: com.apollographql.apollo.ApolloClient,
   private val seriesService: SeriesApi,
   private val pageService: EditorialApi
 ) : RemoteSeriesSource {

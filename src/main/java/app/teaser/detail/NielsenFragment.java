@@ -1,11 +1,11 @@
 package app.teaser.detail;
 
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
-import c.a.a.g.r.g_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,29 +17,29 @@ public class NielsenFragment {
      * Mapper passes reader.g(FIELDS[i]) as the i-th constructor argument. Adding or reordering an
      * entry has to be mirrored in both places and in the constructor's parameter order. The five
      * entries with true as the fourth argument (nol_c0, nol_c8, nol_c12, nol_c15, nol_c16) are the
-     * same five fields the constructor stores without g_2.b.
+     * same five fields the constructor stores without Utils.b.
      */
-    static final k_2[] FIELDS = {
-            k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-            k_2.j("assetid", "assetid", null, false, Collections.emptyList()),
-            k_2.j("type", "type", null, false, Collections.emptyList()),
-            k_2.j("program", "program", null, false, Collections.emptyList()),
-            k_2.j("title", "title", null, false, Collections.emptyList()),
-            k_2.j("length", "length", null, false, Collections.emptyList()),
-            k_2.j("livestream", "livestream", null, false, Collections.emptyList()),
-            k_2.j("uurl", "uurl", null, false, Collections.emptyList()),
-            k_2.j("nol_c0", "nol_c0", null, true, Collections.emptyList()),
-            k_2.j("nol_c2", "nol_c2", null, false, Collections.emptyList()),
-            k_2.j("nol_c5", "nol_c5", null, false, Collections.emptyList()),
-            k_2.j("nol_c7", "nol_c7", null, false, Collections.emptyList()),
-            k_2.j("nol_c8", "nol_c8", null, true, Collections.emptyList()),
-            k_2.j("nol_c9", "nol_c9", null, false, Collections.emptyList()),
-            k_2.j("nol_c10", "nol_c10", null, false, Collections.emptyList()),
-            k_2.j("nol_c12", "nol_c12", null, true, Collections.emptyList()),
-            k_2.j("nol_c15", "nol_c15", null, true, Collections.emptyList()),
-            k_2.j("nol_c16", "nol_c16", null, true, Collections.emptyList()),
-            k_2.j("nol_c18", "nol_c18", null, false, Collections.emptyList()),
-            k_2.j("nol_c19", "nol_c19", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("assetid", "assetid", null, false, Collections.emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+            ResponseField.forString("program", "program", null, false, Collections.emptyList()),
+            ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+            ResponseField.forString("length", "length", null, false, Collections.emptyList()),
+            ResponseField.forString("livestream", "livestream", null, false, Collections.emptyList()),
+            ResponseField.forString("uurl", "uurl", null, false, Collections.emptyList()),
+            ResponseField.forString("nol_c0", "nol_c0", null, true, Collections.emptyList()),
+            ResponseField.forString("nol_c2", "nol_c2", null, false, Collections.emptyList()),
+            ResponseField.forString("nol_c5", "nol_c5", null, false, Collections.emptyList()),
+            ResponseField.forString("nol_c7", "nol_c7", null, false, Collections.emptyList()),
+            ResponseField.forString("nol_c8", "nol_c8", null, true, Collections.emptyList()),
+            ResponseField.forString("nol_c9", "nol_c9", null, false, Collections.emptyList()),
+            ResponseField.forString("nol_c10", "nol_c10", null, false, Collections.emptyList()),
+            ResponseField.forString("nol_c12", "nol_c12", null, true, Collections.emptyList()),
+            ResponseField.forString("nol_c15", "nol_c15", null, true, Collections.emptyList()),
+            ResponseField.forString("nol_c16", "nol_c16", null, true, Collections.emptyList()),
+            ResponseField.forString("nol_c18", "nol_c18", null, false, Collections.emptyList()),
+            ResponseField.forString("nol_c19", "nol_c19", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -96,31 +96,31 @@ public class NielsenFragment {
     /**
      * There are twenty String parameters in FIELDS order, and a swapped pair still compiles. Only
      * nolC0, nolC8, nolC12, nolC15 and nolC16 are stored as given and may be null. Every other
-     * value goes through g_2.b with a "name == null" message.
+     * value goes through Utils.b with a "name == null" message.
      */
     public NielsenFragment(String typename, String assetId, String type, String program, String title, String length, String livestream, String uurl, String nolC0, String nolC2, String nolC5, String nolC7, String nolC8, String nolC9, String nolC10, String nolC12, String nolC15, String nolC16, String nolC18, String nolC19) {
-        this.typename = g_2.b(typename, "__typename == null");
-        this.assetId = g_2.b(assetId, "assetid == null");
-        this.type = g_2.b(type, "type == null");
-        this.program = g_2.b(program, "program == null");
-        this.title = g_2.b(title, "title == null");
-        this.length = g_2.b(length, "length == null");
-        this.livestream = g_2.b(livestream, "livestream == null");
-        this.uurl = g_2.b(uurl, "uurl == null");
+        this.typename = Utils.checkNotNull(typename, "__typename == null");
+        this.assetId = Utils.checkNotNull(assetId, "assetid == null");
+        this.type = Utils.checkNotNull(type, "type == null");
+        this.program = Utils.checkNotNull(program, "program == null");
+        this.title = Utils.checkNotNull(title, "title == null");
+        this.length = Utils.checkNotNull(length, "length == null");
+        this.livestream = Utils.checkNotNull(livestream, "livestream == null");
+        this.uurl = Utils.checkNotNull(uurl, "uurl == null");
         // This value is stored as given, unlike its neighbours. equals, hashCode and toString must
         // therefore cope with null here.
         this.nolC0 = nolC0;
-        this.nolC2 = g_2.b(nolC2, "nol_c2 == null");
-        this.nolC5 = g_2.b(nolC5, "nol_c5 == null");
-        this.nolC7 = g_2.b(nolC7, "nol_c7 == null");
+        this.nolC2 = Utils.checkNotNull(nolC2, "nol_c2 == null");
+        this.nolC5 = Utils.checkNotNull(nolC5, "nol_c5 == null");
+        this.nolC7 = Utils.checkNotNull(nolC7, "nol_c7 == null");
         this.nolC8 = nolC8;
-        this.nolC9 = g_2.b(nolC9, "nol_c9 == null");
-        this.nolC10 = g_2.b(nolC10, "nol_c10 == null");
+        this.nolC9 = Utils.checkNotNull(nolC9, "nol_c9 == null");
+        this.nolC10 = Utils.checkNotNull(nolC10, "nol_c10 == null");
         this.nolC12 = nolC12;
         this.nolC15 = nolC15;
         this.nolC16 = nolC16;
-        this.nolC18 = g_2.b(nolC18, "nol_c18 == null");
-        this.nolC19 = g_2.b(nolC19, "nol_c19 == null");
+        this.nolC18 = Utils.checkNotNull(nolC18, "nol_c18 == null");
+        this.nolC19 = Utils.checkNotNull(nolC19, "nol_c19 == null");
     }
 
     public String getAssetId() {
@@ -131,30 +131,30 @@ public class NielsenFragment {
         return this.length;
     }
 
-    public m marshaller() {
-        return new m() {
+    public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
             @Override
-            public void a(o writer) {
-                writer.e(FIELDS[0], NielsenFragment.this.typename);
-                writer.e(FIELDS[1], NielsenFragment.this.assetId);
-                writer.e(FIELDS[2], NielsenFragment.this.type);
-                writer.e(FIELDS[3], NielsenFragment.this.program);
-                writer.e(FIELDS[4], NielsenFragment.this.title);
-                writer.e(FIELDS[5], NielsenFragment.this.length);
-                writer.e(FIELDS[6], NielsenFragment.this.livestream);
-                writer.e(FIELDS[7], NielsenFragment.this.uurl);
-                writer.e(FIELDS[8], NielsenFragment.this.nolC0);
-                writer.e(FIELDS[9], NielsenFragment.this.nolC2);
-                writer.e(FIELDS[10], NielsenFragment.this.nolC5);
-                writer.e(FIELDS[11], NielsenFragment.this.nolC7);
-                writer.e(FIELDS[12], NielsenFragment.this.nolC8);
-                writer.e(FIELDS[13], NielsenFragment.this.nolC9);
-                writer.e(FIELDS[14], NielsenFragment.this.nolC10);
-                writer.e(FIELDS[15], NielsenFragment.this.nolC12);
-                writer.e(FIELDS[16], NielsenFragment.this.nolC15);
-                writer.e(FIELDS[17], NielsenFragment.this.nolC16);
-                writer.e(FIELDS[18], NielsenFragment.this.nolC18);
-                writer.e(FIELDS[19], NielsenFragment.this.nolC19);
+            public void marshal(ResponseWriter writer) {
+                writer.writeString(FIELDS[0], NielsenFragment.this.typename);
+                writer.writeString(FIELDS[1], NielsenFragment.this.assetId);
+                writer.writeString(FIELDS[2], NielsenFragment.this.type);
+                writer.writeString(FIELDS[3], NielsenFragment.this.program);
+                writer.writeString(FIELDS[4], NielsenFragment.this.title);
+                writer.writeString(FIELDS[5], NielsenFragment.this.length);
+                writer.writeString(FIELDS[6], NielsenFragment.this.livestream);
+                writer.writeString(FIELDS[7], NielsenFragment.this.uurl);
+                writer.writeString(FIELDS[8], NielsenFragment.this.nolC0);
+                writer.writeString(FIELDS[9], NielsenFragment.this.nolC2);
+                writer.writeString(FIELDS[10], NielsenFragment.this.nolC5);
+                writer.writeString(FIELDS[11], NielsenFragment.this.nolC7);
+                writer.writeString(FIELDS[12], NielsenFragment.this.nolC8);
+                writer.writeString(FIELDS[13], NielsenFragment.this.nolC9);
+                writer.writeString(FIELDS[14], NielsenFragment.this.nolC10);
+                writer.writeString(FIELDS[15], NielsenFragment.this.nolC12);
+                writer.writeString(FIELDS[16], NielsenFragment.this.nolC15);
+                writer.writeString(FIELDS[17], NielsenFragment.this.nolC16);
+                writer.writeString(FIELDS[18], NielsenFragment.this.nolC18);
+                writer.writeString(FIELDS[19], NielsenFragment.this.nolC19);
             }
         };
     }
@@ -275,12 +275,12 @@ public class NielsenFragment {
         Collections.unmodifiableList(Arrays.asList(new String[]{"AgfMetaDataSDK"}));
     }
 
-    public static final class Mapper implements l_2<NielsenFragment> {
+    public static final class Mapper implements ResponseFieldMapper<NielsenFragment> {
         @Override
-        public NielsenFragment a(n reader) {
+        public NielsenFragment map(ResponseReader reader) {
             // The argument order must match both the constructor's parameters and the FIELDS
             // indices 0 to 19.
-            return new NielsenFragment(reader.g(NielsenFragment.FIELDS[0]), reader.g(NielsenFragment.FIELDS[1]), reader.g(NielsenFragment.FIELDS[2]), reader.g(NielsenFragment.FIELDS[3]), reader.g(NielsenFragment.FIELDS[4]), reader.g(NielsenFragment.FIELDS[5]), reader.g(NielsenFragment.FIELDS[6]), reader.g(NielsenFragment.FIELDS[7]), reader.g(NielsenFragment.FIELDS[8]), reader.g(NielsenFragment.FIELDS[9]), reader.g(NielsenFragment.FIELDS[10]), reader.g(NielsenFragment.FIELDS[11]), reader.g(NielsenFragment.FIELDS[12]), reader.g(NielsenFragment.FIELDS[13]), reader.g(NielsenFragment.FIELDS[14]), reader.g(NielsenFragment.FIELDS[15]), reader.g(NielsenFragment.FIELDS[16]), reader.g(NielsenFragment.FIELDS[17]), reader.g(NielsenFragment.FIELDS[18]), reader.g(NielsenFragment.FIELDS[19]));
+            return new NielsenFragment(reader.readString(NielsenFragment.FIELDS[0]), reader.readString(NielsenFragment.FIELDS[1]), reader.readString(NielsenFragment.FIELDS[2]), reader.readString(NielsenFragment.FIELDS[3]), reader.readString(NielsenFragment.FIELDS[4]), reader.readString(NielsenFragment.FIELDS[5]), reader.readString(NielsenFragment.FIELDS[6]), reader.readString(NielsenFragment.FIELDS[7]), reader.readString(NielsenFragment.FIELDS[8]), reader.readString(NielsenFragment.FIELDS[9]), reader.readString(NielsenFragment.FIELDS[10]), reader.readString(NielsenFragment.FIELDS[11]), reader.readString(NielsenFragment.FIELDS[12]), reader.readString(NielsenFragment.FIELDS[13]), reader.readString(NielsenFragment.FIELDS[14]), reader.readString(NielsenFragment.FIELDS[15]), reader.readString(NielsenFragment.FIELDS[16]), reader.readString(NielsenFragment.FIELDS[17]), reader.readString(NielsenFragment.FIELDS[18]), reader.readString(NielsenFragment.FIELDS[19]));
         }
     }
 }

@@ -3,12 +3,12 @@ package app.teaser.detail;
 import app.types.ContentType;
 import app.types.IdScalarType;
 import app.types.MustSeeLevel;
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
-import c.a.a.g.r.g_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,27 +21,27 @@ public class TeaserDetail {
      * Entries are read by position: the marshaller and the mapper both index FIELDS[0] to
      * FIELDS[17]. Reordering, inserting or removing an entry shifts every later index in both
      * places. The fourth argument is false for exactly the entries the constructor passes to
-     * g_2.b: __typename, links, id, type and images.
+     * Utils.b: __typename, links, id, type and images.
      */
-    static final k_2[] FIELDS = new k_2[] {
-            k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-            k_2.i("links", "links", null, false, Collections.emptyList()),
-            k_2.e("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
-            k_2.j("type", "type", null, false, Collections.emptyList()),
-            k_2.j("shortTitle", "shortTitle", null, true, Collections.emptyList()),
-            k_2.j("mediumTitle", "mediumTitle", null, true, Collections.emptyList()),
-            k_2.j("longTitle", "longTitle", null, true, Collections.emptyList()),
-            k_2.i("images", "images", null, false, Collections.emptyList()),
-            k_2.j("decor", "decor", null, true, Collections.emptyList()),
-            k_2.g("duration", "duration", null, true, Collections.emptyList()),
-            k_2.g("progress", "progress", null, true, Collections.emptyList()),
-            k_2.d("subtitled", "subtitled", null, true, Collections.emptyList()),
-            k_2.j("broadcastedOn", "broadcastedOn", null, true, Collections.emptyList()),
-            k_2.g("numberOfClips", "numberOfClips", null, true, Collections.emptyList()),
-            k_2.j("availableTo", "availableTo", null, true, Collections.emptyList()),
-            k_2.h("categories", "categories", null, true, Collections.emptyList()),
-            k_2.i("show", "show", null, true, Collections.emptyList()),
-            k_2.i("publicationService", "publicationService", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forObject("links", "links", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, IdScalarType.ID, Collections.emptyList()),
+            ResponseField.forString("type", "type", null, false, Collections.emptyList()),
+            ResponseField.forString("shortTitle", "shortTitle", null, true, Collections.emptyList()),
+            ResponseField.forString("mediumTitle", "mediumTitle", null, true, Collections.emptyList()),
+            ResponseField.forString("longTitle", "longTitle", null, true, Collections.emptyList()),
+            ResponseField.forObject("images", "images", null, false, Collections.emptyList()),
+            ResponseField.forString("decor", "decor", null, true, Collections.emptyList()),
+            ResponseField.forInt("duration", "duration", null, true, Collections.emptyList()),
+            ResponseField.forInt("progress", "progress", null, true, Collections.emptyList()),
+            ResponseField.forBoolean("subtitled", "subtitled", null, true, Collections.emptyList()),
+            ResponseField.forString("broadcastedOn", "broadcastedOn", null, true, Collections.emptyList()),
+            ResponseField.forInt("numberOfClips", "numberOfClips", null, true, Collections.emptyList()),
+            ResponseField.forString("availableTo", "availableTo", null, true, Collections.emptyList()),
+            ResponseField.forList("categories", "categories", null, true, Collections.emptyList()),
+            ResponseField.forObject("show", "show", null, true, Collections.emptyList()),
+            ResponseField.forObject("publicationService", "publicationService", null, true, Collections.emptyList())
     };
 
     // Type condition list of this fragment; built but not kept.
@@ -97,23 +97,23 @@ public class TeaserDetail {
     private transient volatile boolean $hashCodeMemoized;
 
     /**
-     * Only __typename, links, id, type and images are checked with g_2.b. equals, hashCode and the
+     * Only __typename, links, id, type and images are checked with Utils.b. equals, hashCode and the
      * marshaller dereference those five without a null guard. All other parameters are stored as
      * given and may be null.
      */
     public TeaserDetail(String __typename, Links2 links, String id, ContentType type, String shortTitle, String mediumTitle, String longTitle, Images images, MustSeeLevel decor, Integer duration, Integer progress, Boolean subtitled, String broadcastedOn, Integer numberOfClips, String availableTo, List<String> categories, Show show, PublicationService publicationService) {
-        g_2.b(__typename, "__typename == null");
+        Utils.checkNotNull(__typename, "__typename == null");
         this.__typename = __typename;
-        g_2.b(links, "links == null");
+        Utils.checkNotNull(links, "links == null");
         this.links = links;
-        g_2.b(id, "id == null");
+        Utils.checkNotNull(id, "id == null");
         this.id = id;
-        g_2.b(type, "type == null");
+        Utils.checkNotNull(type, "type == null");
         this.type = type;
         this.shortTitle = shortTitle;
         this.mediumTitle = mediumTitle;
         this.longTitle = longTitle;
-        g_2.b(images, "images == null");
+        Utils.checkNotNull(images, "images == null");
         this.images = images;
         this.decor = decor;
         this.duration = duration;
@@ -190,44 +190,44 @@ public class TeaserDetail {
      * Writes every entry in FIELDS order with the same index the mapper reads. Nested objects hand
      * over their own marshaller rather than a value.
      */
-    public m marshaller() {
-        return new m() {
+    public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
             @Override
-            public void a(o writer) {
-                writer.e(FIELDS[0], __typename);
-                writer.f(FIELDS[1], links.marshaller());
-                writer.b((k_2.c_2) FIELDS[2], id);
+            public void marshal(ResponseWriter writer) {
+                writer.writeString(FIELDS[0], __typename);
+                writer.writeObject(FIELDS[1], links.marshaller());
+                writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], id);
                 // type is one of the checked parameters, so getRawValue is called without a null
                 // test. Any optional field written this way must be guarded as decor is.
                 writer.e(FIELDS[3], type.getRawValue());
-                writer.e(FIELDS[4], shortTitle);
-                writer.e(FIELDS[5], mediumTitle);
-                writer.e(FIELDS[6], longTitle);
-                writer.f(FIELDS[7], images.marshaller());
+                writer.writeString(FIELDS[4], shortTitle);
+                writer.writeString(FIELDS[5], mediumTitle);
+                writer.writeString(FIELDS[6], longTitle);
+                writer.writeObject(FIELDS[7], images.marshaller());
                 // decor is optional, so a null decor writes a null raw value instead of calling
                 // getRawValue.
-                writer.e(FIELDS[8], decor != null ? decor.getRawValue() : null);
-                writer.a(FIELDS[9], duration);
-                writer.a(FIELDS[10], progress);
-                writer.d(FIELDS[11], subtitled);
-                writer.e(FIELDS[12], broadcastedOn);
-                writer.a(FIELDS[13], numberOfClips);
-                writer.e(FIELDS[14], availableTo);
+                writer.writeString(FIELDS[8], decor != null ? decor.getRawValue() : null);
+                writer.writeInt(FIELDS[9], duration);
+                writer.writeInt(FIELDS[10], progress);
+                writer.writeBoolean(FIELDS[11], subtitled);
+                writer.writeString(FIELDS[12], broadcastedOn);
+                writer.writeInt(FIELDS[13], numberOfClips);
+                writer.writeString(FIELDS[14], availableTo);
                 // The callback receives the list untyped and casts it to List<String>. The
                 // FIELDS[15] entry and the categories field must stay a list of strings for that
                 // cast to hold.
-                writer.c(FIELDS[15], categories, new o.b() {
+                writer.writeList(FIELDS[15], categories, new ResponseWriter.ListWriter() {
                     @Override
-                    public void a(List items, o.a listItemWriter) {
+                    public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                         for (String item : (List<String>) items) {
-                            listItemWriter.b(item);
+                            listItemWriter.writeString(item);
                         }
                     }
                 });
                 // For the optional objects show and publicationService, the marshaller is
                 // requested only when the object exists. Otherwise null is passed to writer.f.
-                writer.f(FIELDS[16], show != null ? show.marshaller() : null);
-                writer.f(FIELDS[17], publicationService != null ? publicationService.marshaller() : null);
+                writer.writeObject(FIELDS[16], show != null ? show.marshaller() : null);
+                writer.writeObject(FIELDS[17], publicationService != null ? publicationService.marshaller() : null);
             }
         };
     }
@@ -350,7 +350,7 @@ public class TeaserDetail {
      * Builds a TeaserDetail by reading FIELDS in the same order the marshaller writes them. The
      * nested mappers are created once per mapper instance and reused on every call.
      */
-    public static final class TeaserDetailMapper implements l_2<TeaserDetail> {
+    public static final class TeaserDetailMapper implements ResponseFieldMapper<TeaserDetail> {
 
 
         final Links2.LinksMapper linksMapper = new Links2.LinksMapper();
@@ -362,55 +362,55 @@ public class TeaserDetail {
         final PublicationService.PublicationServiceMapper publicationServiceMapper = new PublicationService.PublicationServiceMapper();
 
         @Override
-        public TeaserDetail a(n reader) {
-            String __typename = reader.g(FIELDS[0]);
-            Links2 links = reader.b(FIELDS[1], new n.d_2<Links2>() {
+        public TeaserDetail map(ResponseReader reader) {
+            String __typename = reader.readString(FIELDS[0]);
+            Links2 links = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Links2>() {
                 @Override
-                public Links2 a(n reader) {
-                    return linksMapper.a(reader);
+                public Links2 read(ResponseReader reader) {
+                    return linksMapper.map(reader);
                 }
             });
-            // The cast to k_2.c_2 is checked at run time and fails with a ClassCastException if
+            // The cast to ResponseField.CustomTypeField is checked at run time and fails with a ClassCastException if
             // FIELDS[2] is not of that type. Every entry read or written through this cast is
-            // built with k_2.e.
-            String id = reader.a((k_2.c_2) FIELDS[2]);
-            String typeRaw = reader.g(FIELDS[3]);
-            // A missing raw type becomes a null type. The constructor then passes it to g_2.b with
+            // built with ResponseField.e.
+            String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+            String typeRaw = reader.readString(FIELDS[3]);
+            // A missing raw type becomes a null type. The constructor then passes it to Utils.b with
             // "type == null", as it does for links, id and images read above.
             ContentType type = typeRaw != null ? ContentType.fromRawValue(typeRaw) : null;
-            String shortTitle = reader.g(FIELDS[4]);
-            String mediumTitle = reader.g(FIELDS[5]);
-            String longTitle = reader.g(FIELDS[6]);
-            Images images = reader.b(FIELDS[7], new n.d_2<Images>() {
+            String shortTitle = reader.readString(FIELDS[4]);
+            String mediumTitle = reader.readString(FIELDS[5]);
+            String longTitle = reader.readString(FIELDS[6]);
+            Images images = reader.readObject(FIELDS[7], new ResponseReader.ObjectReader<Images>() {
                 @Override
-                public Images a(n reader) {
-                    return imagesMapper.a(reader);
+                public Images read(ResponseReader reader) {
+                    return imagesMapper.map(reader);
                 }
             });
-            String decorRaw = reader.g(FIELDS[8]);
+            String decorRaw = reader.readString(FIELDS[8]);
             MustSeeLevel decor = decorRaw != null ? MustSeeLevel.fromRawValue(decorRaw) : null;
-            Integer duration = reader.c(FIELDS[9]);
-            Integer progress = reader.c(FIELDS[10]);
-            Boolean subtitled = reader.f(FIELDS[11]);
-            String broadcastedOn = reader.g(FIELDS[12]);
-            Integer numberOfClips = reader.c(FIELDS[13]);
-            String availableTo = reader.g(FIELDS[14]);
-            List<String> categories = reader.d(FIELDS[15], new n.c_2<String>() {
+            Integer duration = reader.readInt(FIELDS[9]);
+            Integer progress = reader.readInt(FIELDS[10]);
+            Boolean subtitled = reader.readBoolean(FIELDS[11]);
+            String broadcastedOn = reader.readString(FIELDS[12]);
+            Integer numberOfClips = reader.readInt(FIELDS[13]);
+            String availableTo = reader.readString(FIELDS[14]);
+            List<String> categories = reader.readList(FIELDS[15], new ResponseReader.ListReader<String>() {
                 @Override
-                public String a(n.b listItemReader) {
-                    return listItemReader.a();
+                public String read(ResponseReader.ListItemReader listItemReader) {
+                    return listItemReader.readString();
                 }
             });
-            Show show = reader.b(FIELDS[16], new n.d_2<Show>() {
+            Show show = reader.readObject(FIELDS[16], new ResponseReader.ObjectReader<Show>() {
                 @Override
-                public Show a(n reader) {
-                    return showMapper.a(reader);
+                public Show read(ResponseReader reader) {
+                    return showMapper.map(reader);
                 }
             });
-            PublicationService publicationService = reader.b(FIELDS[17], new n.d_2<PublicationService>() {
+            PublicationService publicationService = reader.readObject(FIELDS[17], new ResponseReader.ObjectReader<PublicationService>() {
                 @Override
-                public PublicationService a(n reader) {
-                    return publicationServiceMapper.a(reader);
+                public PublicationService read(ResponseReader reader) {
+                    return publicationServiceMapper.map(reader);
                 }
             });
             return new TeaserDetail(
@@ -443,13 +443,13 @@ public class TeaserDetail {
     public static class Images {
 
         /**
-         * Both entries use the name __typename. The second is built with k_2.f and carries the
+         * Both entries use the name __typename. The second is built with ResponseField.f and carries the
          * type condition "TeaserImages". The mapper reads it through reader.e, which passes the
          * conditional type string to its callback.
          */
-        static final k_2[] FIELDS = new k_2[] {
-                k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-                k_2.f("__typename", "__typename", Arrays.asList("TeaserImages"))
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("TeaserImages"))
         };
 
 
@@ -464,9 +464,9 @@ public class TeaserDetail {
         private transient volatile boolean $hashCodeMemoized;
 
         public Images(String __typename, Images.Fragments fragments) {
-            g_2.b(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
-            g_2.b(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -474,14 +474,14 @@ public class TeaserDetail {
             return this.fragments;
         }
 
-        public m marshaller() {
-            return new m() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(o writer) {
-                    writer.e(FIELDS[0], __typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
                     // The fragment writes into the same writer immediately after __typename, so
                     // its fields sit beside __typename instead of under a field of their own.
-                    fragments.marshaller().a(writer);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -525,19 +525,19 @@ public class TeaserDetail {
             return $hashCode;
         }
 
-        public static final class ImagesMapper implements l_2<Images> {
+        public static final class ImagesMapper implements ResponseFieldMapper<Images> {
 
 
             final Images.Fragments.FragmentsMapper fragmentsMapper = new Images.Fragments.FragmentsMapper();
 
             @Override
-            public Images a(n reader) {
+            public Images map(ResponseReader reader) {
                 // The constructor arguments are evaluated left to right: __typename is read first,
-                // then the fragment through FIELDS[1]. A null from either one meets the g_2.b
+                // then the fragment through FIELDS[1]. A null from either one meets the Utils.b
                 // checks in the constructor.
-                return new Images(reader.g(FIELDS[0]), reader.e(FIELDS[1], new n.a<Fragments>() {
+                return new Images(reader.readString(FIELDS[0]), reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
                     @Override
-                    public Fragments a(String conditionalType, n reader) {
+                    public Fragments read(String conditionalType, ResponseReader reader) {
                         return fragmentsMapper.read(reader, conditionalType);
                     }
                 }));
@@ -545,7 +545,7 @@ public class TeaserDetail {
         }
 
         /**
-         * Holds the fragment data for Images. teaserImageFragment is checked with g_2.b both when
+         * Holds the fragment data for Images. teaserImageFragment is checked with Utils.b both when
          * read and in the constructor, so equals and hashCode dereference it without a guard.
          */
         public static class Fragments {
@@ -560,7 +560,7 @@ public class TeaserDetail {
             private transient volatile boolean $hashCodeMemoized;
 
             public Fragments(TeaserImageFragment teaserImageFragment) {
-                g_2.b(teaserImageFragment, "teaserImageFragment == null");
+                Utils.checkNotNull(teaserImageFragment, "teaserImageFragment == null");
                 this.teaserImageFragment = teaserImageFragment;
             }
 
@@ -568,12 +568,12 @@ public class TeaserDetail {
                 return this.teaserImageFragment;
             }
 
-            public m marshaller() {
-                return new m() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(o writer) {
+                    public void marshal(ResponseWriter writer) {
                         if (teaserImageFragment != null) {
-                            teaserImageFragment.marshaller().a(writer);
+                            teaserImageFragment.marshaller().marshal(writer);
                         }
                     }
                 };
@@ -619,9 +619,9 @@ public class TeaserDetail {
 
                 final TeaserImageFragment.TeaserImageFragmentMapper teaserImageFragmentMapper = new TeaserImageFragment.TeaserImageFragmentMapper();
 
-                public Images.Fragments  read(n reader, String rawConditionalType) {
-                    TeaserImageFragment teaserImageFragment = teaserImageFragmentMapper.a(reader);
-                    g_2.b(teaserImageFragment, "teaserImageFragment == null");
+                public Images.Fragments  read(ResponseReader reader, String rawConditionalType) {
+                    TeaserImageFragment teaserImageFragment = teaserImageFragmentMapper.map(reader);
+                    Utils.checkNotNull(teaserImageFragment, "teaserImageFragment == null");
                     return new Images.Fragments(teaserImageFragment);
                 }
             }
@@ -632,14 +632,14 @@ public class TeaserDetail {
 
         /**
          * partner is the only entry with the fourth argument true, and the only constructor
-         * parameter not passed to g_2.b. id is built with k_2.e, so it is read and written through
-         * a k_2.c_2 cast.
+         * parameter not passed to Utils.b. id is built with ResponseField.e, so it is read and written through
+         * a ResponseField.CustomTypeField cast.
          */
-        static final k_2[] FIELDS = new k_2[] {
-                k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-                k_2.j("name", "name", null, false, Collections.emptyList()),
-                k_2.j("partner", "partner", null, true, Collections.emptyList()),
-                k_2.e("id", "id", null, false, IdScalarType.ID, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+                ResponseField.forString("partner", "partner", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, IdScalarType.ID, Collections.emptyList())
         };
 
 
@@ -658,12 +658,12 @@ public class TeaserDetail {
         private transient volatile boolean $hashCodeMemoized;
 
         public PublicationService(String __typename, String name, String partner, String id) {
-            g_2.b(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
-            g_2.b(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
             this.partner = partner;
-            g_2.b(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
         }
 
@@ -671,14 +671,14 @@ public class TeaserDetail {
             return this.partner;
         }
 
-        public m marshaller() {
-            return new m() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(o writer) {
-                    writer.e(FIELDS[0], __typename);
-                    writer.e(FIELDS[1], name);
-                    writer.e(FIELDS[2], partner);
-                    writer.b((k_2.c_2) FIELDS[3], id);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], name);
+                    writer.writeString(FIELDS[2], partner);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], id);
                 }
             };
         }
@@ -735,14 +735,14 @@ public class TeaserDetail {
          * FIELDS, or two constructor parameters, would store one string field's value in another
          * without any type error.
          */
-        public static final class PublicationServiceMapper implements l_2<PublicationService> {
+        public static final class PublicationServiceMapper implements ResponseFieldMapper<PublicationService> {
             @Override
-            public PublicationService a(n reader) {
+            public PublicationService map(ResponseReader reader) {
                 return new PublicationService(
-                        reader.g(FIELDS[0]),
-                        reader.g(FIELDS[1]),
-                        reader.g(FIELDS[2]),
-                        reader.a((k_2.c_2) FIELDS[3])
+                        reader.readString(FIELDS[0]),
+                        reader.readString(FIELDS[1]),
+                        reader.readString(FIELDS[2]),
+                        reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3])
                 );
             }
         }
@@ -752,11 +752,11 @@ public class TeaserDetail {
 
         /**
          * Both entries have the fourth argument false, and the constructor checks both values with
-         * g_2.b.
+         * Utils.b.
          */
-        static final k_2[] FIELDS = new k_2[] {
-                k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-                k_2.j("title", "title", null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("title", "title", null, false, Collections.emptyList())
         };
 
 
@@ -771,9 +771,9 @@ public class TeaserDetail {
         private transient volatile boolean $hashCodeMemoized;
 
         public Show(String __typename, String title) {
-            g_2.b(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
-            g_2.b(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
         }
 
@@ -781,12 +781,12 @@ public class TeaserDetail {
             return this.title;
         }
 
-        public m marshaller() {
-            return new m() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(o writer) {
-                    writer.e(FIELDS[0], __typename);
-                    writer.e(FIELDS[1], title);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeString(FIELDS[1], title);
                 }
             };
         }
@@ -831,14 +831,14 @@ public class TeaserDetail {
         }
 
         /**
-         * A null title from the reader reaches the constructor's g_2.b check.
+         * A null title from the reader reaches the constructor's Utils.b check.
          */
-        public static final class ShowMapper implements l_2<Show> {
+        public static final class ShowMapper implements ResponseFieldMapper<Show> {
             @Override
-            public Show a(n reader) {
+            public Show map(ResponseReader reader) {
                 return new Show(
-                        reader.g(FIELDS[0]),
-                        reader.g(FIELDS[1])
+                        reader.readString(FIELDS[0]),
+                        reader.readString(FIELDS[1])
                 );
             }
         }
@@ -849,9 +849,9 @@ public class TeaserDetail {
      */
     public static class Links2 {
 
-        static final k_2[] FIELDS = new k_2[] {
-                k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-                k_2.i("target", "target", null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("target", "target", null, false, Collections.emptyList())
         };
 
 
@@ -866,9 +866,9 @@ public class TeaserDetail {
         private transient volatile boolean $hashCodeMemoized;
 
         public Links2(String __typename, Target target) {
-            g_2.b(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
-            g_2.b(target, "target == null");
+            Utils.checkNotNull(target, "target == null");
             this.target = target;
         }
 
@@ -876,12 +876,12 @@ public class TeaserDetail {
             return this.target;
         }
 
-        public m marshaller() {
-            return new m() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(o writer) {
-                    writer.e(FIELDS[0], __typename);
-                    writer.f(FIELDS[1], target.marshaller());
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
+                    writer.writeObject(FIELDS[1], target.marshaller());
                 }
             };
         }
@@ -927,21 +927,21 @@ public class TeaserDetail {
 
         /**
          * target is read through its own mapper inside the reader.b callback. The result goes
-         * straight to the constructor, which checks it with g_2.b.
+         * straight to the constructor, which checks it with Utils.b.
          */
-        public static final class LinksMapper implements l_2<Links2> {
+        public static final class LinksMapper implements ResponseFieldMapper<Links2> {
 
 
             final Target.TargetMapper targetMapper = new Target.TargetMapper();
 
             @Override
-            public Links2 a(n reader) {
+            public Links2 map(ResponseReader reader) {
                 return new Links2(
-                        reader.g(FIELDS[0]),
-                        reader.b(FIELDS[1], new n.d_2<Target>() {
+                        reader.readString(FIELDS[0]),
+                        reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Target>() {
                             @Override
-                            public Target a(n reader) {
-                                return targetMapper.a(reader);
+                            public Target read(ResponseReader reader) {
+                                return targetMapper.map(reader);
                             }
                         })
                 );
@@ -952,13 +952,13 @@ public class TeaserDetail {
     public static class Target {
 
         /**
-         * Both id and href are built with k_2.e and IdScalarType.ID, but only id has the fourth
-         * argument true. href is checked with g_2.b and compared without a null guard.
+         * Both id and href are built with ResponseField.e and IdScalarType.ID, but only id has the fourth
+         * argument true. href is checked with Utils.b and compared without a null guard.
          */
-        static final k_2[] FIELDS = new k_2[] {
-                k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-                k_2.e("id", "id", null, true, IdScalarType.ID, Collections.emptyList()),
-                k_2.e("href", "href", null, false, IdScalarType.ID, Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, true, IdScalarType.ID, Collections.emptyList()),
+                ResponseField.forCustomType("href", "href", null, false, IdScalarType.ID, Collections.emptyList())
         };
 
 
@@ -975,10 +975,10 @@ public class TeaserDetail {
         private transient volatile boolean $hashCodeMemoized;
 
         public Target(String __typename, String id, String href) {
-            g_2.b(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.id = id;
-            g_2.b(href, "href == null");
+            Utils.checkNotNull(href, "href == null");
             this.href = href;
         }
 
@@ -990,15 +990,15 @@ public class TeaserDetail {
             return this.href;
         }
 
-        public m marshaller() {
-            return new m() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(o writer) {
-                    writer.e(FIELDS[0], __typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], __typename);
                     // id is optional, so it may be null here. href is always non-null after the
                     // constructor's check.
-                    writer.b((k_2.c_2) FIELDS[1], id);
-                    writer.b((k_2.c_2) FIELDS[2], href);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], href);
                 }
             };
         }
@@ -1046,13 +1046,13 @@ public class TeaserDetail {
             return $hashCode;
         }
 
-        public static final class TargetMapper implements l_2<Target> {
+        public static final class TargetMapper implements ResponseFieldMapper<Target> {
             @Override
-            public Target a(n reader) {
+            public Target map(ResponseReader reader) {
                 return new Target(
-                        reader.g(FIELDS[0]),
-                        reader.a((k_2.c_2) FIELDS[1]),
-                        reader.a((k_2.c_2) FIELDS[2])
+                        reader.readString(FIELDS[0]),
+                        reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]),
+                        reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2])
                 );
             }
         }

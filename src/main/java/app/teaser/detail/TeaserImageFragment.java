@@ -1,11 +1,11 @@
 package app.teaser.detail;
 
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
-import c.a.a.g.r.g_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,13 +17,13 @@ public class TeaserImageFragment {
    * together with them. The fourth argument is false only for __typename, the one field the
    * constructor does not accept as null.
    */
-  static final k_2[] FIELDS = {
-    k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      k_2.i("aspect24x9", "aspect24x9", null, true, Collections.emptyList()),
-      k_2.i("aspect16x9", "aspect16x9", null, true, Collections.emptyList()),
-      k_2.i("aspect16x7", "aspect16x7", null, true, Collections.emptyList()),
-      k_2.i("aspect3x4", "aspect3x4", null, true, Collections.emptyList()),
-      k_2.i("aspect1x1", "aspect1x1", null, true, Collections.emptyList())  };
+  static final ResponseField[] FIELDS = {
+    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("aspect24x9", "aspect24x9", null, true, Collections.emptyList()),
+      ResponseField.forObject("aspect16x9", "aspect16x9", null, true, Collections.emptyList()),
+      ResponseField.forObject("aspect16x7", "aspect16x7", null, true, Collections.emptyList()),
+      ResponseField.forObject("aspect3x4", "aspect3x4", null, true, Collections.emptyList()),
+      ResponseField.forObject("aspect1x1", "aspect1x1", null, true, Collections.emptyList())  };
 
   static {
     // List of possible types; built but not kept.
@@ -56,7 +56,7 @@ public class TeaserImageFragment {
    * Aspects are stored as given, and null marks an absent aspect. Only typename is checked.
    */
   public TeaserImageFragment(String typename, Aspect24x9 aspect24x9, Aspect16x9 aspect16x9, Aspect16x7 aspect16x7, Aspect3x4 aspect3x4, Aspect1x1 aspect1x1) {
-    this.typename = g_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     this.aspect24x9 = aspect24x9;
     this.aspect16x9 = aspect16x9;
     this.aspect16x7 = aspect16x7;
@@ -84,18 +84,18 @@ public class TeaserImageFragment {
     return this.aspect1x1;
   }
 
-  public m marshaller() {
-    return new m() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(o writer) {
-        writer.e(FIELDS[0], typename);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], typename);
         // A null aspect is passed on as a null marshaller rather than skipped, so the key is still
         // written for every aspect.
-        writer.f(FIELDS[1], aspect24x9 != null ? aspect24x9.marshaller() : null);
-        writer.f(FIELDS[2], aspect16x9 != null ? aspect16x9.marshaller() : null);
-        writer.f(FIELDS[3], aspect16x7 != null ? aspect16x7.marshaller() : null);
-        writer.f(FIELDS[4], aspect3x4 != null ? aspect3x4.marshaller() : null);
-        writer.f(FIELDS[5], aspect1x1 != null ? aspect1x1.marshaller() : null);
+        writer.writeObject(FIELDS[1], aspect24x9 != null ? aspect24x9.marshaller() : null);
+        writer.writeObject(FIELDS[2], aspect16x9 != null ? aspect16x9.marshaller() : null);
+        writer.writeObject(FIELDS[3], aspect16x7 != null ? aspect16x7.marshaller() : null);
+        writer.writeObject(FIELDS[4], aspect3x4 != null ? aspect3x4.marshaller() : null);
+        writer.writeObject(FIELDS[5], aspect1x1 != null ? aspect1x1.marshaller() : null);
       }
     };
   }
@@ -166,7 +166,7 @@ public class TeaserImageFragment {
     return $hashCode;
   }
 
-  public static final class TeaserImageFragmentMapper implements l_2<TeaserImageFragment> {
+  public static final class TeaserImageFragmentMapper implements ResponseFieldMapper<TeaserImageFragment> {
     /**
      * One nested mapper per aspect is created with this mapper and reused for every read, so these
      * mappers hold no per-read state.
@@ -182,40 +182,40 @@ public class TeaserImageFragment {
     final Aspect1x1.Aspect1x1Mapper aspect1x1Mapper = new Aspect1x1.Aspect1x1Mapper();
 
     @Override
-    public TeaserImageFragment a(n reader) {
+    public TeaserImageFragment map(ResponseReader reader) {
       // Fields are read in FIELDS order, and the results feed the constructor in that same order.
-      final String typename = reader.g(FIELDS[0]);
+      final String typename = reader.readString(FIELDS[0]);
       // Inside each callback the parameter named reader shadows the outer one. The nested mapper
       // must read from the callback's reader, which is positioned on the nested object, not the
       // outer one.
-      final Aspect24x9 aspect24x9 = reader.b(FIELDS[1], new n.d_2<Aspect24x9>() {
+      final Aspect24x9 aspect24x9 = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Aspect24x9>() {
         @Override
-        public Aspect24x9 a(n reader) {
-          return TeaserImageFragmentMapper.this.aspect24x9Mapper.a(reader);
+        public Aspect24x9 read(ResponseReader reader) {
+          return TeaserImageFragmentMapper.this.aspect24x9Mapper.map(reader);
         }
       });
-      final Aspect16x9 aspect16x9 = reader.b(FIELDS[2], new n.d_2<Aspect16x9>() {
+      final Aspect16x9 aspect16x9 = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<Aspect16x9>() {
         @Override
-        public Aspect16x9 a(n reader) {
-          return TeaserImageFragmentMapper.this.aspect16x9Mapper.a(reader);
+        public Aspect16x9 read(ResponseReader reader) {
+          return TeaserImageFragmentMapper.this.aspect16x9Mapper.map(reader);
         }
       });
-      final Aspect16x7 aspect16x7 = reader.b(FIELDS[3], new n.d_2<Aspect16x7>() {
+      final Aspect16x7 aspect16x7 = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Aspect16x7>() {
         @Override
-        public Aspect16x7 a(n reader) {
-          return TeaserImageFragmentMapper.this.aspect16x7Mapper.a(reader);
+        public Aspect16x7 read(ResponseReader reader) {
+          return TeaserImageFragmentMapper.this.aspect16x7Mapper.map(reader);
         }
       });
-      final Aspect3x4 aspect3x4 = reader.b(FIELDS[4], new n.d_2<Aspect3x4>() {
+      final Aspect3x4 aspect3x4 = reader.readObject(FIELDS[4], new ResponseReader.ObjectReader<Aspect3x4>() {
         @Override
-        public Aspect3x4 a(n reader) {
-          return TeaserImageFragmentMapper.this.aspect3x4Mapper.a(reader);
+        public Aspect3x4 read(ResponseReader reader) {
+          return TeaserImageFragmentMapper.this.aspect3x4Mapper.map(reader);
         }
       });
-      final Aspect1x1 aspect1x1 = reader.b(FIELDS[5], new n.d_2<Aspect1x1>() {
+      final Aspect1x1 aspect1x1 = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Aspect1x1>() {
         @Override
-        public Aspect1x1 a(n reader) {
-          return TeaserImageFragmentMapper.this.aspect1x1Mapper.a(reader);
+        public Aspect1x1 read(ResponseReader reader) {
+          return TeaserImageFragmentMapper.this.aspect1x1Mapper.map(reader);
         }
       });
       // Any aspect may be null here. Only typename goes through the null check.
@@ -231,9 +231,9 @@ public class TeaserImageFragment {
      * Both entries use the response name __typename. Index 0 reads the type name, and index 1
      * drives the fragment read in the mapper.
      */
-    static final k_2[] FIELDS = {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-        k_2.f("__typename", "__typename", Arrays.asList("Image"))    };
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("Image"))    };
 
     final String typename;
 
@@ -250,22 +250,22 @@ public class TeaserImageFragment {
      * null guard.
      */
     public Aspect24x9(String typename, Aspect24x9Fragments fragments) {
-      this.typename = g_2.b(typename, "__typename == null");
-      this.fragments = g_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Aspect24x9Fragments fragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The fragment writes into the same writer as __typename, so its fields land flat in
           // this object rather than under a nested key.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -309,17 +309,17 @@ public class TeaserImageFragment {
       return $hashCode;
     }
 
-    public static final class Aspect24x9Mapper implements l_2<Aspect24x9> {
+    public static final class Aspect24x9Mapper implements ResponseFieldMapper<Aspect24x9> {
       final Aspect24x9Fragments.Aspect24x9FragmentsMapper aspect24x9FragmentsFieldMapper = new Aspect24x9Fragments.Aspect24x9FragmentsMapper();
 
       @Override
-      public Aspect24x9 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
+      public Aspect24x9 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Fragments are read with FIELDS[1], the entry carrying the type list ["Image"], not with
         // the plain __typename entry at index 0.
-        final Aspect24x9Fragments fragments = reader.e(FIELDS[1], new n.a<Aspect24x9Fragments>() {
+        final Aspect24x9Fragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Aspect24x9Fragments>() {
           @Override
-          public Aspect24x9Fragments a(String conditionalType, n reader) {
+          public Aspect24x9Fragments read(String conditionalType, ResponseReader reader) {
             return aspect24x9FragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -340,20 +340,20 @@ public class TeaserImageFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Aspect24x9Fragments(TeaserZImageFragment teaserZImageFragment) {
-        this.teaserZImageFragment = g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        this.teaserZImageFragment = Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
       }
 
       public TeaserZImageFragment teaserZImageFragment() {
         return this.teaserZImageFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TeaserZImageFragment $teaserZImageFragment = teaserZImageFragment;
             if ($teaserZImageFragment != null) {
-              $teaserZImageFragment.marshaller().a(writer);
+              $teaserZImageFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -403,11 +403,11 @@ public class TeaserImageFragment {
         public Aspect24x9FragmentsMapper() {
         }
 
-        public Aspect24x9Fragments map(n reader, String conditionalType) {
+        public Aspect24x9Fragments map(ResponseReader reader, String conditionalType) {
           // A fragment is built on every read. Its child is passed through the same null check
           // that the Aspect24x9Fragments constructor applies.
-          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.a(reader);
-          g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.map(reader);
+          Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
           return new Aspect24x9Fragments(teaserZImageFragment);
         }
       }
@@ -422,9 +422,9 @@ public class TeaserImageFragment {
     /**
      * Index 1 carries the ["Image"] list that the mapper uses for the fragment read.
      */
-    static final k_2[] FIELDS = {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-        k_2.f("__typename", "__typename", Arrays.asList("Image"))    };
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("Image"))    };
 
     final String typename;
 
@@ -437,21 +437,21 @@ public class TeaserImageFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Aspect16x9(String typename, Aspect16x9Fragments fragments) {
-      this.typename = g_2.b(typename, "__typename == null");
-      this.fragments = g_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Aspect16x9Fragments fragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields are written flat into the same writer, after __typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -493,16 +493,16 @@ public class TeaserImageFragment {
       return $hashCode;
     }
 
-    public static final class Aspect16x9Mapper implements l_2<Aspect16x9> {
+    public static final class Aspect16x9Mapper implements ResponseFieldMapper<Aspect16x9> {
       final Aspect16x9Fragments.Aspect16x9FragmentsMapper aspect16x9FragmentsFieldMapper = new Aspect16x9Fragments.Aspect16x9FragmentsMapper();
 
       @Override
-      public Aspect16x9 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
+      public Aspect16x9 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // The callback's reader is the one positioned for the fragment.
-        final Aspect16x9Fragments fragments = reader.e(FIELDS[1], new n.a<Aspect16x9Fragments>() {
+        final Aspect16x9Fragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Aspect16x9Fragments>() {
           @Override
-          public Aspect16x9Fragments a(String conditionalType, n reader) {
+          public Aspect16x9Fragments read(String conditionalType, ResponseReader reader) {
             return aspect16x9FragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -523,20 +523,20 @@ public class TeaserImageFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Aspect16x9Fragments(TeaserZImageFragment teaserZImageFragment) {
-        this.teaserZImageFragment = g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        this.teaserZImageFragment = Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
       }
 
       public TeaserZImageFragment teaserZImageFragment() {
         return this.teaserZImageFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TeaserZImageFragment $teaserZImageFragment = teaserZImageFragment;
             if ($teaserZImageFragment != null) {
-              $teaserZImageFragment.marshaller().a(writer);
+              $teaserZImageFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -584,9 +584,9 @@ public class TeaserImageFragment {
         public Aspect16x9FragmentsMapper() {
         }
 
-        public Aspect16x9Fragments map(n reader, String conditionalType) {
-          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.a(reader);
-          g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        public Aspect16x9Fragments map(ResponseReader reader, String conditionalType) {
+          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.map(reader);
+          Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
           return new Aspect16x9Fragments(teaserZImageFragment);
         }
       }
@@ -597,9 +597,9 @@ public class TeaserImageFragment {
    * Same layout and rules as Aspect24x9.
    */
   public static class Aspect16x7 {
-    static final k_2[] FIELDS = {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-        k_2.f("__typename", "__typename", Arrays.asList("Image"))    };
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("Image"))    };
 
     final String typename;
 
@@ -612,21 +612,21 @@ public class TeaserImageFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Aspect16x7(String typename, Aspect16x7Fragments fragments) {
-      this.typename = g_2.b(typename, "__typename == null");
-      this.fragments = g_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Aspect16x7Fragments fragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields share this writer, so they appear beside __typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -668,16 +668,16 @@ public class TeaserImageFragment {
       return $hashCode;
     }
 
-    public static final class Aspect16x7Mapper implements l_2<Aspect16x7> {
+    public static final class Aspect16x7Mapper implements ResponseFieldMapper<Aspect16x7> {
       final Aspect16x7Fragments.Aspect16x7FragmentsMapper aspect16x7FragmentsFieldMapper = new Aspect16x7Fragments.Aspect16x7FragmentsMapper();
 
       @Override
-      public Aspect16x7 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
+      public Aspect16x7 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Reads fragments with the typed entry at index 1.
-        final Aspect16x7Fragments fragments = reader.e(FIELDS[1], new n.a<Aspect16x7Fragments>() {
+        final Aspect16x7Fragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Aspect16x7Fragments>() {
           @Override
-          public Aspect16x7Fragments a(String conditionalType, n reader) {
+          public Aspect16x7Fragments read(String conditionalType, ResponseReader reader) {
             return aspect16x7FragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -698,20 +698,20 @@ public class TeaserImageFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Aspect16x7Fragments(TeaserZImageFragment teaserZImageFragment) {
-        this.teaserZImageFragment = g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        this.teaserZImageFragment = Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
       }
 
       public TeaserZImageFragment teaserZImageFragment() {
         return this.teaserZImageFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TeaserZImageFragment $teaserZImageFragment = teaserZImageFragment;
             if ($teaserZImageFragment != null) {
-              $teaserZImageFragment.marshaller().a(writer);
+              $teaserZImageFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -759,9 +759,9 @@ public class TeaserImageFragment {
         public Aspect16x7FragmentsMapper() {
         }
 
-        public Aspect16x7Fragments map(n reader, String conditionalType) {
-          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.a(reader);
-          g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        public Aspect16x7Fragments map(ResponseReader reader, String conditionalType) {
+          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.map(reader);
+          Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
           return new Aspect16x7Fragments(teaserZImageFragment);
         }
       }
@@ -772,9 +772,9 @@ public class TeaserImageFragment {
    * Same layout and rules as Aspect24x9.
    */
   public static class Aspect3x4 {
-    static final k_2[] FIELDS = {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-        k_2.f("__typename", "__typename", Arrays.asList("Image"))    };
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("Image"))    };
 
     final String typename;
 
@@ -787,21 +787,21 @@ public class TeaserImageFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Aspect3x4(String typename, Aspect3x4Fragments fragments) {
-      this.typename = g_2.b(typename, "__typename == null");
-      this.fragments = g_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Aspect3x4Fragments fragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields share this writer, so they appear beside __typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -843,16 +843,16 @@ public class TeaserImageFragment {
       return $hashCode;
     }
 
-    public static final class Aspect3x4Mapper implements l_2<Aspect3x4> {
+    public static final class Aspect3x4Mapper implements ResponseFieldMapper<Aspect3x4> {
       final Aspect3x4Fragments.Aspect3x4FragmentsMapper aspect3x4FragmentsFieldMapper = new Aspect3x4Fragments.Aspect3x4FragmentsMapper();
 
       @Override
-      public Aspect3x4 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
+      public Aspect3x4 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Reads fragments with the typed entry at index 1.
-        final Aspect3x4Fragments fragments = reader.e(FIELDS[1], new n.a<Aspect3x4Fragments>() {
+        final Aspect3x4Fragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Aspect3x4Fragments>() {
           @Override
-          public Aspect3x4Fragments a(String conditionalType, n reader) {
+          public Aspect3x4Fragments read(String conditionalType, ResponseReader reader) {
             return aspect3x4FragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -873,20 +873,20 @@ public class TeaserImageFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Aspect3x4Fragments(TeaserZImageFragment teaserZImageFragment) {
-        this.teaserZImageFragment = g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        this.teaserZImageFragment = Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
       }
 
       public TeaserZImageFragment teaserZImageFragment() {
         return this.teaserZImageFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TeaserZImageFragment $teaserZImageFragment = teaserZImageFragment;
             if ($teaserZImageFragment != null) {
-              $teaserZImageFragment.marshaller().a(writer);
+              $teaserZImageFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -934,9 +934,9 @@ public class TeaserImageFragment {
         public Aspect3x4FragmentsMapper() {
         }
 
-        public Aspect3x4Fragments map(n reader, String conditionalType) {
-          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.a(reader);
-          g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        public Aspect3x4Fragments map(ResponseReader reader, String conditionalType) {
+          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.map(reader);
+          Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
           return new Aspect3x4Fragments(teaserZImageFragment);
         }
       }
@@ -947,9 +947,9 @@ public class TeaserImageFragment {
    * Same layout and rules as Aspect24x9.
    */
   public static class Aspect1x1 {
-    static final k_2[] FIELDS = {
-      k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-        k_2.f("__typename", "__typename", Arrays.asList("Image"))    };
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList("Image"))    };
 
     final String typename;
 
@@ -962,21 +962,21 @@ public class TeaserImageFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Aspect1x1(String typename, Aspect1x1Fragments fragments) {
-      this.typename = g_2.b(typename, "__typename == null");
-      this.fragments = g_2.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Aspect1x1Fragments fragments() {
       return this.fragments;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields share this writer, so they appear beside __typename.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1018,16 +1018,16 @@ public class TeaserImageFragment {
       return $hashCode;
     }
 
-    public static final class Aspect1x1Mapper implements l_2<Aspect1x1> {
+    public static final class Aspect1x1Mapper implements ResponseFieldMapper<Aspect1x1> {
       final Aspect1x1Fragments.Aspect1x1FragmentsMapper aspect1x1FragmentsFieldMapper = new Aspect1x1Fragments.Aspect1x1FragmentsMapper();
 
       @Override
-      public Aspect1x1 a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
+      public Aspect1x1 map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Reads fragments with the typed entry at index 1.
-        final Aspect1x1Fragments fragments = reader.e(FIELDS[1], new n.a<Aspect1x1Fragments>() {
+        final Aspect1x1Fragments fragments = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Aspect1x1Fragments>() {
           @Override
-          public Aspect1x1Fragments a(String conditionalType, n reader) {
+          public Aspect1x1Fragments read(String conditionalType, ResponseReader reader) {
             return aspect1x1FragmentsFieldMapper.map(reader, conditionalType);
           }
         });
@@ -1048,20 +1048,20 @@ public class TeaserImageFragment {
       private transient volatile boolean $hashCodeMemoized;
 
       public Aspect1x1Fragments(TeaserZImageFragment teaserZImageFragment) {
-        this.teaserZImageFragment = g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        this.teaserZImageFragment = Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
       }
 
       public TeaserZImageFragment teaserZImageFragment() {
         return this.teaserZImageFragment;
       }
 
-      public m marshaller() {
-        return new m() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(o writer) {
+          public void marshal(ResponseWriter writer) {
             final TeaserZImageFragment $teaserZImageFragment = teaserZImageFragment;
             if ($teaserZImageFragment != null) {
-              $teaserZImageFragment.marshaller().a(writer);
+              $teaserZImageFragment.marshaller().marshal(writer);
             }
           }
         };
@@ -1109,9 +1109,9 @@ public class TeaserImageFragment {
         public Aspect1x1FragmentsMapper() {
         }
 
-        public Aspect1x1Fragments map(n reader, String conditionalType) {
-          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.a(reader);
-          g_2.b(teaserZImageFragment, "teaserZImageFragment == null");
+        public Aspect1x1Fragments map(ResponseReader reader, String conditionalType) {
+          TeaserZImageFragment teaserZImageFragment = this.teaserZImageFragmentFieldMapper.map(reader);
+          Utils.checkNotNull(teaserZImageFragment, "teaserZImageFragment == null");
           return new Aspect1x1Fragments(teaserZImageFragment);
         }
       }

@@ -1,11 +1,11 @@
 package app.teaser.detail;
 
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
-import c.a.a.g.r.g_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,13 +14,13 @@ public class TeaserZImageFragment {
 
     /**
      * Positions are tied to the marshaller's FIELDS[i] writes and to Mapper's argument order. All
-     * four entries pass false, and all four fields go through g_2.b in the constructor.
+     * four entries pass false, and all four fields go through Utils.b in the constructor.
      */
-    static final k_2[] FIELDS = {
-            k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-            k_2.j("src", "src", null, false, Collections.emptyList()),
-            k_2.j("title", "title", null, false, Collections.emptyList()),
-            k_2.j("producerName", "producerName", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("src", "src", null, false, Collections.emptyList()),
+            ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+            ResponseField.forString("producerName", "producerName", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -42,20 +42,20 @@ public class TeaserZImageFragment {
      * directly.
      */
     public TeaserZImageFragment(String typename, String src, String title, String producerName) {
-        this.typename = g_2.b(typename, "__typename == null");
-        this.src = g_2.b(src, "src == null");
-        this.title = g_2.b(title, "title == null");
-        this.producerName = g_2.b(producerName, "producerName == null");
+        this.typename = Utils.checkNotNull(typename, "__typename == null");
+        this.src = Utils.checkNotNull(src, "src == null");
+        this.title = Utils.checkNotNull(title, "title == null");
+        this.producerName = Utils.checkNotNull(producerName, "producerName == null");
     }
 
-    public m marshaller() {
-        return new m() {
+    public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
             @Override
-            public void a(o writer) {
-                writer.e(FIELDS[0], TeaserZImageFragment.this.typename);
-                writer.e(FIELDS[1], TeaserZImageFragment.this.src);
-                writer.e(FIELDS[2], TeaserZImageFragment.this.title);
-                writer.e(FIELDS[3], TeaserZImageFragment.this.producerName);
+            public void marshal(ResponseWriter writer) {
+                writer.writeString(FIELDS[0], TeaserZImageFragment.this.typename);
+                writer.writeString(FIELDS[1], TeaserZImageFragment.this.src);
+                writer.writeString(FIELDS[2], TeaserZImageFragment.this.title);
+                writer.writeString(FIELDS[3], TeaserZImageFragment.this.producerName);
             }
         };
     }
@@ -106,11 +106,11 @@ public class TeaserZImageFragment {
         Collections.unmodifiableList(Arrays.asList(new String[]{"Image"}));
     }
 
-    public static final class Mapper implements l_2<TeaserZImageFragment> {
+    public static final class Mapper implements ResponseFieldMapper<TeaserZImageFragment> {
         @Override
-        public TeaserZImageFragment a(n reader) {
+        public TeaserZImageFragment map(ResponseReader reader) {
             // The argument order must follow FIELDS indices 0 to 3.
-            return new TeaserZImageFragment(reader.g(TeaserZImageFragment.FIELDS[0]), reader.g(TeaserZImageFragment.FIELDS[1]), reader.g(TeaserZImageFragment.FIELDS[2]), reader.g(TeaserZImageFragment.FIELDS[3]));
+            return new TeaserZImageFragment(reader.readString(TeaserZImageFragment.FIELDS[0]), reader.readString(TeaserZImageFragment.FIELDS[1]), reader.readString(TeaserZImageFragment.FIELDS[2]), reader.readString(TeaserZImageFragment.FIELDS[3]));
         }
     }
 }

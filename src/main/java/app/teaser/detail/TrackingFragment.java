@@ -1,11 +1,11 @@
 package app.teaser.detail;
 
-import c.a.a.g.k_2;
-import c.a.a.g.l_2;
-import c.a.a.g.m;
-import c.a.a.g.n;
-import c.a.a.g.o;
-import c.a.a.g.r.g_2;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public class TrackingFragment {
    * position, so adding or reordering an entry means changing both. The fourth argument is false
    * exactly for the fields this class requires: the three checked strings and the two ints.
    */
-  static final k_2[] FIELDS;
+  static final ResponseField[] FIELDS;
 
   static {
     Collections.unmodifiableList(Arrays.asList(new String[] {"Tracking"}));
@@ -57,26 +57,26 @@ public class TrackingFragment {
   private transient volatile boolean hashCodeCalculated;
 
   static {
-    FIELDS = new k_2[] {
-        k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-        k_2.j("szmType", "szmType", null, false, Collections.emptyList()),
-        k_2.g("environmentId", "environmentId", null, false, Collections.emptyList()),
-        k_2.g("aggregationLevelId", "aggregationLevelId", null, false, Collections.emptyList()),
-        k_2.j("chapter2", "chapter2", null, true, Collections.emptyList()),
-        k_2.j("chapter3", "chapter3", null, true, Collections.emptyList()),
-        k_2.j("pageTitle", "pageTitle", null, false, Collections.emptyList()),
-        k_2.i("atiCustomVars", "atiCustomVars", null, true, Collections.emptyList())
+    FIELDS = new ResponseField[] {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("szmType", "szmType", null, false, Collections.emptyList()),
+        ResponseField.forInt("environmentId", "environmentId", null, false, Collections.emptyList()),
+        ResponseField.forInt("aggregationLevelId", "aggregationLevelId", null, false, Collections.emptyList()),
+        ResponseField.forString("chapter2", "chapter2", null, true, Collections.emptyList()),
+        ResponseField.forString("chapter3", "chapter3", null, true, Collections.emptyList()),
+        ResponseField.forString("pageTitle", "pageTitle", null, false, Collections.emptyList()),
+        ResponseField.forObject("atiCustomVars", "atiCustomVars", null, true, Collections.emptyList())
     };
   }
 
   public TrackingFragment(String typename, String szmType, int environmentId,
       int aggregationLevelId, String chapter2, String chapter3,
       String pageTitle, AtiCustomVars atiCustomVars) {
-    // Only typename, szmType and pageTitle are passed to g_2.b. equals and hashCode call methods
+    // Only typename, szmType and pageTitle are passed to Utils.b. equals and hashCode call methods
     // on these three without null tests, so they must never be null.
-    g_2.b(typename, "__typename == null");
+    Utils.checkNotNull(typename, "__typename == null");
     this.typename = typename;
-    g_2.b(szmType, "szmType == null");
+    Utils.checkNotNull(szmType, "szmType == null");
     this.szmType = szmType;
     this.environmentId = environmentId;
     this.aggregationLevelId = aggregationLevelId;
@@ -84,7 +84,7 @@ public class TrackingFragment {
     // of them explicitly.
     this.chapter2 = chapter2;
     this.chapter3 = chapter3;
-    g_2.b(pageTitle, "pageTitle == null");
+    Utils.checkNotNull(pageTitle, "pageTitle == null");
     this.pageTitle = pageTitle;
     this.atiCustomVars = atiCustomVars;
   }
@@ -121,19 +121,19 @@ public class TrackingFragment {
    * Writes every field in FIELDS order, and each call uses the FIELDS entry that matches the value
    * it writes.
    */
-  public m marshaller() {
-    return new m() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(o writer) {
-        writer.e(FIELDS[0], typename);
-        writer.e(FIELDS[1], szmType);
-        writer.a(FIELDS[2], environmentId);
-        writer.a(FIELDS[3], aggregationLevelId);
-        writer.e(FIELDS[4], chapter2);
-        writer.e(FIELDS[5], chapter3);
-        writer.e(FIELDS[6], pageTitle);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], typename);
+        writer.writeString(FIELDS[1], szmType);
+        writer.writeInt(FIELDS[2], environmentId);
+        writer.writeInt(FIELDS[3], aggregationLevelId);
+        writer.writeString(FIELDS[4], chapter2);
+        writer.writeString(FIELDS[5], chapter3);
+        writer.writeString(FIELDS[6], pageTitle);
         // A null atiCustomVars is written as null instead of a nested marshaller.
-        writer.f(FIELDS[7], atiCustomVars != null ? atiCustomVars.marshaller() : null);
+        writer.writeObject(FIELDS[7], atiCustomVars != null ? atiCustomVars.marshaller() : null);
       }
     };
   }
@@ -212,27 +212,27 @@ public class TrackingFragment {
   /**
    * Builds a TrackingFragment from a reader, reading fields in FIELDS order.
    */
-  public static final class TrackingFragmentMapper implements l_2<TrackingFragment> {
+  public static final class TrackingFragmentMapper implements ResponseFieldMapper<TrackingFragment> {
     /**
      * One nested mapper per outer mapper, reused for every atiCustomVars read.
      */
     final AtiCustomVars.AtiCustomVarsMapper atiCustomVarsMapper = new AtiCustomVars.AtiCustomVarsMapper();
 
     @Override
-    public TrackingFragment a(n reader) {
-      final String typename = reader.g(FIELDS[0]);
-      final String szmType = reader.g(FIELDS[1]);
-      final int environmentId = reader.c(FIELDS[2]);
-      final int aggregationLevelId = reader.c(FIELDS[3]);
-      final String chapter2 = reader.g(FIELDS[4]);
-      final String chapter3 = reader.g(FIELDS[5]);
-      final String pageTitle = reader.g(FIELDS[6]);
+    public TrackingFragment map(ResponseReader reader) {
+      final String typename = reader.readString(FIELDS[0]);
+      final String szmType = reader.readString(FIELDS[1]);
+      final int environmentId = reader.readInt(FIELDS[2]);
+      final int aggregationLevelId = reader.readInt(FIELDS[3]);
+      final String chapter2 = reader.readString(FIELDS[4]);
+      final String chapter3 = reader.readString(FIELDS[5]);
+      final String pageTitle = reader.readString(FIELDS[6]);
       // The nested object is read through a callback that passes the reader to
       // atiCustomVarsMapper.
-      final AtiCustomVars atiCustomVars = reader.b(FIELDS[7], new n.d_2<AtiCustomVars>() {
+      final AtiCustomVars atiCustomVars = reader.readObject(FIELDS[7], new ResponseReader.ObjectReader<AtiCustomVars>() {
         @Override
-        public AtiCustomVars a(n reader) {
-          return atiCustomVarsMapper.a(reader);
+        public AtiCustomVars read(ResponseReader reader) {
+          return atiCustomVarsMapper.map(reader);
         }
       }
       );
@@ -250,7 +250,7 @@ public class TrackingFragment {
      * Same positional contract as the outer FIELDS: indices 0..10 must line up with the marshaller
      * and mapper below. Only __typename has false as its fourth argument.
      */
-    static final k_2[] FIELDS;
+    static final ResponseField[] FIELDS;
 
     final String typename;
 
@@ -281,18 +281,18 @@ public class TrackingFragment {
     private transient volatile boolean hashCodeCalculated;
 
     static {
-      FIELDS = new k_2[] {
-          k_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-          k_2.j("clipTitle", "clipTitle", null, true, Collections.emptyList()),
-          k_2.j("mediaType", "mediaType", null, true, Collections.emptyList()),
-          k_2.j("lra", "lra", null, true, Collections.emptyList()),
-          k_2.j("channel", "channel", null, true, Collections.emptyList()),
-          k_2.j("show", "show", null, true, Collections.emptyList()),
-          k_2.j("contentTypes", "contentTypes", null, true, Collections.emptyList()),
-          k_2.g("mediaDistributionType", "mediaDistributionType", null, true, Collections.emptyList()),
-          k_2.g("contentId", "contentId", null, true, Collections.emptyList()),
-          k_2.j("metadataId", "metadataId", null, true, Collections.emptyList()),
-          k_2.g("clipLength", "clipLength", null, true, Collections.emptyList())
+      FIELDS = new ResponseField[] {
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forString("clipTitle", "clipTitle", null, true, Collections.emptyList()),
+          ResponseField.forString("mediaType", "mediaType", null, true, Collections.emptyList()),
+          ResponseField.forString("lra", "lra", null, true, Collections.emptyList()),
+          ResponseField.forString("channel", "channel", null, true, Collections.emptyList()),
+          ResponseField.forString("show", "show", null, true, Collections.emptyList()),
+          ResponseField.forString("contentTypes", "contentTypes", null, true, Collections.emptyList()),
+          ResponseField.forInt("mediaDistributionType", "mediaDistributionType", null, true, Collections.emptyList()),
+          ResponseField.forInt("contentId", "contentId", null, true, Collections.emptyList()),
+          ResponseField.forString("metadataId", "metadataId", null, true, Collections.emptyList()),
+          ResponseField.forInt("clipLength", "clipLength", null, true, Collections.emptyList())
       };
     }
 
@@ -302,7 +302,7 @@ public class TrackingFragment {
         Integer mediaDistributionType, Integer contentId,
         String metadataId, Integer clipLength) {
       // typename alone is checked, and equals and hashCode call methods on it without a null test.
-      g_2.b(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.clipTitle = clipTitle;
       this.mediaType = mediaType;
@@ -356,21 +356,21 @@ public class TrackingFragment {
       return clipLength;
     }
 
-    public m marshaller() {
-      return new m() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(o writer) {
-          writer.e(FIELDS[0], typename);
-          writer.e(FIELDS[1], clipTitle);
-          writer.e(FIELDS[2], mediaType);
-          writer.e(FIELDS[3], lra);
-          writer.e(FIELDS[4], channel);
-          writer.e(FIELDS[5], show);
-          writer.e(FIELDS[6], contentTypes);
-          writer.a(FIELDS[7], mediaDistributionType);
-          writer.a(FIELDS[8], contentId);
-          writer.e(FIELDS[9], metadataId);
-          writer.a(FIELDS[10], clipLength);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], clipTitle);
+          writer.writeString(FIELDS[2], mediaType);
+          writer.writeString(FIELDS[3], lra);
+          writer.writeString(FIELDS[4], channel);
+          writer.writeString(FIELDS[5], show);
+          writer.writeString(FIELDS[6], contentTypes);
+          writer.writeInt(FIELDS[7], mediaDistributionType);
+          writer.writeInt(FIELDS[8], contentId);
+          writer.writeString(FIELDS[9], metadataId);
+          writer.writeInt(FIELDS[10], clipLength);
         }
       };
     }
@@ -455,20 +455,20 @@ public class TrackingFragment {
     /**
      * Reads fields 0..10 in FIELDS order and passes them to the constructor in the same order.
      */
-    public static final class AtiCustomVarsMapper implements l_2<AtiCustomVars> {
+    public static final class AtiCustomVarsMapper implements ResponseFieldMapper<AtiCustomVars> {
       @Override
-      public AtiCustomVars a(n reader) {
-        final String typename = reader.g(FIELDS[0]);
-        final String clipTitle = reader.g(FIELDS[1]);
-        final String mediaType = reader.g(FIELDS[2]);
-        final String lra = reader.g(FIELDS[3]);
-        final String channel = reader.g(FIELDS[4]);
-        final String show = reader.g(FIELDS[5]);
-        final String contentTypes = reader.g(FIELDS[6]);
-        final Integer mediaDistributionType = reader.c(FIELDS[7]);
-        final Integer contentId = reader.c(FIELDS[8]);
-        final String metadataId = reader.g(FIELDS[9]);
-        final Integer clipLength = reader.c(FIELDS[10]);
+      public AtiCustomVars map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String clipTitle = reader.readString(FIELDS[1]);
+        final String mediaType = reader.readString(FIELDS[2]);
+        final String lra = reader.readString(FIELDS[3]);
+        final String channel = reader.readString(FIELDS[4]);
+        final String show = reader.readString(FIELDS[5]);
+        final String contentTypes = reader.readString(FIELDS[6]);
+        final Integer mediaDistributionType = reader.readInt(FIELDS[7]);
+        final Integer contentId = reader.readInt(FIELDS[8]);
+        final String metadataId = reader.readString(FIELDS[9]);
+        final Integer clipLength = reader.readInt(FIELDS[10]);
         return new AtiCustomVars(typename, clipTitle, mediaType, lra, channel, show, contentTypes, mediaDistributionType, contentId, metadataId, clipLength);
       }
     }

@@ -6,13 +6,13 @@ import app.mapper.ContentMapper
 import app.model.ImageMap
 import app.model.Page
 import app.video.source.VideoSource
-import g.b.t
+import io.reactivex.Single
 
 class CompilationRepository(private val api: VideoSource) {
 
-    fun getCompilation(params: Params): t<Page<CompilationDetailModel>> {
+    fun getCompilation(params: Params): Single<Page<CompilationDetailModel>> {
         return api.loadCompilationPage(params.channelId, params.compilationId, params.pageNumber)
-                .n { page ->
+                .map { page ->
                     val teasers = mutableListOf<DisplayItem>()
                     for (teaser in page.data.teasers) {
                         // Unsupported types are skipped, and so are teasers that fromTeaser maps

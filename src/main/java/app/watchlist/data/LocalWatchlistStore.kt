@@ -16,13 +16,13 @@ class LocalWatchlistStore(
     override fun getWatchlistPage(page: Int, size: Int) =
         videoDao
             .getPage(page, size)
-            .x(g.b.g0.a.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     override fun observeIsWatchlisted(videoId: String) =
             videoDao.observeByVideoId(videoId)
-                    .i { items -> items.isNotEmpty() }
-                    .m(false)
-                    .r(g.b.g0.a.c())
+                    .map { items -> items.isNotEmpty() }
+                    .onErrorReturnItem(false)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * The table deletes go through the database helper. The timestamp lives in SharedPreferences,

@@ -2,13 +2,13 @@ package app.watchlist.data
 
 import app.progress.WatchlistEntity
 import de.dradefen.ardmediathek.data.database.video.VideoPlaylistEntity
-import g.b.t
+import io.reactivex.Single
 
 /**
  * Each call yields a WatchlistEntity built from the server's response.
  */
 interface WatchlistRemoteSource {
-    fun fetchWatchlist(page: Int, size: Int): t<WatchlistEntity>
-    fun deleteWatchlistItem(videoId: String): t<WatchlistEntity>
-    fun postWatchlistItem(item: VideoPlaylistEntity): t<WatchlistEntity>
+    fun fetchWatchlist(page: Int, size: Int): Single<WatchlistEntity>
+    fun deleteWatchlistItem(videoId: String): Single<WatchlistEntity>
+    fun postWatchlistItem(item: VideoPlaylistEntity): Single<WatchlistEntity>
 }

@@ -7,7 +7,7 @@ import app.progress.WatchlistEntity
 import app.util.parseTimestamp
 import de.dradefen.ardmediathek.api.model.ard.personalization.WatchlistResource
 import de.dradefen.ardmediathek.data.database.video.VideoPlaylistEntity
-import g.b.t
+import io.reactivex.Single
 
 class WatchlistRemoteSourceImpl(
         private val apiConfig: TokenStore,
@@ -30,28 +30,28 @@ class WatchlistRemoteSourceImpl(
         return WatchlistEntity(sortedWatchlist, parseTimestamp(watchlistData.modified))
     }
 
-    override fun fetchWatchlist(page: Int, size: Int): t<WatchlistEntity> {
+    override fun fetchWatchlist(page: Int, size: Int): Single<WatchlistEntity> {
         return watchlistService
                 .getWatchlist(apiConfig.accessToken, apiConfig.userId)
                 .toSingle()
-                .n { this.toWatchlistResult(it) }
+                .map { this.toWatchlistResult(it) }
     }
 
     /**
      * The response is mapped like a full fetch, so callers receive the whole updated list.
      */
-    override fun deleteWatchlistItem(videoId: String): t<WatchlistEntity> {
+    override fun deleteWatchlistItem(videoId: String): Single<WatchlistEntity> {
         return watchlistService
                 .removeWatchlistItem(apiConfig.accessToken, apiConfig.userId, videoId)
                 .toSingle()
-                .n { this.toWatchlistResult(it) }
+                .map { this.toWatchlistResult(it) }
     }
 
-    override fun postWatchlistItem(item: VideoPlaylistEntity): t<WatchlistEntity> {
+    override fun postWatchlistItem(item: VideoPlaylistEntity): Single<WatchlistEntity> {
         return watchlistService
                 .addWatchlistItem(apiConfig.accessToken, apiConfig.userId, item.videoId)
                 .toSingle()
-                .n { this.toWatchlistResult(it) }
+                .map { this.toWatchlistResult(it) }
     }
 
     /**

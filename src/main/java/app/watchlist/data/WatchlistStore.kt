@@ -1,18 +1,18 @@
 package app.watchlist.data
 
 import de.dradefen.ardmediathek.data.database.video.VideoPlaylistEntity
-import g.b.f_2
-import g.b.t
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Paged reads and watchlist writes; a localOnly flag skips the pending sync row for that video.
  */
 interface WatchlistStore {
-    fun getWatchlistPage(page: Int, size: Int): t<List<VideoPlaylistEntity>>
-    fun observeIsWatchlisted(videoId: String): f_2<Boolean>
+    fun getWatchlistPage(page: Int, size: Int): Single<List<VideoPlaylistEntity>>
+    fun observeIsWatchlisted(videoId: String): Flowable<Boolean>
 
-    fun clearWatchlist(): t<Boolean>
-    fun addToWatchlist(videoId: String, localOnly: Boolean): t<Boolean>
+    fun clearWatchlist(): Single<Boolean>
+    fun addToWatchlist(videoId: String, localOnly: Boolean): Single<Boolean>
 
     /**
      * Last watchlist change time, read and written as a Long.
@@ -20,7 +20,7 @@ interface WatchlistStore {
     fun getWatchlistTimestamp(): Long
 
     fun isInLocalWatchlist(videoId: String): Boolean
-    fun addWatchlistItem(item: VideoPlaylistEntity, localOnly: Boolean): t<Boolean>
+    fun addWatchlistItem(item: VideoPlaylistEntity, localOnly: Boolean): Single<Boolean>
 
     fun isStoredInWatchlist(videoId: String): Boolean
     fun removeFromWatchlist(videoId: String)

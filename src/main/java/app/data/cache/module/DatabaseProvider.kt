@@ -39,7 +39,7 @@ class DatabaseProvider(
             .also {
                 // Without caching, every start begins with empty tables
                 if (!cacheEnabled) {
-                    DatabaseHelper.execute {
+                    DatabaseHelper.runAsync {
                         it.clearAllTables()
                     }
                 }

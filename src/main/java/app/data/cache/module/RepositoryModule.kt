@@ -64,7 +64,7 @@ open class RepositoryModule(
      * its own passed-in reference.
      */
     fun createMergeRepository(
-        client: c.a.a.b,
+        client: com.apollographql.apollo.ApolloClient,
         editorialApi: EditorialApi
     ): PageRemoteSource =
         NetworkPageSource(client, editorialApi)
@@ -78,7 +78,7 @@ open class RepositoryModule(
     /**
      * Open so a subclass can swap in another guide network source.
      */
-    open fun createNetworkSource(client: c.a.a.b): GuideRemoteSource =
+    open fun createNetworkSource(client: com.apollographql.apollo.ApolloClient): GuideRemoteSource =
         ApolloGuideRemoteSource(client)
 
     /**
@@ -119,7 +119,7 @@ open class RepositoryModule(
 
     fun createSearchSource(
         searchApi: SearchApi,
-        client: c.a.a.b
+        client: com.apollographql.apollo.ApolloClient
     ): SearchSource =
         SearchRepository(searchApi, client)
 
@@ -130,7 +130,7 @@ open class RepositoryModule(
      * Open so a subclass can swap in another remote series source.
      */
     open fun createFilterSource(
-        client: c.a.a.b,
+        client: com.apollographql.apollo.ApolloClient,
         seriesApi: SeriesApi,
         editorialApi: EditorialApi
     ): RemoteSeriesSource =
@@ -143,7 +143,7 @@ open class RepositoryModule(
     fun createCacheSource(database: AppDatabase): PlayerRepository =
         VideoRepository(database, batchSize)
 
-    fun createRemoteSource(client: c.a.a.b): CompilationRepository =
+    fun createRemoteSource(client: com.apollographql.apollo.ApolloClient): CompilationRepository =
         PlayerRepositoryImpl(client)
 
     fun createSessionStore(

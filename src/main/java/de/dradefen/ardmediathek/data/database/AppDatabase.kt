@@ -44,7 +44,7 @@ import de.dradefen.ardmediathek.data.database.video.VideoPlaylistEntity
  */
 @TypeConverters(MapConverters::class)
 abstract class AppDatabase : RoomDatabase() {
-	companion object
+	companion object {}
 
 	/**
 	 * Room generates each DAO implementation, and callers reach the tables through these

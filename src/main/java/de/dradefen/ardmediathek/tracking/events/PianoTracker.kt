@@ -1,6 +1,6 @@
 package de.dradefen.ardmediathek.tracking.events
 
-import H2.d_2
+import com.google.gson.Gson
 import K3.g_2
 import Y7.q_2
 import Y7.t_2
@@ -96,11 +96,11 @@ class PianoTracker(
     }
 
     private fun Map<String, Any>.serialize(): String {
-        return d_2().s(this)
+        return Gson().toJson(this)
     }
 
     private fun String.toMap(): Map<String, Any>? {
-        return d_2().k(
+        return Gson().fromJson(
             this,
             object : TypeToken<Map<String, Any>>() {}.type
         )
@@ -270,7 +270,7 @@ class PianoTracker(
         } else {
             // Unknown or null broadcast types are reported, then still handled as on-demand.
             if (type != "OnDemand") {
-                K3.h.a().m(
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(
                     java.lang.IllegalArgumentException(
                         "[${LOG_TAG}.kt] Unexpected broadcast type. Expected 'OnDemand' or 'Live' (legacy, or more modern: 'PermanentLive', 'EventLive')."
                     )

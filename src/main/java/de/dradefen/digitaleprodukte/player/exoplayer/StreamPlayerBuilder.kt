@@ -26,7 +26,7 @@ import de.dradefen.digitaleprodukte.player.PlayerComponents
 import de.dradefen.digitaleprodukte.player.exoplayer.download.DownloadStateListener
 import de.dradefen.digitaleprodukte.player.exoplayer.subtitle.NoRetryLoadErrorPolicy
 import de.dradefen.digitaleprodukte.player.exoplayer.subtitle.SubtitleDecoderFactory
-import i.d0
+import okhttp3.OkHttpClient
 import java.io.IOException
 
 class StreamPlayerBuilder(
@@ -77,7 +77,7 @@ class StreamPlayerBuilder(
 
     private fun createHttpDataSourceFactory(): m.a {
         val client =
-            d0.b().c()
+            OkHttpClient.Builder().build()
         return c.b.a.c.h1.b.b(
             client,
             k0.Y(context, "ExamplePlayer"),

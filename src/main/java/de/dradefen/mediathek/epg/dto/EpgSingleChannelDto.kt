@@ -2,8 +2,8 @@ package de.dradefen.mediathek.epg.dto
 
 import com.squareup.moshi.JsonClass
 import de.dradefen.ardmediathek.api.model.ard.tracking.TrackingPiano
-import e9.a_2
-import e9.b_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 @JsonClass(generateAdapter = true)
 data class EpgSingleChannelDto(
@@ -20,7 +20,7 @@ data class EpgSingleChannelDto(
     val localChannelName: String?
         get() = localChannelList?.find { it.localDefault == true }?.id
 
-    val distinctTeasers: b_2<TeaserDto>
+    val distinctTeasers: ImmutableList<TeaserDto>
         get() = timeSlots.flatten().flatMap {
             // Each teaser is followed by its subTeasers. distinctBy keeps the first occurrence of
             // an id, so a teaser seen earlier wins over a later duplicate.
@@ -28,6 +28,6 @@ data class EpgSingleChannelDto(
                 listOf(it, *nestedList.toTypedArray())
             } ?: listOf(it)
         }.distinctBy { it.id }
-            .let(a_2::c)
+            .toImmutableList()
 
 }

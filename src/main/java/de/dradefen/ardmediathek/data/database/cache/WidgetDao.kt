@@ -3,7 +3,7 @@ package de.dradefen.ardmediathek.data.database.cache
 import androidx.room.Dao
 import androidx.room.Query
 import de.dradefen.ardmediathek.data.database.BaseDao
-import g.b.t
+import io.reactivex.Single
 
 @Dao
 interface WidgetDao : BaseDao<WidgetEntity> {
@@ -15,6 +15,6 @@ interface WidgetDao : BaseDao<WidgetEntity> {
     fun getWidgetsByPageAndChannel(page: String, channel: String): List<WidgetEntity>
 
     @Query("SELECT * FROM widget WHERE page =:page AND channel =:channel ORDER BY position")
-    fun observeWidgetsByPageAndChannel(page: String, channel: String): t<List<WidgetEntity>>
+    fun observeWidgetsByPageAndChannel(page: String, channel: String): Single<List<WidgetEntity>>
 
 }

@@ -12,7 +12,7 @@ import de.dradefen.ardmediathek.data.database.DatabaseItem
 @Entity(tableName = "categories", indices = arrayOf(Index(value = arrayOf("name"), unique = true)))
 class CategoryEntity : DatabaseItem {
 	@PrimaryKey
-	var id: String? = null
+	var id: String = ""
 	var name: String? = null
 	var image: String? = null
 	var position: Int = 0

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import de.dradefen.ardmediathek.data.database.BaseDao
-import g.b.f_2
-import g.b.t
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 @Dao
 interface GuideDao : BaseDao<GuideEntryEntity> {
@@ -16,13 +16,13 @@ interface GuideDao : BaseDao<GuideEntryEntity> {
      * from guideEntry.
      */
     @Query("SELECT * FROM guides WHERE date =:date ORDER BY position ASC")
-    fun getGuidesByDate(date: Long): t<List<GuideEntity>>
+    fun getGuidesByDate(date: Long): Single<List<GuideEntity>>
 
     @Query("SELECT * FROM guideEntry WHERE channel =:channel AND date =:date ORDER BY broadcastTime ASC")
     fun getGuideEntriesByChannelAndDate(channel: String, date: Long): List<GuideEntryEntity>
 
     @Query("SELECT * FROM guides WHERE date =:date ORDER BY position ASC")
-    fun observeGuidesByDate(date: Long): f_2<List<GuideEntity>>
+    fun observeGuidesByDate(date: Long): Flowable<List<GuideEntity>>
 
     /**
      * Strictly less than, so rows for the given date itself are kept.

@@ -26,7 +26,7 @@ class Migration10To11 : Migration(10, 11) {
                     "name, synopsis) " +
                     "SELECT id, channel, " +
                     "image, letter, " +
-                    "synopsis, name " +
+                    "name, synopsis " +
                     "FROM series"
         )
         // Dropping the old table also drops its indexes, hence the index is recreated after the

@@ -3,7 +3,7 @@ package de.dradefen.ardmediathek.data.database.page
 import androidx.room.Dao
 import androidx.room.Query
 import de.dradefen.ardmediathek.data.database.BaseDao
-import g.b.t
+import io.reactivex.Single
 
 /**
  * Queries only; inserts, updates and deletes of single rows come from BaseDao.
@@ -14,7 +14,7 @@ interface PageDao : BaseDao<PageEntity> {
      * The pair (name, channel) is the primary key, so this matches at most one row.
      */
     @Query("SELECT * FROM page WHERE name =:name AND channel =:channel")
-    fun findByNameAndChannel(name: String, channel: String): t<PageEntity>
+    fun findByNameAndChannel(name: String, channel: String): Single<PageEntity>
 
     @Query("SELECT * FROM page WHERE name =:name")
     fun findByName(name: String): List<PageEntity>

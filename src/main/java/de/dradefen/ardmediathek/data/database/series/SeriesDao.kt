@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import de.dradefen.ardmediathek.data.database.BaseDao
-import g.b.f_2
-import g.b.t
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 @Dao
 interface SeriesDao : BaseDao<SeriesEntity> {
@@ -17,16 +17,16 @@ interface SeriesDao : BaseDao<SeriesEntity> {
     fun findByChannel(channelId: String): List<SeriesEntity>
 
     @Query("SELECT * FROM series WHERE channel =:channelId ORDER BY name COLLATE NOCASE")
-    fun observeByChannel(channelId: String): t<List<SeriesEntity>>
+    fun observeByChannel(channelId: String): Single<List<SeriesEntity>>
 
     @Query("SELECT * FROM series ORDER BY name COLLATE NOCASE")
-    fun observeAll(): t<List<SeriesEntity>>
+    fun observeAll(): Single<List<SeriesEntity>>
 
     @Query("SELECT * FROM series ORDER BY name COLLATE NOCASE")
     fun getAll(): List<SeriesEntity>
 
     @Query("SELECT * FROM series WHERE name = :name AND channel = :channelId")
-    fun findByNameAndChannel(name: String, channelId: String): t<SeriesEntity>
+    fun findByNameAndChannel(name: String, channelId: String): Single<SeriesEntity>
 
     /**
      * Returns null when no series has this id.
@@ -35,10 +35,10 @@ interface SeriesDao : BaseDao<SeriesEntity> {
     operator fun get(id: String): SeriesEntity?
 
     @Query("SELECT * FROM series WHERE id = :id")
-    fun findById(id: String): t<SeriesEntity>
+    fun findById(id: String): Single<SeriesEntity>
 
     @Query("SELECT * FROM favoriteSeries WHERE seriesId =:id")
-    fun observeFavorites(id: String): f_2<List<FavoriteSeriesEntity>>
+    fun observeFavorites(id: String): Flowable<List<FavoriteSeriesEntity>>
 
     /**
      * REPLACE means re-adding a favorite overwrites its row and its insertionTime.
@@ -53,5 +53,5 @@ interface SeriesDao : BaseDao<SeriesEntity> {
      * Newest first; with limit 20 and offset 40 this returns rows 41 to 60.
      */
     @Query("SELECT * FROM favoriteSeries ORDER BY insertionTime DESC LIMIT :limit OFFSET :offset")
-    fun getFavoritesPage(limit: Int, offset: Int): t<List<FavoriteSeriesEntity>>
+    fun getFavoritesPage(limit: Int, offset: Int): Single<List<FavoriteSeriesEntity>>
 }

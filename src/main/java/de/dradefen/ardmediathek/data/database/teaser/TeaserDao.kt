@@ -3,7 +3,7 @@ package de.dradefen.ardmediathek.data.database.teaser
 import androidx.room.Dao
 import androidx.room.Query
 import de.dradefen.ardmediathek.data.database.BaseDao
-import g.b.t
+import io.reactivex.Single
 
 @Dao
 interface TeaserDao : BaseDao<TeaserEntity> {
@@ -16,7 +16,7 @@ interface TeaserDao : BaseDao<TeaserEntity> {
     fun getTeaser(id: String): TeaserEntity?
 
     @Query("SELECT * FROM teaser WHERE id = :id")
-    fun observeTeaser(id: String): t<List<TeaserEntity>>
+    fun observeTeaser(id: String): Single<List<TeaserEntity>>
 
     @Query("SELECT * FROM teaser WHERE id = :id AND widgetId = :widgetId")
     fun getTeaserInWidget(id: String, widgetId: String): TeaserEntity?
@@ -25,7 +25,7 @@ interface TeaserDao : BaseDao<TeaserEntity> {
     fun getTeasersByWidget(widgetId: String): List<TeaserEntity>
 
     @Query("SELECT * FROM teaser WHERE widgetId = :widgetId ORDER BY widgetPosition")
-    fun observeTeasersByWidget(widgetId: String): t<List<TeaserEntity>>
+    fun observeTeasersByWidget(widgetId: String): Single<List<TeaserEntity>>
 
     /**
      * Zero is the default for availableTo and is excluded, so teasers without an end time never

@@ -34,7 +34,7 @@ data class TeaserEntity(
 
     override fun getDatabaseId(): String = id
 
-    override fun isContentEqual(other: DatabaseItem?): Boolean {
+    override fun isContentEqual(other: DatabaseItem): Boolean {
         if (other !is TeaserEntity) return false
         // rowId is outside the constructor, so data-class equality ignores it and it has to be
         // compared here.

@@ -4,12 +4,12 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import g.b.t
+import io.reactivex.Single
 
 @Dao
 interface VideoDao {
     @Query("SELECT * FROM video WHERE id = :videoId")
-    fun getVideo(videoId: String): t<VideoEntity>
+    fun getVideo(videoId: String): Single<VideoEntity>
 
     /**
      * REPLACE overwrites any stored row with the same id.

@@ -36,8 +36,8 @@ data class VideoEntity(
     @Ignore
     var audioTracks: List<TeaserEntity> = listOf()
 
-    override val databaseId: String
-        get() = id
+    override fun getDatabaseId(): String =
+        id
 
     override fun isContentEqual(other: DatabaseItem): Boolean {
         if (other !is VideoEntity) return false

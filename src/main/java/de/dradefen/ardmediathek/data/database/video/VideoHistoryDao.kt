@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import g.b.f_2
-import g.b.t
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 @Dao
 interface VideoHistoryDao {
@@ -22,13 +22,13 @@ interface VideoHistoryDao {
     fun update(history: VideoHistoryEntity)
 
     @Query("SELECT * FROM videoHistory WHERE videoId = :id")
-    fun getSingleByVideoId(id: String): t<VideoHistoryEntity>
+    fun getSingleByVideoId(id: String): Single<VideoHistoryEntity>
 
     /**
      * videoId is the primary key, so the list holds zero or one row.
      */
     @Query("SELECT * FROM videoHistory WHERE videoId = :id")
-    fun observeAllByVideoId(id: String): f_2<List<VideoHistoryEntity>>
+    fun observeAllByVideoId(id: String): Flowable<List<VideoHistoryEntity>>
 
     @Query("SELECT * FROM videoHistory WHERE videoId = :id")
     fun getByVideoId(id: String): VideoHistoryEntity?
@@ -40,7 +40,7 @@ interface VideoHistoryDao {
      * Newest updateTime first; offset counts rows, not pages.
      */
     @Query("SELECT * FROM videoHistory ORDER BY updateTime DESC LIMIT :limit OFFSET :offset")
-    fun getPage(limit: Int, offset: Int): t<List<VideoHistoryEntity>>
+    fun getPage(limit: Int, offset: Int): Single<List<VideoHistoryEntity>>
 
     @Query("DELETE FROM videoHistory")
     fun deleteAll()

@@ -10,8 +10,8 @@ data class VideoHistoryEntity(
     val updateTime: Long
 ) : DatabaseItem {
 
-    override val databaseId: String
-        get() = videoId
+    override fun getDatabaseId(): String =
+        videoId
 
     override fun isContentEqual(other: DatabaseItem): Boolean {
         if (other !is VideoHistoryEntity) return false

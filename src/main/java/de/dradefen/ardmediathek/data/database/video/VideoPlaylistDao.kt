@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import g.b.f_2
-import g.b.t
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 @Dao
 interface VideoPlaylistDao {
@@ -24,7 +24,7 @@ interface VideoPlaylistDao {
      * videoId is the primary key, so each emitted list holds at most one row.
      */
     @Query("SELECT * FROM videoPlaylist WHERE videoId = :id")
-    fun observeByVideoId(id: String): f_2<List<VideoPlaylistEntity>>
+    fun observeByVideoId(id: String): Flowable<List<VideoPlaylistEntity>>
 
     @Query("SELECT * FROM videoPlaylist WHERE videoId = :id")
     fun getByVideoId(id: String): VideoPlaylistEntity?
@@ -36,7 +36,7 @@ interface VideoPlaylistDao {
      * Most recently inserted first; offset counts rows.
      */
     @Query("SELECT * FROM videoPlaylist ORDER BY insertionTime DESC LIMIT :limit OFFSET :offset")
-    fun getPage(limit: Int, offset: Int): t<List<VideoPlaylistEntity>>
+    fun getPage(limit: Int, offset: Int): Single<List<VideoPlaylistEntity>>
 
     @Query("DELETE FROM videoPlaylist")
     fun deleteAll()

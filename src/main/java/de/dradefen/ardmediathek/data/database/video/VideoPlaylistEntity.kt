@@ -9,8 +9,8 @@ data class VideoPlaylistEntity(
     val insertionTime: Long
 ) : DatabaseItem {
 
-    override val databaseId: String
-        get() = videoId
+    override fun getDatabaseId(): String =
+        videoId
 
     override fun isContentEqual(other: DatabaseItem): Boolean {
         if (other !is VideoPlaylistEntity) return false

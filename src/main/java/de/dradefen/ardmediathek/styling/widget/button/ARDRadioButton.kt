@@ -8,15 +8,15 @@ import android.util.TypedValue
 import androidx.core.widget.CompoundButtonCompat
 import app.res.id.Attr
 import app.res.id.Styleable
-import c.b.a.f.b
-import c.b.a.f.y.a
+import com.google.android.material.R
+import com.google.android.material.radiobutton.MaterialRadioButton
 import de.dradefen.ardmediathek.styling.widget.ViewStyles
 
 /**
  * Radio button whose button tint and text colour come from the theme, with per-view attributes
  * overriding them.
  */
-class ARDRadioButton : a {
+class ARDRadioButton : MaterialRadioButton {
 
     private var checkedColor = 0
     private var uncheckedColor = 0
@@ -58,7 +58,7 @@ class ARDRadioButton : a {
 
 
     constructor(context: Context, attr: AttributeSet?) :
-            this(context, attr, b.radioButtonStyle)
+            this(context, attr, R.attr.radioButtonStyle)
 
     /**
      * The four states cover every checked/enabled combination. The disabled states use the

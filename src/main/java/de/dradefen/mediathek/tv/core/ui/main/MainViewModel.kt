@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import common.Optional
-import ed.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import event.SingleLiveEvent
-import fd.f_2
+import io.reactivex.Flowable
 import history.CheckVideoHistoryUseCase
 import history.RemoveVideoSeenUseCase
 import player.VideoModel
@@ -48,31 +48,31 @@ class MainViewModel(
     val completedFlag: LiveData<Boolean>
         get() = completed
 
-    fun observeVideoPosition(id: String): f_2<Optional<Long>> {
+    fun observeVideoPosition(id: String): Flowable<Optional<Long>> {
         // deliver results on the main thread
         return getVideoPosition(id)
-            .j(b_2.d())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun addToPlaylist(videoModel: VideoModel) {
         addVideoToPlaylist(videoModel)
-            .t()
+            .subscribe()
     }
 
     fun removeFromPlaylist(videoModel: VideoModel) {
         removeVideoFromPlaylist(videoModel.id)
-            .t()
+            .subscribe()
     }
 
     fun removeSeen(videoModel: VideoModel) {
         removeVideoSeen(videoModel.id)
-            .t()
+            .subscribe()
     }
 
-    fun observeInPlaylist(id: String): f_2<Boolean> {
+    fun observeInPlaylist(id: String): Flowable<Boolean> {
         // deliver results on the main thread
         return isInPlaylist(id)
-            .j(b_2.d())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun setPlaylistFlag(flag: Boolean) {

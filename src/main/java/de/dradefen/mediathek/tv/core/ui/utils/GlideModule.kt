@@ -27,11 +27,11 @@ class GlideModule : AppGlideModule() {
             }
 
             val builder = OkHttpClient.Builder()
-            builder.e(60, TimeUnit.SECONDS)
-            builder.a(UserAgentInterceptor(uaString))
+            builder.connectTimeout(60, TimeUnit.SECONDS)
+            builder.addInterceptor(UserAgentInterceptor(uaString))
             val loggingInterceptor = HttpLoggingInterceptor()
-            loggingInterceptor.d(level)
-            builder.a(loggingInterceptor)
+            loggingInterceptor.setLevel(level)
+            builder.addInterceptor(loggingInterceptor)
             val httpClient = builder.build()
             return httpClient
         }
@@ -45,14 +45,14 @@ class GlideModule : AppGlideModule() {
 
         val applicationContext = context.applicationContext
         if (applicationContext is HttpClientProvider) {
-            registry.o(
+            registry.replace(
                 GlideUrl::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(applicationContext.getHttpClient())
             )
         }
 
-        registry.o(
+        registry.replace(
             Image::class.java,
             InputStream::class.java,
             ChannelLogoLoader.ChannelLogoLoaderFactory()

@@ -1,11 +1,11 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import n6.g_2
+import com.squareup.moshi.Json
 
 /**
  * Sealed, so subclasses must share this package and module; tracker stays private.
  */
 sealed class PixelConfig(
-    @g_2(name = "tracker")
+    @Json(name = "tracker")
     private val tracker: String
 )

@@ -1,11 +1,11 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import n6.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * _pixelConfig has no default, so callers must always pass it, even null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PlayerConfigEmbedded(
     val _baseUrl: String? = null,
     val _baseAssetUrl: String? = null,

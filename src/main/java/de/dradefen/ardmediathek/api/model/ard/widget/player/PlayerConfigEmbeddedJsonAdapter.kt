@@ -1,33 +1,33 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import fe.k0_2
+import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
-import n6.h_2
-import n6.m_2
-import n6.s_2
-import n6.v_2
-import n6.z_2
-import p6.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class PlayerConfigEmbeddedJsonAdapter(
-  moshi: v_2,
-) : h_2<PlayerConfigEmbedded>() {
+  moshi: Moshi,
+) : JsonAdapter<PlayerConfigEmbedded>() {
   public override fun toString(): String = buildString(42) {
       append("GeneratedJsonAdapter(")
       append("PlayerConfigEmbedded")
       append(')')
     }
-  private val options: m_2.b_2 =
-      m_2.b_2.a("_baseUrl", "_baseAssetUrl", "_autoplay", "_showSubtitelAtStart", "_pixelConfig")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("_baseUrl", "_baseAssetUrl", "_autoplay", "_showSubtitelAtStart", "_pixelConfig")
 
-  private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java,
-      k0_2.b(), "_baseUrl")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "_baseUrl")
 
-  private val booleanAdapter: h_2<Boolean> = moshi.f(Boolean::class.java, k0_2.b(),
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "_showSubtitelAtStart")
 
-  private val nullableListOfPixelConfigAdapter: h_2<List<PixelConfig>?> =
-      moshi.f(z_2.j(List::class.java, PixelConfig::class.java), k0_2.b(), "_pixelConfig")
+  private val nullableListOfPixelConfigAdapter: JsonAdapter<List<PixelConfig>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, PixelConfig::class.java), emptySet(), "_pixelConfig")
 
   /**
    * Cached after the first lookup; two threads may both look it up, but they store equivalent
@@ -36,7 +36,7 @@ public class PlayerConfigEmbeddedJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<PlayerConfigEmbedded>? = null
 
-  override fun c(reader: m_2): PlayerConfigEmbedded {
+  override fun fromJson(reader: JsonReader): PlayerConfigEmbedded {
     var _baseUrl: String? = null
     var _baseAssetUrl: String? = null
     var _autoplay: String? = null
@@ -46,32 +46,32 @@ public class PlayerConfigEmbeddedJsonAdapter(
     var _pixelConfig: List<PixelConfig>? = null
 
     var _mask0 = -1
-    reader.d()
-    while (reader.z()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options.
-      when (reader.i0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.m0()
-          reader.n0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          _baseUrl = nullableStringAdapter.c(reader)
+          _baseUrl = nullableStringAdapter.fromJson(reader)
           _mask0 = _mask0 and (0x1.inv())
         }
         1 -> {
-          _baseAssetUrl = nullableStringAdapter.c(reader)
+          _baseAssetUrl = nullableStringAdapter.fromJson(reader)
           _mask0 = _mask0 and (0x2.inv())
         }
         2 -> {
-          _autoplay = nullableStringAdapter.c(reader)
+          _autoplay = nullableStringAdapter.fromJson(reader)
           _mask0 = _mask0 and (0x4.inv())
         }
         3 -> {
-		  val tmp = booleanAdapter.c(reader)
+		  val tmp = booleanAdapter.fromJson(reader)
           // A JSON null for this non-null Boolean is rejected with an error, not replaced by the
           // default.
           if (tmp == null) {
-            throw b_2.x("_showSubtitelAtStart",
+            throw Util.unexpectedNull("_showSubtitelAtStart",
                 "_showSubtitelAtStart", reader)
           } else {
             _showSubtitelAtStart = tmp
@@ -80,10 +80,10 @@ public class PlayerConfigEmbeddedJsonAdapter(
         }
         // No mask bit here: _pixelConfig has no default, so it is always passed as read, null when
         // the key is absent.
-        4 -> _pixelConfig = nullableListOfPixelConfigAdapter.c(reader)
+        4 -> _pixelConfig = nullableListOfPixelConfigAdapter.fromJson(reader)
       }
     }
-    reader.u()
+    reader.endObject()
     // -16 is -1 with bits 0 to 3 cleared, meaning all four keys that have defaults were present.
     return if (_mask0 == -16) {
       PlayerConfigEmbedded(
@@ -103,7 +103,7 @@ public class PlayerConfigEmbeddedJsonAdapter(
               Boolean::class.java,
               List::class.java,
               Int::class.javaPrimitiveType,
-              b_2.c
+              Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       // Any bit still set in the mask tells the defaults constructor to use that property's
       // default.
@@ -119,23 +119,23 @@ public class PlayerConfigEmbeddedJsonAdapter(
     }
   }
 
-  override fun j(writer: s_2, value: PlayerConfigEmbedded?) {
+  override fun toJson(writer: JsonWriter, value: PlayerConfigEmbedded?) {
     // Null is refused here; as the message says, nullable values need a wrapping adapter.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every key is written in a fixed order, including _pixelConfig.
-    writer.g()
-    writer.P("_baseUrl")
-    nullableStringAdapter.j(writer, value._baseUrl)
-    writer.P("_baseAssetUrl")
-    nullableStringAdapter.j(writer, value._baseAssetUrl)
-    writer.P("_autoplay")
-    nullableStringAdapter.j(writer, value._autoplay)
-    writer.P("_showSubtitelAtStart")
-    booleanAdapter.j(writer, value._showSubtitelAtStart)
-    writer.P("_pixelConfig")
-    nullableListOfPixelConfigAdapter.j(writer, value._pixelConfig)
-    writer.F()
+    writer.beginObject()
+    writer.name("_baseUrl")
+    nullableStringAdapter.toJson(writer, value._baseUrl)
+    writer.name("_baseAssetUrl")
+    nullableStringAdapter.toJson(writer, value._baseAssetUrl)
+    writer.name("_autoplay")
+    nullableStringAdapter.toJson(writer, value._autoplay)
+    writer.name("_showSubtitelAtStart")
+    booleanAdapter.toJson(writer, value._showSubtitelAtStart)
+    writer.name("_pixelConfig")
+    nullableListOfPixelConfigAdapter.toJson(writer, value._pixelConfig)
+    writer.endObject()
   }
 }

@@ -1,16 +1,16 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import fe.k0_2
+import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
-import n6.h_2
-import n6.m_2
-import n6.s_2
-import n6.v_2
-import p6.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class PlayerConfigJsonAdapter(
-  moshi: v_2,
-) : h_2<PlayerConfig>() {
+  moshi: Moshi,
+) : JsonAdapter<PlayerConfig>() {
   /**
    * Capacity 34 is 21 for the prefix, 12 for the type name and 1 for the closing parenthesis.
    */
@@ -19,41 +19,41 @@ public class PlayerConfigJsonAdapter(
       append("PlayerConfig")
       append(')')
     }
-  private val options: m_2.b_2 = m_2.b_2.a("embedded", "href")
+  private val options: JsonReader.Options = JsonReader.Options.of("embedded", "href")
 
-  private val nullablePlayerConfigEmbeddedAdapter: h_2<PlayerConfigEmbedded?> =
-      moshi.f(PlayerConfigEmbedded::class.java, k0_2.b(), "embedded")
+  private val nullablePlayerConfigEmbeddedAdapter: JsonAdapter<PlayerConfigEmbedded?> =
+      moshi.adapter(PlayerConfigEmbedded::class.java, emptySet(), "embedded")
 
-  private val nullableStringAdapter: h_2<String?> =
-      moshi.f(String::class.java, k0_2.b(), "href")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "href")
 
   @Volatile
   private var constructorRef: Constructor<PlayerConfig>? = null
 
-  override fun c(reader: m_2): PlayerConfig {
+  override fun fromJson(reader: JsonReader): PlayerConfig {
     var embedded: PlayerConfigEmbedded? = null
     var href: String? = null
 
     // Starts with all bits set; each key read clears its own bit.
     var _mask0 = -1
-    reader.d()
-    while (reader.z()) {
-      when (reader.i0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.m0()
-          reader.n0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          embedded = nullablePlayerConfigEmbeddedAdapter.c(reader)
+          embedded = nullablePlayerConfigEmbeddedAdapter.fromJson(reader)
           _mask0 = _mask0 and (0x1.inv())
         }
         1 -> {
-          href = nullableStringAdapter.c(reader)
+          href = nullableStringAdapter.fromJson(reader)
           _mask0 = _mask0 and (0x2.inv())
         }
       }
     }
-    reader.u()
+    reader.endObject()
     // -4 means bits 0 and 1 were both cleared, so both keys appeared; if either is missing, the
     // defaults constructor fills in null for it.
     return if (_mask0 == -4) {
@@ -68,7 +68,7 @@ public class PlayerConfigJsonAdapter(
               PlayerConfigEmbedded::class.java,
               String::class.java,
               Int::class.javaPrimitiveType,
-              b_2.c
+              Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       localConstructor.newInstance(
         embedded,
@@ -79,16 +79,16 @@ public class PlayerConfigJsonAdapter(
     }
   }
 
-  override fun j(writer: s_2, value: PlayerConfig?) {
+  override fun toJson(writer: JsonWriter, value: PlayerConfig?) {
     // Null is refused here; as the message says, nullable values need a wrapping adapter.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.P("embedded")
-    nullablePlayerConfigEmbeddedAdapter.j(writer, value.embedded)
-    writer.P("href")
-    nullableStringAdapter.j(writer, value.href)
-    writer.F()
+    writer.beginObject()
+    writer.name("embedded")
+    nullablePlayerConfigEmbeddedAdapter.toJson(writer, value.embedded)
+    writer.name("href")
+    nullableStringAdapter.toJson(writer, value.href)
+    writer.endObject()
   }
 }

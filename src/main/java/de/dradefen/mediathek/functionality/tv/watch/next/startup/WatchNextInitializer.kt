@@ -19,7 +19,7 @@ class WatchNextInitializer : Initializer<Unit> {
     fun inject(context: Context) {
         // Fields are only filled by this injection call, so the synchronizer can be set up only
         // after it returns.
-        j3.b_2.a(context, WatchNextInitializerEntryPoint::class.java).inject(this)
+        dagger.hilt.android.EntryPointAccessors.fromApplication(context, WatchNextInitializerEntryPoint::class.java).inject(this)
 
         watchNextContinueSynchronizer.setup()
     }

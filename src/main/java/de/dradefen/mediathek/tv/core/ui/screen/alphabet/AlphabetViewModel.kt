@@ -91,8 +91,8 @@ class AlphabetViewModel(private val repository: ChannelShowsUseCase) : RxViewMod
 
         val channelId = selectedFilter?.channelId ?: ChannelRegistry.defaultChannel().channelId
         this.repository.loadChannelShows(ChannelShowsUseCase.Params(channelId))
-            .H(SeriesGrouper)
-            .p {
+            .map(SeriesGrouper)
+            .doOnNext {
                 pagedData = it.data
                 // The channel list is published only once, on the first load.
                 if (_allItems.value == null) {
@@ -111,9 +111,9 @@ class AlphabetViewModel(private val repository: ChannelShowsUseCase) : RxViewMod
                     _filteredItems.postValue(items)
                 }
             }
-            .H(HasLettersMapper)
-            .h(observableResourceTransformer())
-            .R { _progress.postValue(it) }
+            .map(HasLettersMapper)
+            .compose(observableResourceTransformer())
+            .subscribe { _progress.postValue(it) }
     }
 
 

@@ -47,16 +47,16 @@ class ChannelsViewModel(
         _loader.setLoading()
 
         channelRemote.filter(ChannelRegistry.channels())
-            .x { configuredChannels ->
+            .flatMap { configuredChannels ->
                 channelLocal.load(PageRepository.Params())
-                    .L(ErrorToEmptyList)
-                    .v {
+                    .onErrorReturn(ErrorToEmptyList)
+                    .filter {
                         // An empty list passes only while nothing has been cached. Later empty
                         // results, including failures turned into empty lists, keep the last shown
                         // items.
                         it.isNotEmpty() || channels == null
                     }
-                    .H {
+                    .map {
                         val items = mutableListOf<DisplayItem>()
 
                         // The configured channels row is always the first item, ahead of the page
@@ -66,12 +66,12 @@ class ChannelsViewModel(
                         items
                     }
             }
-            .p {
+            .doOnNext {
                 // Cached so that later empty results can be rejected.
                 channels = it
             }
-            .h(observableResourceTransformer())
-            .R { _loader.postValue(it) }
+            .compose(observableResourceTransformer())
+            .subscribe { _loader.postValue(it) }
     }
 
     /**

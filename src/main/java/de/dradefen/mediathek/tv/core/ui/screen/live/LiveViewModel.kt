@@ -38,14 +38,14 @@ class LiveViewModel(private val repository: TeaserRepository, private val liveSo
     @SuppressLint("CheckResult")
     private fun loadChannels() {
         liveSource.loadChannels(LivestreamRepository.LivestreamParams(true))
-                .h {
+                .doOnSuccess {
                     it.channels.map { channel -> channelMap[channel.channelId] = channel }
                     // Posts a copy so observers never see later changes to channelMap.
                     channelsLiveData.postValue(channelMap.toMap())
                 }
-                .n { it.channels as MutableList<DelegateModel> }
-                .d(singleResourceTransformer())
-                .u {
+                .map { it.channels as MutableList<DelegateModel> }
+                .compose(singleResourceTransformer())
+                .subscribe {
                     // A successful channel load is not posted directly; the result waits for the
                     // video refresh. Any other resource is passed through.
                     if (it.isSuccess) {
@@ -77,7 +77,7 @@ class LiveViewModel(private val repository: TeaserRepository, private val liveSo
     }
 
     inner class LiveVideoSource : LiveVideoCache.VideoSource {
-        override fun loadVideos() = repository.loadTeasers(TeaserRepository.TeaserParams(720)).n { it.items }
+        override fun loadVideos() = repository.loadTeasers(TeaserRepository.TeaserParams(720)).map { it.items }
     }
 
     inner class ChannelListener : LiveVideoCache.CacheListener {

@@ -17,7 +17,7 @@ import app.watchlist.data2.WatchlistRepository
 import app.resource.ids.ResourceStrings
 import de.dradefen.ardmediathek.core.base.RxViewModel
 import de.dradefen.ardmediathek.tracking.events.EventDispatcher
-import g.b.t
+import io.reactivex.Single
 import java.util.TreeMap
 
 class ProfileViewModel(
@@ -60,7 +60,7 @@ class ProfileViewModel(
         // fetched.
         _profileData.postValue(Resource.loading())
 
-        t.B(
+        Single.zip(
             playlistRepository.getVideoHistory(HistorySyncRepository.Params(syncMode = syncMode)),
             recentRepository.getWatchlist(WatchlistRepository.Params(syncMode = syncMode)),
             favoritesRepository.loadFavoriteShows(FavoriteShowsUseCase.Params()),
@@ -99,8 +99,8 @@ class ProfileViewModel(
                 // clears sections.
                 wrapResource(sections.values())
             })
-            .d(singleResourceTransformer())
-            .u {
+            .compose(singleResourceTransformer())
+            .subscribe {
                 _profileData.postValue(it)
             }
     }

@@ -16,7 +16,7 @@ import shared.media.tv.android.app.core.R
  */
 class ChannelFilterPresenter(
     val listener: ChannelSelectListener,
-    val channelChangeSubject: g.b.h0.b<String>
+    val channelChangeSubject: io.reactivex.subjects.PublishSubject<String>
 ) : DelegateSectionAdapter<Channel>(R.layout.channel_filter_item) {
     override fun matches(item: Any?): Boolean {
         return item is Channel

@@ -6,7 +6,7 @@ import app.model.series.SeriesSeasonModel
 import app.video.model.VideoModel
 import app.livedata2.Resource
 import de.dradefen.ardmediathek.api.model.ard.widget.ContentPage
-import g.b.t
+import io.reactivex.Single
 import java.util.Locale
 
 /**
@@ -20,8 +20,8 @@ class PageCache(
 ) {
 
     interface PageLoader {
-        fun fetchSeries(id: String, pageNumber: Int, pageSize: Int): t<Resource<SeriesRelatedContentModel>>
-        fun fetchSeason(id: String, pageNumber: Int, pageSize: Int): t<Resource<SeriesSeasonModel>>
+        fun fetchSeries(id: String, pageNumber: Int, pageSize: Int): Single<Resource<SeriesRelatedContentModel>>
+        fun fetchSeason(id: String, pageNumber: Int, pageSize: Int): Single<Resource<SeriesSeasonModel>>
         fun notifyUpdated()
     }
 
@@ -100,7 +100,7 @@ class PageCache(
         setLoading(id, true)
         // Requests the page after the last one loaded, keeping the stored page size.
         loader.fetchSeries(id, page.pageNumber + 1, page.pageSize)
-                .h { resource ->
+                .doOnSuccess { resource ->
                     if (resource.isSuccess && series != null) {
                         val updated = resource.getData()!!
                         // New videos are appended after the ones already held, so positions of
@@ -116,7 +116,7 @@ class PageCache(
                         loader.notifyUpdated()
                     }
                 }
-                .u { setLoading(relatedContentId!!, false) }
+                .subscribe { setLoading(relatedContentId!!, false) }
     }
 
     @SuppressLint("CheckResult")
@@ -124,7 +124,7 @@ class PageCache(
         val page = pages[id] ?: return
         setLoading(id, true)
         loader.fetchSeason(id, page.pageNumber + 1, page.pageSize)
-                .h { resource ->
+                .doOnSuccess { resource ->
                     val season = seasons[id]
                     if (resource.isSuccess && season != null) {
                         val updated = resource.getData()!!
@@ -140,6 +140,6 @@ class PageCache(
                         loader.notifyUpdated()
                     }
                 }
-                .u { setLoading(id, false) }
+                .subscribe { setLoading(id, false) }
     }
 }

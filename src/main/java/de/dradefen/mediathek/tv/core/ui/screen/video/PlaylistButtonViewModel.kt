@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import ea.AddVideoToPlaylistUseCase
 import ea.IsInPlaylistUseCase
 import ea.RemoveVideoFromPlaylistUseCase
-import gd.Disposable
+import io.reactivex.disposables.Disposable
 import r7.BaseViewModel
 import r9.Video
 

@@ -10,7 +10,7 @@ import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvTokenError
 
 import f7.ResourceProvider
 
-import gd.d_2
+import io.reactivex.disposables.Disposable
 
 import ib.R
 
@@ -38,9 +38,9 @@ class LoginViewModel(
      */
     private var tokenExpiry: Long = 0
 
-    private var codeRequest: d_2? = null
+    private var codeRequest: Disposable? = null
 
-    private var tokenRequest: d_2? = null
+    private var tokenRequest: Disposable? = null
 
     private val dialogState = MutableLiveData<DialogState>()
 
@@ -109,8 +109,8 @@ class LoginViewModel(
         dialogState.value = null
         tokenState.clear()
         tokenRequest = checkTokenUseCase.execute(CheckTokenUseCase.Params(token))
-            .d(scheduler())
-            .u {
+            .compose(scheduler())
+            .subscribe {
                 handleTokenResult(it)
             }
     }
@@ -119,8 +119,8 @@ class LoginViewModel(
         dialogState.value = null
         codeState.clear()
         codeRequest = createCodeUseCase.execute()
-            .d(scheduler())
-            .u { handleCodeResult(it) }
+            .compose(scheduler())
+            .subscribe { handleCodeResult(it) }
     }
 
     fun getCodeState(): LiveEvent<TvCode> {

@@ -14,7 +14,7 @@ import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
 import de.dradefen.mediathek.tv.core.ui.models.LibraryModel
 import de.dradefen.mediathek.tv.core.ui.screen.settings.items.InfoSetting
 import de.dradefen.mediathek.tv.core.ui.screen.settings.items.SettingItem
-import g.b.t
+import io.reactivex.Single
 import java.io.InputStreamReader
 import java.util.concurrent.Callable
 
@@ -79,10 +79,10 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
     }
 
     private fun loadLicenses(context: Context) {
-        t.l(LicenseLoader(context))
-            .x(g.b.g0.a.c())
-            .o(g.b.z.b.a.b())
-            .u(g.b.c0.e_2<ArrayList<LibraryModel>> {
+        Single.fromCallable(LicenseLoader(context))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(io.reactivex.functions.Consumer<ArrayList<LibraryModel>> {
                 // The parsed list reaches the adapter only here, when the LicenseLoader result
                 // arrives.
                 adapter.m(it, false)
@@ -129,12 +129,12 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
         override fun call(): ArrayList<LibraryModel> {
             // If "licenses.json" is missing from the assets, open throws IOException out of
             // call().
-            val jsonReader = c.b.d.y.a(InputStreamReader(context.assets.open("licenses.json")))
-            val gson = c.b.d.e_2()
+            val jsonReader = com.google.gson.stream.JsonReader(InputStreamReader(context.assets.open("licenses.json")))
+            val gson = com.google.gson.Gson()
             // The anonymous subclass keeps the ArrayList<LibraryModel> type argument at runtime,
             // which a plain class literal would lose to erasure.
-            val type = object : c.b.d.x.a<ArrayList<LibraryModel>>() {}.e()
-            return gson.g<ArrayList<LibraryModel>>(jsonReader, type)
+            val type = object : com.google.gson.reflect.TypeToken<ArrayList<LibraryModel>>() {}.type
+            return gson.fromJson<ArrayList<LibraryModel>>(jsonReader, type)
         }
     }
 }
