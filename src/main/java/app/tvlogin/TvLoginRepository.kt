@@ -26,7 +26,7 @@ class TvLoginRepository(
                 if (it.idToken != null && it.refreshToken != null && it.refreshUrl != null) {
                     // The API key is the "key" query parameter of the refresh URL
                     val apiKey =
-                        HttpUrl.parse(it.refreshUrl!!)
+                        HttpUrl.get(it.refreshUrl!!)
                             .queryParameter(
                                 "key",
                             )

@@ -3,7 +3,7 @@ package app.types;
 import com.apollographql.apollo.api.ScalarType;
 
 /**
- * Single constant: a() returns the name "ID", and b() maps it to String.
+ * Single constant: typeName() returns the name "ID", and javaType() maps it to String.
  */
 public enum IdScalarType implements ScalarType {
   ID {

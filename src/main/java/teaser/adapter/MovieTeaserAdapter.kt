@@ -26,7 +26,7 @@ class MovieTeaserAdapter(
         fun load(imageView: ImageView, item: VideoModel, transition: String?)
     }
 
-    override fun canHandle(item: Any) = item is VideoModel
+    override fun matchesItem(item: Any) = item is VideoModel
 
     override fun createView(group: ViewGroup, layoutResId: Int): View {
         // Inflating through a ContextThemeWrapper applies the layoutId theme to the poster,
@@ -47,7 +47,7 @@ class MovieTeaserAdapter(
         private var progressSubscription: Disposable? = null
 
         override fun bindItem(item: VideoModel) {
-            super.bind(item)
+            super.bindItem(item)
 
             itemView.contentDescription = item.shortTitle
 
@@ -71,8 +71,8 @@ class MovieTeaserAdapter(
             )
         }
 
-        override fun onBind() {
-            super.onBind()
+        override fun g() {
+            super.g()
             // Resets the progress so a recycled holder never shows the previous item's progress
             // before the first position arrives.
             posterView.setProgressInMillis(0)
@@ -84,8 +84,8 @@ class MovieTeaserAdapter(
             }
         }
 
-        override fun onViewRecycled() {
-            super.onViewRecycled()
+        override fun m() {
+            super.m()
             // Stops position updates from reaching a view that may already show another item.
             progressSubscription?.dispose()
         }

@@ -24,7 +24,7 @@ class TeaserListAdapter(
     private val layoutId: Int = StyleIds.Theme_TV,
 ) : TvSectionAdapter<ContentListModel>(LayoutIds.teaser_list_movies, pool) {
 
-    override fun canHandle(item: Any) = item is ContentListModel
+    override fun matchesItem(item: Any) = item is ContentListModel
 
     override fun createView(group: ViewGroup, layoutResId: Int): View {
         return LayoutInflater.from(ContextThemeWrapper(group.context, layoutId))
@@ -61,8 +61,8 @@ class TeaserListAdapter(
             gridView.adapter = adapter
         }
 
-        override fun bindSection(item: ContentListModel) {
-            super.bindItem(item)
+        override fun bindItem(item: ContentListModel) {
+            super.bindSection(item)
 
             itemView.contentDescription = item.title
             titleView.text = item.title
@@ -70,7 +70,7 @@ class TeaserListAdapter(
 
         override fun isSectionExpandable(item: ContentListModel) = item.isExpandable
 
-        override fun submitItems(item: ContentListModel) {
+        override fun configureItems(item: ContentListModel) {
             adapter.setItems(item.items, false)
         }
 

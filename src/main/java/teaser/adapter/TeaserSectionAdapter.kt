@@ -38,7 +38,7 @@ class TeaserSectionAdapter(
      */
     override fun getViewType() = PlaylistModel::class.hashCode()
 
-    override fun canHandle(item: Any) = item is PlaylistModel
+    override fun matchesItem(item: Any) = item is PlaylistModel
 
     override fun createView(group: ViewGroup, layoutResId: Int): View {
         return LayoutInflater.from(ContextThemeWrapper(group.context, layoutId))
@@ -72,8 +72,8 @@ class TeaserSectionAdapter(
             onShowAll?.let { addLoadMoreListener(gridView, it) }
         }
 
-        override fun bindSection(item: PlaylistModel) {
-            super.bindItem(item)
+        override fun bindItem(item: PlaylistModel) {
+            super.bindSection(item)
 
             itemView.contentDescription = item.title
             titleView.text = item.title
@@ -89,7 +89,7 @@ class TeaserSectionAdapter(
 
         override fun isSectionExpandable(item: PlaylistModel) = item.isExpandable
 
-        override fun submitItems(item: PlaylistModel) {
+        override fun configureItems(item: PlaylistModel) {
             adapter.setItems(item.items, false)
         }
 

@@ -78,7 +78,7 @@ class VideoTeaserAdapter(
         fun load(imageView: ImageView, item: VideoModel, transition: String?)
     }
 
-    override fun canHandle(item: Any) = item is VideoModel
+    override fun matchesItem(item: Any) = item is VideoModel
 
     override fun createView(group: ViewGroup, layoutResId: Int): View {
         return LayoutInflater.from(ContextThemeWrapper(group.context, layoutId))
@@ -100,7 +100,7 @@ class VideoTeaserAdapter(
         private var inHistory = false
 
         override fun bindItem(item: VideoModel) {
-            super.bind(item)
+            super.bindItem(item)
 
             // The video id is the transition name, which ties the shared-element transition to
             // this item's image.
@@ -116,15 +116,15 @@ class VideoTeaserAdapter(
             mediaView.setTitle(item.shortTitle)
             mediaView.setDurationInSeconds(item.duration)
             mediaView.setExpiration(item.expireDate)
-            // Progress starts at 0 here and again in onBind, so a recycled view never keeps stale
+            // Progress starts at 0 here and again in g(), so a recycled view never keeps stale
             // progress.
             mediaView.setProgressInMillis(0)
 
             bindMediaState(item)
         }
 
-        override fun onBind() {
-            super.onBind()
+        override fun g() {
+            super.g()
             mediaView.setProgressInMillis(0)
 
             getItem()?.let {
@@ -158,16 +158,16 @@ class VideoTeaserAdapter(
                         }
                 )
 
-                // A TEASER_VIEW event is logged on every onBind, with the adapter position current
+                // A TEASER_VIEW event is logged on every g(), with the adapter position current
                 // at that moment.
                 tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_VIEW, adapterPosition, it)
             }
 
         }
 
-        override fun onViewRecycled() {
-            super.onViewRecycled()
-            // Ends the position, history and playlist subscriptions started in onBind.
+        override fun m() {
+            super.m()
+            // Ends the position, history and playlist subscriptions started in g().
             disposables.dispose()
         }
 
@@ -181,8 +181,8 @@ class VideoTeaserAdapter(
             tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_CLICK, adapterPosition, item)
         }
 
-        override fun onViewDetached() {
-            super.onViewDetached()
+        override fun k() {
+            super.k()
             // Overlays are hidden on detach and on focus loss, and shown only while the teaser has
             // focus.
             mediaView.setOverlaysVisible(false)

@@ -13,7 +13,7 @@ import de.dradefen.ardmediathek.core.base.list.DelegateSectionViewHolder
  */
 class HeaderAdapter(layoutRes: Int = LayoutIds.list_header) : DelegateSectionAdapter<HeaderModel>(layoutRes) {
 
-    override fun isForViewType(item: Any): Boolean {
+    override fun matchesItem(item: Any): Boolean {
         return item is HeaderModel
     }
 
@@ -28,8 +28,8 @@ class HeaderAdapter(layoutRes: Int = LayoutIds.list_header) : DelegateSectionAda
          */
         private val textView: TextView = itemView.findViewById(ViewIds.headerTitleTextView)
 
-        override fun bind(item: HeaderModel) {
-            super.bind(item)
+        override fun bindItem(item: HeaderModel) {
+            super.bindItem(item)
             textView.text = item.title
         }
     }

@@ -12,7 +12,7 @@ import de.dradefen.ardmediathek.core.base.list.DelegateSectionViewHolder
 
 class TextAdapter : DelegateSectionAdapter<TextModel>(LayoutIds.list_text) {
 
-    override fun isForViewType(item: Any): Boolean {
+    override fun matchesItem(item: Any): Boolean {
         return item is TextModel
     }
 
@@ -27,8 +27,8 @@ class TextAdapter : DelegateSectionAdapter<TextModel>(LayoutIds.list_text) {
          */
         private val titleView: TextView = view.findViewById(ViewIds.infoTitleTextView)
 
-        override fun bind(item: TextModel) {
-            super.bind(item)
+        override fun bindItem(item: TextModel) {
+            super.bindItem(item)
             titleView.text = item.title
             // Runs on every bind, after the text is set, so email addresses and web URLs in each
             // new title become links.

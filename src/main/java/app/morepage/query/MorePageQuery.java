@@ -152,7 +152,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
   private final Variables variables;
 
   /**
-   * pageNumber is a wrapper that is required even when no page is wanted. Its b flag, tested in
+   * pageNumber is a wrapper that is required even when no page is wanted. Its defined flag, tested in
    * Variables, decides whether a page number is sent at all.
    */
   public MorePageQuery(String client, String compilationId,
@@ -212,8 +212,8 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
     private String compilationId;
 
     /**
-     * Starts from c_2.a() rather than null, so build() does not check it. pageNumber(...) replaces
-     * it with c_2.b(value).
+     * Starts from Input.absent() rather than null, so build() does not check it. pageNumber(...) replaces
+     * it with Input.fromNullable(value).
      */
     private com.apollographql.apollo.api.Input<Integer> pageNumber = com.apollographql.apollo.api.Input.absent();
 
@@ -255,7 +255,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
 
     /**
      * Insertion order keeps client, compilationId and pageNumber in the order they were put, which
-     * is the order b() exposes them. transient leaves the map out of Java serialization.
+     * is the order valueMap() exposes them. transient leaves the map out of Java serialization.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
@@ -266,7 +266,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
       this.pageNumber = pageNumber;
       this.valueMap.put("client", client);
       this.valueMap.put("compilationId", compilationId);
-      // pageNumber enters the map only when its b flag is set. The writer in a() uses the same
+      // pageNumber enters the map only when its defined flag is set. The writer in marshaller() uses the same
       // test, so the map and the written variables list the same keys.
       if (pageNumber.defined) {
         this.valueMap.put("pageNumber", pageNumber.value);
@@ -277,9 +277,9 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
     public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) {
+        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) throws java.io.IOException {
           // Both IDs use the writer overload that takes IdScalarType.ID. pageNumber goes through
-          // the plain a(...) overload.
+          // the plain writeInt(...) overload.
           writer.writeCustom("client", IdScalarType.ID, Variables.this.client);
           writer.writeCustom("compilationId", IdScalarType.ID, Variables.this.compilationId);
           if (Variables.this.pageNumber.defined) {
@@ -399,7 +399,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
 
       @Override
       public Data map(ResponseReader reader) {
-        // reader.b hands the nested object's reader to the MorePageMapper. One mapper instance is
+        // reader.readObject hands the nested object's reader to the MorePageMapper. One mapper instance is
         // created per DataMapper and reused.
         return new Data(reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<MorePage>() {
           @Override
@@ -415,7 +415,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
     /**
      * marshaller() and MorePageMapper address these entries by index, so reordering them breaks
      * both. The only entry flagged true, widget, is also the only one the constructor stores
-     * without g_2.b.
+     * without Utils.checkNotNull.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
@@ -465,7 +465,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(FIELDS[0], typename);
-          // id is declared through ResponseField.e with IdScalarType.ID, so it needs the ResponseField.CustomTypeField overload.
+          // id is declared through ResponseField.forCustomType with IdScalarType.ID, so it needs the ResponseField.CustomTypeField overload.
           // MorePageMapper casts the same way when reading.
           writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           writer.writeString(FIELDS[2], title);
@@ -496,7 +496,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
       }
       if (o instanceof MorePage) {
         MorePage that = (MorePage) o;
-        // Fields passed through g_2.b in the constructor are compared without a null guard. Only
+        // Fields passed through Utils.checkNotNull in the constructor are compared without a null guard. Only
         // widget gets one.
         return this.typename.equals(that.typename)
          && this.id.equals(that.id)
@@ -622,9 +622,9 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
           writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // type is written as its raw string, the inverse of LayoutType.fromRawValue in
           // WidgetMapper.
-          writer.e(FIELDS[2], type.getRawValue());
+          writer.writeString(FIELDS[2], type.rawValue());
           writer.writeString(FIELDS[3], title);
-          // teasers may be null and is passed to writer.c as is. Each item is written through its
+          // teasers may be null and is passed to writer.writeList as is. Each item is written through its
           // own marshaller.
           writer.writeList(FIELDS[4], teasers, new ResponseWriter.ListWriter() {
             @Override
@@ -724,7 +724,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
           }
         });
         // A null raw type is passed on as null instead of going through fromRawValue.
-        return new Widget2(typename, id, type != null ? LayoutType.fromRawValue(type) : null, title, teasers, pagination);
+        return new Widget2(typename, id, type != null ? LayoutType.safeValueOf(type) : null, title, teasers, pagination);
       }
     }
   }
@@ -826,7 +826,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
       @Override
       public Pagination map(ResponseReader reader) {
         final String typename = reader.readString(FIELDS[0]);
-        // reader.c yields an Integer, which may be null for any of the three counts.
+        // reader.readInt yields an Integer, which may be null for any of the three counts.
         final Integer pageSize = reader.readInt(FIELDS[1]);
         final Integer pageNumber = reader.readInt(FIELDS[2]);
         final Integer totalElements = reader.readInt(FIELDS[3]);
@@ -976,7 +976,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
 
         /**
          * typename is accepted but unused. TeaserDetail is mapped for whatever conditional type
-         * reader.e passes in.
+         * reader.readConditional passes in.
          */
         public Fragments a(ResponseReader reader, String typename) {
           TeaserDetail teaserDetail = teaserDetailMapper.map(reader);
@@ -992,7 +992,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
       @Override
       public Teaser map(ResponseReader reader) {
         final String typename = reader.readString(FIELDS[0]);
-        // reader.e supplies the conditional type and the reader for the fragment. The result goes
+        // reader.readConditional supplies the conditional type and the reader for the fragment. The result goes
         // straight into Teaser.
         final Fragments fragmentsFragment = reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
           @Override

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public final class PlayerPageQuery implements com.apollographql.apollo.api.Query {
   /**
-   * The returned name must match the operation name in c(), `query playerPage`.
+   * The returned name must match the operation name in queryDocument(), `query playerPage`.
    */
   public static final com.apollographql.apollo.api.OperationName OPERATION_NAME = new com.apollographql.apollo.api.OperationName() {
     @Override
@@ -30,7 +30,7 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
 
   /**
    * All three arguments must be non-null, including the deviceType wrapper. Whether a device type
-   * is actually sent is decided later by the wrapper's b flag, not by passing null here.
+   * is actually sent is decided later by the wrapper's defined flag, not by passing null here.
    */
   public PlayerPageQuery(String client, String clipId, com.apollographql.apollo.api.Input<String> deviceType) {
     com.apollographql.apollo.api.internal.Utils.checkNotNull(client, "client == null");
@@ -42,7 +42,7 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
   @Override
   public String operationId() {
     // This is a fixed 64-character literal. Nothing in this class derives it from the text that
-    // c() returns, so editing the query text leaves it unchanged, and changing it leaves the text
+    // queryDocument() returns, so editing the query text leaves it unchanged, and changing it leaves the text
     // unchanged.
     return "27f43f2a3dcc3ce493b21d7b612f613b60c1962610146ada0ac072c303dd253e";
   }
@@ -488,7 +488,7 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
       }
 
       public static final class Mapper {
-        final TrackingFragment.Mapper trackingFragmentFieldMapper = new TrackingFragment.Mapper();
+        final TrackingFragment.TrackingFragmentMapper trackingFragmentFieldMapper = new TrackingFragment.TrackingFragmentMapper();
 
         /**
          * The fragment is read from the reader given here. The null check after the read means a
@@ -496,7 +496,7 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
          * null" message, not later inside the constructor.
          */
         public PlayerPageQuery.Tracking.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
-          TrackingFragment trackingFragment = trackingFragmentFieldMapper.a(reader);
+          TrackingFragment trackingFragment = trackingFragmentFieldMapper.map(reader);
           com.apollographql.apollo.api.internal.Utils.checkNotNull(trackingFragment, "trackingFragment == null");
           return new PlayerPageQuery.Tracking.Fragments(trackingFragment);
         }
@@ -965,10 +965,10 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
       }
 
       public static final class Mapper {
-        final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
+        final TeaserDetail.TeaserDetailMapper teaserDetailFieldMapper = new TeaserDetail.TeaserDetailMapper();
 
         public PlayerPageQuery.NextBroadcast.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
-          TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
+          TeaserDetail teaserDetail = teaserDetailFieldMapper.map(reader);
           com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.NextBroadcast.Fragments(teaserDetail);
         }
@@ -2267,10 +2267,10 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
       }
 
       public static final class Mapper {
-        final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
+        final TeaserDetail.TeaserDetailMapper teaserDetailFieldMapper = new TeaserDetail.TeaserDetailMapper();
 
         public PlayerPageQuery.Replay.Fragments map(com.apollographql.apollo.api.ResponseReader reader, String conditionalType) {
-          TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
+          TeaserDetail teaserDetail = teaserDetailFieldMapper.map(reader);
           com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.Replay.Fragments(teaserDetail);
         }
@@ -2623,11 +2623,11 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
       }
 
       public static final class Mapper {
-        final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
+        final TeaserDetail.TeaserDetailMapper teaserDetailFieldMapper = new TeaserDetail.TeaserDetailMapper();
 
         public PlayerPageQuery.Recommendation.Fragments map(com.apollographql.apollo.api.ResponseReader reader,
             String conditionalType) {
-          TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
+          TeaserDetail teaserDetail = teaserDetailFieldMapper.map(reader);
           com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.Recommendation.Fragments(teaserDetail);
         }
@@ -2797,11 +2797,11 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
       }
 
       public static final class Mapper {
-        final TeaserDetail.Mapper teaserDetailFieldMapper = new TeaserDetail.Mapper();
+        final TeaserDetail.TeaserDetailMapper teaserDetailFieldMapper = new TeaserDetail.TeaserDetailMapper();
 
         public PlayerPageQuery.Relate.Fragments map(com.apollographql.apollo.api.ResponseReader reader,
             String conditionalType) {
-          TeaserDetail teaserDetail = teaserDetailFieldMapper.a(reader);
+          TeaserDetail teaserDetail = teaserDetailFieldMapper.map(reader);
           com.apollographql.apollo.api.internal.Utils.checkNotNull(teaserDetail, "teaserDetail == null");
           return new PlayerPageQuery.Relate.Fragments(teaserDetail);
         }
@@ -2823,11 +2823,11 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
     static {
       // The array has one slot because the operation selects a single root field, playerPage.
       com.apollographql.apollo.api.ResponseField[] fields = new com.apollographql.apollo.api.ResponseField[1];
-      // Three arguments follow, one for each variable declared in c().
+      // Three arguments follow, one for each variable declared in queryDocument().
       com.apollographql.apollo.api.internal.UnmodifiableMapBuilder arguments = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(3);
       com.apollographql.apollo.api.internal.UnmodifiableMapBuilder clientArgument = new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<>(2);
       clientArgument.put("kind", "Variable");
-      // Each variableName must equal a $-variable declared in c() ($client, $clipId, $deviceType)
+      // Each variableName must equal a $-variable declared in queryDocument() ($client, $clipId, $deviceType)
       // and a key put into PlayerPageVariables.valueMap. Renaming one of the three without the
       // others breaks the binding.
       clientArgument.put("variableName", "client");
@@ -3466,9 +3466,9 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
       this.deviceType = deviceType;
       this.valueMap.put("client", client);
       this.valueMap.put("clipId", clipId);
-      // The "deviceType" key is added only when the b flag of the wrapper is set. Otherwise the
+      // The "deviceType" key is added only when the defined flag of the wrapper is set. Otherwise the
       // key is absent from the map, which is not the same as a key mapped to null. Callers that
-      // inspect b() must test containsKey, not get() == null.
+      // inspect valueMap() must test containsKey, not get() == null.
       if (deviceType.defined) {
         this.valueMap.put("deviceType", deviceType.value);
       }
@@ -3484,12 +3484,12 @@ public final class PlayerPageQuery implements com.apollographql.apollo.api.Query
     public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) {
+        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) throws java.io.IOException {
           // client and clipId go out with IdScalarType.ID, matching `ID!` in the query text.
           // deviceType goes out as a plain String, matching `String`.
           writer.writeCustom("client", IdScalarType.ID, client);
           writer.writeCustom("clipId", IdScalarType.ID, clipId);
-          // This uses the same b flag as the constructor, so the writer and the map from b()
+          // This uses the same defined flag as the constructor, so the writer and the map from valueMap()
           // always agree on whether deviceType is sent. Calls are made in the order client,
           // clipId, deviceType, the same order the LinkedHashMap keeps.
           if (deviceType.defined) {

@@ -22,7 +22,7 @@ import java.util.Map;
 
 public final class ProgramPageQuery implements Query {
   /**
-   * Returned unchanged by a(). Nothing in this class derives it from QUERY_DOCUMENT, so editing
+   * Returned unchanged by operationId(). Nothing in this class derives it from QUERY_DOCUMENT, so editing
    * the document text leaves this value as it is.
    */
   public static final String OPERATION_ID = "b3f152bfb679d8246594cf7f807860acdb1bf5479801dcace1307d6f6e2a2e23";
@@ -241,7 +241,7 @@ public final class ProgramPageQuery implements Query {
     private final String startDate;
 
     /**
-     * LinkedHashMap keeps client before startDate in the view that b() returns. Being transient,
+     * LinkedHashMap keeps client before startDate in the view that valueMap() returns. Being transient,
      * the map is skipped if Variables is serialized.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -264,7 +264,7 @@ public final class ProgramPageQuery implements Query {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws java.io.IOException {
           // client is written through IdScalarType.ID to match `$client: ID!`. startDate is
           // written as a plain string for `String!`.
           writer.writeCustom("client", IdScalarType.ID, client);
@@ -290,7 +290,7 @@ public final class ProgramPageQuery implements Query {
       startDateArgument.put("kind", "Variable");
       startDateArgument.put("variableName", "startDate");
       arguments.put("startDate", startDateArgument.build());
-      // This is the only entry. Index 0 is read by DataMapper and written by a(). programPage may
+      // This is the only entry. Index 0 is read by DataMapper and written by marshaller(). programPage may
       // come back null, and Data accepts that.
       FIELDS = new ResponseField[] {
         ResponseField.forObject("programPage", "programPage", arguments.build(), true, Collections.emptyList())

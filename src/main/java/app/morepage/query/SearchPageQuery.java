@@ -22,7 +22,7 @@ import java.util.Map;
 public final class SearchPageQuery implements Query<SearchPageQuery.Data, SearchPageQuery.Data, SearchPageQuery.Variables> {
 
   /**
-   * Matches the operation name in the query text returned by c().
+   * Matches the operation name in the query text returned by queryDocument().
    */
   public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
@@ -113,7 +113,7 @@ public final class SearchPageQuery implements Query<SearchPageQuery.Data, Search
     private String client;
     private String text;
     /**
-     * offset and limit start from c_2.a(), so build() works when they are never set. Only client
+     * offset and limit start from Input.absent(), so build() works when they are never set. Only client
      * and text have no default.
      */
     private com.apollographql.apollo.api.Input<Integer> offset = com.apollographql.apollo.api.Input.absent();
@@ -169,7 +169,7 @@ public final class SearchPageQuery implements Query<SearchPageQuery.Data, Search
       this.limit = limit;
       this.valueMap.put("client", client);
       this.valueMap.put("text", text);
-      // offset and limit enter the map only when their b flag is set. An unset value leaves the
+      // offset and limit enter the map only when their defined flag is set. An unset value leaves the
       // key out rather than mapping it to null. The LinkedHashMap keeps the order client, text,
       // offset, limit.
       if (offset.defined) {
@@ -191,13 +191,13 @@ public final class SearchPageQuery implements Query<SearchPageQuery.Data, Search
     public com.apollographql.apollo.api.InputFieldMarshaller marshaller() {
       return new com.apollographql.apollo.api.InputFieldMarshaller() {
         @Override
-        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) {
+        public void marshal(com.apollographql.apollo.api.InputFieldWriter writer) throws java.io.IOException {
           // client is written with IdScalarType.ID to match the ID! type declared for $client in
           // the query text. text goes out as a plain string.
           writer.writeCustom("client", IdScalarType.ID, client);
           writer.writeString("text", text);
           // These conditions must stay in step with the valueMap constructor, so the written
-          // variables and b() always list the same keys.
+          // variables and valueMap() always list the same keys.
           if (offset.defined) {
             writer.writeInt("offset", offset.value);
           }
@@ -212,7 +212,7 @@ public final class SearchPageQuery implements Query<SearchPageQuery.Data, Search
   public static class Data implements com.apollographql.apollo.api.Operation.Data {
     /**
      * Each argument names a query variable rather than a literal. Renaming a variable means
-     * changing it here, in c() and in Variables together.
+     * changing it here, in queryDocument() and in Variables together.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forObject("searchPage", "searchPage", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(4)
@@ -228,11 +228,11 @@ public final class SearchPageQuery implements Query<SearchPageQuery.Data, Search
           .put("kind", "Variable")
           .put("variableName", "offset")
         .build())
-        .b("limit", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+        .put("limit", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "limit")
         .build())
-      .a(), true, Collections.emptyList())
+      .build(), true, Collections.emptyList())
     };
 
     final SearchPage searchPage;

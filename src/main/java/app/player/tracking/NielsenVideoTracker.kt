@@ -2,7 +2,7 @@ package app.player.tracking
 
 import android.content.Context
 import app.logging.Logger
-import com.nielsen.app.sdk.m
+import com.nielsen.app.sdk.AppSdk
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ internal class NielsenVideoTracker(
     private var playReportPending = true
     private val context: Context
 
-    private var nielsenSdk: m? = null
+    private var nielsenSdk: AppSdk? = null
 
     private val logger: Logger
 
@@ -61,7 +61,7 @@ internal class NielsenVideoTracker(
                 config = config.put("nol_devDebug", "DEBUG")
             }
             config = config.put("sfcode", "eu")
-            nielsenSdk = m(this.context, config, NullNielsenListener)
+            nielsenSdk = AppSdk(this.context, config, NullNielsenListener)
         } catch (e: Throwable) {
             logger.error(
                 NielsenVideoTracker::class.java.simpleName,
@@ -73,7 +73,7 @@ internal class NielsenVideoTracker(
     private fun sendPlayEvent() {
         if (playReportPending) {
             logger.debug(TAG, "Play: $channelInfo")
-            nielsenSdk?.t0(channelInfo)
+            nielsenSdk?.play(channelInfo)
         }
         playReportPending = false
     }
@@ -114,13 +114,13 @@ internal class NielsenVideoTracker(
     override fun onVideoStopped(video: PlayerVideo) {
         if (findVideo(video.contentId) != null && videoCount() == 0) {
             logger.debug(TAG, "Stop - close")
-            nielsenSdk?.x0()
+            nielsenSdk?.stop()
             playReportPending = true
         }
         // Live streams are ended even when the first check fails.
         if (video.isLive) {
             logger.debug(TAG, "End - finishing live stream")
-            nielsenSdk?.n0()
+            nielsenSdk?.end()
         }
         super.onVideoStopped(video)
     }
@@ -129,7 +129,7 @@ internal class NielsenVideoTracker(
         if (isBuffering) {
             if (findVideo(video.contentId) != null && videoCount() == 0) {
                 logger.debug(TAG, "Stop - buffering")
-                nielsenSdk?.x0()
+                nielsenSdk?.stop()
             }
         }
         super.onVideoBuffering(video, isBuffering, isPlaying)
@@ -140,7 +140,7 @@ internal class NielsenVideoTracker(
     override fun onVideoPaused(video: PlayerVideo) {
         if (findVideo(video.contentId) != null && videoCount() == 0) {
             logger.debug(TAG, "Stop - pause")
-            nielsenSdk?.x0()
+            nielsenSdk?.stop()
         }
         super.onVideoPaused(video)
     }
@@ -150,7 +150,7 @@ internal class NielsenVideoTracker(
         videoPositions.remove(video.contentId)
         if (videoCount() == 0) {
             logger.debug(TAG, "Session end for: " + video.title)
-            nielsenSdk?.n0()
+            nielsenSdk?.end()
         }
         super.onVideoFinished(video)
         playReportPending = true
@@ -165,7 +165,7 @@ internal class NielsenVideoTracker(
                 sendPlayEvent()
             }
             logger.debug(TAG, "Loading metadata " + contentMetadata)
-            nielsenSdk?.s0(contentMetadata)
+            nielsenSdk?.loadMetadata(contentMetadata)
         } else {
             // No stored position means a fresh start, so a play event is forced. A stored position
             // suppresses the play event and resumes from there.
@@ -177,14 +177,14 @@ internal class NielsenVideoTracker(
                 playReportPending = false
             }
             logger.debug(TAG, "Loading metadata " + contentMetadata)
-            nielsenSdk?.s0(contentMetadata)
+            nielsenSdk?.loadMetadata(contentMetadata)
             if (playCount() == 0 && !video.isLive && resumePosition == 0L) {
                 logger.debug(TAG, "PlayheadPosition update: " + 0)
-                nielsenSdk?.w0(0L)
+                nielsenSdk?.setPlayheadPosition(0L)
             } else if (!video.isLive && resumePosition != 0L) {
                 logger.debug(TAG, "Resuming video")
                 logger.debug(TAG, "PlayheadPosition update: " + resumePosition)
-                nielsenSdk?.w0(resumePosition)
+                nielsenSdk?.setPlayheadPosition(resumePosition)
             }
         }
         super.onVideoPlay(video, isPlaying)
@@ -196,7 +196,7 @@ internal class NielsenVideoTracker(
         // on-demand position.
         val newVideoPosition = if (video.isLive) videoPosition / 1000 else videoPosition
         logger.debug(TAG, "PlayheadPosition update: $newVideoPosition")
-        nielsenSdk?.w0(newVideoPosition)
+        nielsenSdk?.setPlayheadPosition(newVideoPosition)
         if (newVideoPosition != 0L && !video.isLive) {
             videoPositions.put(video.contentId, videoPosition)
         }

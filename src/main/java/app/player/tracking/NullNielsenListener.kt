@@ -1,12 +1,12 @@
 package app.player.tracking
 
-import com.nielsen.app.sdk.r
+import com.nielsen.app.sdk.IAppNotifier
 
 /**
  * Drops every SDK callback. It is passed where a listener is required.
  */
-internal object NullNielsenListener : r {
-    override fun a(time: Long, code: Int, message: String?) {
+internal object NullNielsenListener : IAppNotifier {
+    override fun onAppSdkEvent(time: Long, code: Int, message: String?) {
         // Do nothing
     }
 }

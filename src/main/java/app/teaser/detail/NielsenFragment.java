@@ -14,10 +14,10 @@ public class NielsenFragment {
 
     /**
      * Each entry's position matters: the marshaller writes FIELDS[i] for the i-th field, and
-     * Mapper passes reader.g(FIELDS[i]) as the i-th constructor argument. Adding or reordering an
+     * Mapper passes reader.readString(FIELDS[i]) as the i-th constructor argument. Adding or reordering an
      * entry has to be mirrored in both places and in the constructor's parameter order. The five
      * entries with true as the fourth argument (nol_c0, nol_c8, nol_c12, nol_c15, nol_c16) are the
-     * same five fields the constructor stores without Utils.b.
+     * same five fields the constructor stores without Utils.checkNotNull.
      */
     static final ResponseField[] FIELDS = {
             ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
@@ -96,7 +96,7 @@ public class NielsenFragment {
     /**
      * There are twenty String parameters in FIELDS order, and a swapped pair still compiles. Only
      * nolC0, nolC8, nolC12, nolC15 and nolC16 are stored as given and may be null. Every other
-     * value goes through Utils.b with a "name == null" message.
+     * value goes through Utils.checkNotNull with a "name == null" message.
      */
     public NielsenFragment(String typename, String assetId, String type, String program, String title, String length, String livestream, String uurl, String nolC0, String nolC2, String nolC5, String nolC7, String nolC8, String nolC9, String nolC10, String nolC12, String nolC15, String nolC16, String nolC18, String nolC19) {
         this.typename = Utils.checkNotNull(typename, "__typename == null");

@@ -21,7 +21,7 @@ public class TeaserDetail {
      * Entries are read by position: the marshaller and the mapper both index FIELDS[0] to
      * FIELDS[17]. Reordering, inserting or removing an entry shifts every later index in both
      * places. The fourth argument is false for exactly the entries the constructor passes to
-     * Utils.b: __typename, links, id, type and images.
+     * Utils.checkNotNull: __typename, links, id, type and images.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
             ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
@@ -97,7 +97,7 @@ public class TeaserDetail {
     private transient volatile boolean $hashCodeMemoized;
 
     /**
-     * Only __typename, links, id, type and images are checked with Utils.b. equals, hashCode and the
+     * Only __typename, links, id, type and images are checked with Utils.checkNotNull. equals, hashCode and the
      * marshaller dereference those five without a null guard. All other parameters are stored as
      * given and may be null.
      */
@@ -199,14 +199,14 @@ public class TeaserDetail {
                 writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], id);
                 // type is one of the checked parameters, so getRawValue is called without a null
                 // test. Any optional field written this way must be guarded as decor is.
-                writer.e(FIELDS[3], type.getRawValue());
+                writer.writeString(FIELDS[3], type.rawValue());
                 writer.writeString(FIELDS[4], shortTitle);
                 writer.writeString(FIELDS[5], mediumTitle);
                 writer.writeString(FIELDS[6], longTitle);
                 writer.writeObject(FIELDS[7], images.marshaller());
                 // decor is optional, so a null decor writes a null raw value instead of calling
                 // getRawValue.
-                writer.writeString(FIELDS[8], decor != null ? decor.getRawValue() : null);
+                writer.writeString(FIELDS[8], decor != null ? decor.rawValue() : null);
                 writer.writeInt(FIELDS[9], duration);
                 writer.writeInt(FIELDS[10], progress);
                 writer.writeBoolean(FIELDS[11], subtitled);
@@ -225,7 +225,7 @@ public class TeaserDetail {
                     }
                 });
                 // For the optional objects show and publicationService, the marshaller is
-                // requested only when the object exists. Otherwise null is passed to writer.f.
+                // requested only when the object exists. Otherwise null is passed to writer.writeObject.
                 writer.writeObject(FIELDS[16], show != null ? show.marshaller() : null);
                 writer.writeObject(FIELDS[17], publicationService != null ? publicationService.marshaller() : null);
             }
@@ -372,12 +372,12 @@ public class TeaserDetail {
             });
             // The cast to ResponseField.CustomTypeField is checked at run time and fails with a ClassCastException if
             // FIELDS[2] is not of that type. Every entry read or written through this cast is
-            // built with ResponseField.e.
+            // built with ResponseField.forCustomType.
             String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
             String typeRaw = reader.readString(FIELDS[3]);
-            // A missing raw type becomes a null type. The constructor then passes it to Utils.b with
+            // A missing raw type becomes a null type. The constructor then passes it to Utils.checkNotNull with
             // "type == null", as it does for links, id and images read above.
-            ContentType type = typeRaw != null ? ContentType.fromRawValue(typeRaw) : null;
+            ContentType type = typeRaw != null ? ContentType.safeValueOf(typeRaw) : null;
             String shortTitle = reader.readString(FIELDS[4]);
             String mediumTitle = reader.readString(FIELDS[5]);
             String longTitle = reader.readString(FIELDS[6]);
@@ -388,7 +388,7 @@ public class TeaserDetail {
                 }
             });
             String decorRaw = reader.readString(FIELDS[8]);
-            MustSeeLevel decor = decorRaw != null ? MustSeeLevel.fromRawValue(decorRaw) : null;
+            MustSeeLevel decor = decorRaw != null ? MustSeeLevel.safeValueOf(decorRaw) : null;
             Integer duration = reader.readInt(FIELDS[9]);
             Integer progress = reader.readInt(FIELDS[10]);
             Boolean subtitled = reader.readBoolean(FIELDS[11]);
@@ -443,8 +443,8 @@ public class TeaserDetail {
     public static class Images {
 
         /**
-         * Both entries use the name __typename. The second is built with ResponseField.f and carries the
-         * type condition "TeaserImages". The mapper reads it through reader.e, which passes the
+         * Both entries use the name __typename. The second is built with ResponseField.forFragment and carries the
+         * type condition "TeaserImages". The mapper reads it through reader.readConditional, which passes the
          * conditional type string to its callback.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
@@ -533,7 +533,7 @@ public class TeaserDetail {
             @Override
             public Images map(ResponseReader reader) {
                 // The constructor arguments are evaluated left to right: __typename is read first,
-                // then the fragment through FIELDS[1]. A null from either one meets the Utils.b
+                // then the fragment through FIELDS[1]. A null from either one meets the Utils.checkNotNull
                 // checks in the constructor.
                 return new Images(reader.readString(FIELDS[0]), reader.readConditional(FIELDS[1], new ResponseReader.ConditionalTypeReader<Fragments>() {
                     @Override
@@ -545,7 +545,7 @@ public class TeaserDetail {
         }
 
         /**
-         * Holds the fragment data for Images. teaserImageFragment is checked with Utils.b both when
+         * Holds the fragment data for Images. teaserImageFragment is checked with Utils.checkNotNull both when
          * read and in the constructor, so equals and hashCode dereference it without a guard.
          */
         public static class Fragments {
@@ -632,7 +632,7 @@ public class TeaserDetail {
 
         /**
          * partner is the only entry with the fourth argument true, and the only constructor
-         * parameter not passed to Utils.b. id is built with ResponseField.e, so it is read and written through
+         * parameter not passed to Utils.checkNotNull. id is built with ResponseField.forCustomType, so it is read and written through
          * a ResponseField.CustomTypeField cast.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
@@ -752,7 +752,7 @@ public class TeaserDetail {
 
         /**
          * Both entries have the fourth argument false, and the constructor checks both values with
-         * Utils.b.
+         * Utils.checkNotNull.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
@@ -831,7 +831,7 @@ public class TeaserDetail {
         }
 
         /**
-         * A null title from the reader reaches the constructor's Utils.b check.
+         * A null title from the reader reaches the constructor's Utils.checkNotNull check.
          */
         public static final class ShowMapper implements ResponseFieldMapper<Show> {
             @Override
@@ -926,8 +926,8 @@ public class TeaserDetail {
         }
 
         /**
-         * target is read through its own mapper inside the reader.b callback. The result goes
-         * straight to the constructor, which checks it with Utils.b.
+         * target is read through its own mapper inside the reader.readObject callback. The result goes
+         * straight to the constructor, which checks it with Utils.checkNotNull.
          */
         public static final class LinksMapper implements ResponseFieldMapper<Links2> {
 
@@ -952,8 +952,8 @@ public class TeaserDetail {
     public static class Target {
 
         /**
-         * Both id and href are built with ResponseField.e and IdScalarType.ID, but only id has the fourth
-         * argument true. href is checked with Utils.b and compared without a null guard.
+         * Both id and href are built with ResponseField.forCustomType and IdScalarType.ID, but only id has the fourth
+         * argument true. href is checked with Utils.checkNotNull and compared without a null guard.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),

@@ -14,7 +14,7 @@ public class TeaserZImageFragment {
 
     /**
      * Positions are tied to the marshaller's FIELDS[i] writes and to Mapper's argument order. All
-     * four entries pass false, and all four fields go through Utils.b in the constructor.
+     * four entries pass false, and all four fields go through Utils.checkNotNull in the constructor.
      */
     static final ResponseField[] FIELDS = {
             ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),

@@ -72,7 +72,7 @@ public class TrackingFragment {
   public TrackingFragment(String typename, String szmType, int environmentId,
       int aggregationLevelId, String chapter2, String chapter3,
       String pageTitle, AtiCustomVars atiCustomVars) {
-    // Only typename, szmType and pageTitle are passed to Utils.b. equals and hashCode call methods
+    // Only typename, szmType and pageTitle are passed to Utils.checkNotNull. equals and hashCode call methods
     // on these three without null tests, so they must never be null.
     Utils.checkNotNull(typename, "__typename == null");
     this.typename = typename;

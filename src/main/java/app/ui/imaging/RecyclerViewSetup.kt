@@ -4,8 +4,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ids.DimenRes2
 import app.ui2.getViewDimensionPixelOffset
-import g.a.a.f_2
-import g.a.a.g_2
+import io.cabriole.decorator.LinearBoundsMarginDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 object RecyclerViewSetup {
     /**
@@ -21,12 +21,12 @@ object RecyclerViewSetup {
             changeDuration = 0
         }
         if (safeArea) {
-            recyclerView.addItemDecoration(f_2(
+            recyclerView.addItemDecoration(LinearBoundsMarginDecoration(
                     recyclerView.getViewDimensionPixelOffset(DimenRes2.safe_area_horizontal_margin), 0,
                     recyclerView.getViewDimensionPixelOffset(DimenRes2.safe_area_horizontal_margin), 0, 0))
         }
         if (largeSpacing) {
-            recyclerView.addItemDecoration(g_2(
+            recyclerView.addItemDecoration(LinearMarginDecoration(
                     recyclerView.getViewDimensionPixelOffset(DimenRes2.material_medium_padding), 0,
                     recyclerView.getViewDimensionPixelOffset(DimenRes2.material_medium_padding), 0, 0)
             )

@@ -10,7 +10,7 @@ import io.cabriole.lista.ListaController
  * [ListaController].
  */
 abstract class BaseARDListView(fragment: BaseFragment,
-                               pool: RecyclerView.RecycledViewPool = io.cabriole.lista.f.a()) :
+                               pool: RecyclerView.RecycledViewPool = io.cabriole.lista.ListaUnboundedViewPool()) :
     ListaController<DelegateModel>(fragment.viewLifecycleOwner.lifecycle) {
 
     /**

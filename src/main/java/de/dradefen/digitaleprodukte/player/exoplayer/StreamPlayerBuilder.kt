@@ -78,7 +78,7 @@ class StreamPlayerBuilder(
     private fun createHttpDataSourceFactory(): m.a {
         val client =
             OkHttpClient.Builder().build()
-        return c.b.a.c.h1.b.b(
+        return com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(
             client,
             k0.Y(context, "ExamplePlayer"),
             bandwidthMeter

@@ -2,15 +2,15 @@ package de.dradefen.digitaleprodukte.player.session
 
 import android.support.v4.media.MediaMetadataCompat
 import c.b.a.c.q0
-import c.b.a.c.h1.a.a
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
 /**
  * The metadata comes only from the PlayerVideo given at construction. The player argument is
  * unused, so every call returns the same values.
  */
-class MediaMetadataProvider(private val nowPlaying: PlayerVideo) : a.h_2 {
-    override fun a(player: q0): MediaMetadataCompat {
+class MediaMetadataProvider(private val nowPlaying: PlayerVideo) : MediaSessionConnector.MediaMetadataProvider {
+    override fun getMetadata(player: q0): MediaMetadataCompat {
         val builder = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, nowPlaying.title)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, nowPlaying.subTitle)

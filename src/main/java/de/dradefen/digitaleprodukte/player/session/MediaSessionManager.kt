@@ -9,7 +9,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.content.ContextCompat
 import c.b.a.c.e1.i_2
 import c.b.a.c.z0
-import c.b.a.c.h1.a.a
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
 /**
  * Singleton that connects the player to a media session and requests audio focus.
@@ -35,9 +35,9 @@ class MediaSessionManager private constructor() {
     }
 
     private var mediaSession: MediaSessionCompat? = null
-    private var mediaSessionConnector: a? = null
+    private var mediaSessionConnector: MediaSessionConnector? = null
 
-    val connector: a?
+    val connector: MediaSessionConnector?
         get() = mediaSessionConnector
 
     fun requestAudioFocus(audioManager: AudioManager) {
@@ -71,7 +71,7 @@ class MediaSessionManager private constructor() {
      * Each call creates a new session and does not release an earlier one, so detach should come
      * first.
      */
-    fun attach(context: Context, exoPlayer: z0): a {
+    fun attach(context: Context, exoPlayer: z0): MediaSessionConnector {
         mediaSession = MediaSessionCompat(context, "ExamplePlayer")
         // player audio attributes: usage media, content type movie
         val audioAttributesBuilder = i_2.b()
@@ -79,10 +79,10 @@ class MediaSessionManager private constructor() {
         audioAttributesBuilder.b(3)
         exoPlayer.I0(audioAttributesBuilder.a(), true)
         // mediaSession was assigned just above, so the non-null assertion holds here.
-        mediaSessionConnector = a(mediaSession!!)
-        mediaSessionConnector?.S(exoPlayer)
-        mediaSessionConnector?.T(10000)
-        mediaSessionConnector?.Q(10000)
+        mediaSessionConnector = MediaSessionConnector(mediaSession!!)
+        mediaSessionConnector?.setPlayer(exoPlayer)
+        mediaSessionConnector?.setRewindIncrementMs(10000)
+        mediaSessionConnector?.setFastForwardIncrementMs(10000)
         mediaSession?.isActive = true
         ContextCompat.getSystemService(context, AudioManager::class.java)?.let { audioManager ->
             requestAudioFocus(audioManager)
@@ -92,7 +92,7 @@ class MediaSessionManager private constructor() {
 
     fun detach() {
         // The player is unset from the connector before the session is released.
-        mediaSessionConnector?.S(null)
+        mediaSessionConnector?.setPlayer(null)
         mediaSession?.isActive = false
         mediaSession?.release()
         mediaSession = null

@@ -2,12 +2,12 @@ package de.dradefen.ardmediathek.core.base.list
 
 import androidx.recyclerview.widget.DiffUtil
 import de.dradefen.ardmediathek.domain.uimodels.lists.DelegateModel
-import io.cabriole.lista.a
+import io.cabriole.lista.ListaAdapter
 
 /**
  * Adapter for internal list view implementations providing their own view delegates.
  */
-open class DelegateDiffAdapter : a<DelegateModel>(DIFF_CALLBACK) {
+open class DelegateDiffAdapter : ListaAdapter<DelegateModel>(DIFF_CALLBACK) {
 
     companion object {
 

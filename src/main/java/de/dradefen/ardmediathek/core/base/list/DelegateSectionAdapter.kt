@@ -4,14 +4,14 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import de.dradefen.ardmediathek.domain.uimodels.lists.DelegateModel
 import io.cabriole.lista.ListaSectionViewHolder
-import io.cabriole.lista.c_2
+import io.cabriole.lista.ListaSection
 
 /**
  * Adapter for list sections of type [T], creating their view holders from the given layout.
  */
 abstract class DelegateSectionAdapter<T : DelegateModel>(
     @LayoutRes layoutResId: Int
-) : c_2<DelegateModel>(layoutResId) {
+) : ListaSection<DelegateModel>(layoutResId) {
 
     /**
      * Subclasses return a holder typed to their own section model T.

@@ -27,7 +27,7 @@ abstract class TvListView(private val fragment: VisibilityFragment,
     AsyncListDiffer.ListListener<DelegateModel>, LifecycleObserver {
 
     protected val adapter = DelegateDiffAdapter()
-    protected val viewPool = io.cabriole.lista.f.a()
+    protected val viewPool = io.cabriole.lista.ListaUnboundedViewPool()
 
     private var selectionListener: SelectionListener? = null
     private var gridView: BaseGridView? = null
@@ -52,7 +52,7 @@ abstract class TvListView(private val fragment: VisibilityFragment,
             return
         }
         createFocusListener()?.setIdle(false)
-        adapter.submitList(items, refresh)
+        adapter.setItems(items, refresh)
         // The scroll request is consumed on the next list change, where the new selection is
         // focused.
         scrollPending = scroll

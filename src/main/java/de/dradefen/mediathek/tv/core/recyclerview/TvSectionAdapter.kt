@@ -8,9 +8,9 @@ import io.cabriole.lista.ListaSectionViewHolder
 
 abstract class TvSectionAdapter<T : DelegateModel>(
     @LayoutRes layoutRes: Int,
-    protected val viewPool: RecyclerView.RecycledViewPool = io.cabriole.lista.f.a(),
+    protected val viewPool: RecyclerView.RecycledViewPool = io.cabriole.lista.ListaUnboundedViewPool(),
     protected val sectionConfig: ScrollStateManager = ScrollStateManager()
-) : io.cabriole.lista.c_2<DelegateModel>(layoutRes) {
+) : io.cabriole.lista.ListaSection<DelegateModel>(layoutRes) {
     /**
      * Resets sectionConfig. The default is one instance per adapter, but a passed-in one may be
      * shared with other adapters.

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.DisplayItem
 import de.dradefen.mediathek.tv.core.recyclerview.ScrollStateManager
 import de.dradefen.mediathek.tv.core.recyclerview.TvRecyclerView
-import io.cabriole.lista.e_2
+import io.cabriole.lista.ListaSectionViewHolder
 
 abstract class TvGridItemViewHolder<T : DisplayItem>(
     private val itemRootView: View,
     private val recyclerViewHelper: ScrollStateManager,
     private val recycledViewPool: RecyclerView.RecycledViewPool
 ) :
-    e_2<T>(itemRootView), ScrollStateManager.ScrollKeyProvider, FocusAware {
+    ListaSectionViewHolder<T>(itemRootView), ScrollStateManager.ScrollKeyProvider, FocusAware {
     /**
      * Both fields hold the same view, cast twice in j(). getRecyclerView() must return a view that
      * is both types, or the cast throws.

@@ -47,7 +47,7 @@ abstract class TvItemViewHolder<T : DisplayItem>(private val rootView: View) :
         return ScaleFocusEffect(itemView)
     }
 
-    open fun bindItem(item: T) {
+    override fun bindItem(item: T) {
         super.h(item)
         // Only an unfocused item is snapped back to normal scale, so a focused one keeps its
         // enlarged state across a rebind.

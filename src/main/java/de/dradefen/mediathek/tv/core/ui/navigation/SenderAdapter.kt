@@ -21,7 +21,7 @@ class SenderAdapter constructor(val listener: SenderSelectionListener):
         return SenderViewHolder(itemView)
     }
 
-    override fun isForItem(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is Channel
     }
 
@@ -40,7 +40,7 @@ class SenderAdapter constructor(val listener: SenderSelectionListener):
 
         override fun bindItem(item: Channel) {
             // Stores the item through setItem before showing the channel name.
-            super.setItem(item)
+            super.bindItem(item)
             senderTextView.text = item.name
         }
     }

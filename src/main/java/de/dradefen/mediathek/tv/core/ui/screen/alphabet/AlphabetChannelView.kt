@@ -11,7 +11,7 @@ import app.ui2.getViewDimensionPixelOffset
 import com.google.android.material.appbar.AppBarLayout
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
-import g.a.a.g_2
+import io.cabriole.decorator.LinearMarginDecoration
 
 /**
  * Channel row with two disjoint delegates: ArdAdapter takes the channel with id "ard",
@@ -59,7 +59,7 @@ class AlphabetChannelView(
         }
     }
 
-    override fun onBindAdapter(adapter: DelegateDiffAdapter<*>) {
+    override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         super.onBindAdapter(adapter)
 
         adapter.addDelegate(channelAdapter)
@@ -69,7 +69,7 @@ class AlphabetChannelView(
     override fun createItemDecorations(recyclerView: BaseGridView): List<RecyclerView.ItemDecoration> {
         val padding = recyclerView.getViewDimensionPixelOffset(DimenRes2.material_medium_padding)
         return listOf(
-            g_2(padding, 0, padding, 0, 0)
+            LinearMarginDecoration(padding, 0, padding, 0, 0)
         )
     }
 

@@ -20,7 +20,7 @@ class AlphabetLetterAdapter(private val adapter: DelegateDiffAdapter,
   private var selectedView: View? = null
   private var selectedPosition = RecyclerView.NO_POSITION
 
-  override fun accepts(viewModel: Any?): Boolean = viewModel is HeaderModel
+  override fun matchesItem(viewModel: Any?): Boolean = viewModel is HeaderModel
 
   fun clearSelection() {
     selectedPosition = RecyclerView.NO_POSITION
@@ -39,7 +39,7 @@ class AlphabetLetterAdapter(private val adapter: DelegateDiffAdapter,
   inner class LetterViewHolder constructor(view: View) : Focus.TvItemViewHolder<HeaderModel>(view) {
     private val titleView: TextView = itemView.findViewById(R.id.alphabetLetterTextView)
 
-    override fun bind(viewModel: HeaderModel) {
+    override fun bindItem(viewModel: HeaderModel) {
       super.bindItem(viewModel)
       titleView.text = viewModel.title
       // Selection is derived from the stored position, so a recycled holder shows the right state

@@ -14,7 +14,7 @@ public class AlphabetLetterAdapter2(private val listener: AlphabetLetterView.Let
     /**
      * Routes HeaderModel items to this section.
      */
-    override fun matches(item: Any): Boolean {
+    override fun matchesItem(item: Any): Boolean {
         return item is HeaderModel
     }
 
@@ -27,7 +27,7 @@ public class AlphabetLetterAdapter2(private val listener: AlphabetLetterView.Let
         private val letterTextView: TextView = itemView.findViewById(R.id.alphabetLetterTextView)
 
         override fun bindItem(item: HeaderModel) {
-            super.updateItem(item)
+            super.bindItem(item)
             letterTextView.text = item.title
         }
 

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvHorizontalRecyclerView
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
-import g.a.a.g_2
+import io.cabriole.decorator.LinearMarginDecoration
 
 class AlphabetLetterView(
     private val activity: PageFragment,
@@ -43,7 +43,7 @@ class AlphabetLetterView(
         recyclerView.setScrollMinIntervalMs(0)
     }
 
-    override fun onBindAdapter(adapter: DelegateDiffAdapter<*>) {
+    override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         super.onBindAdapter(adapter)
 
         adapter.addDelegate(letterAdapter)
@@ -51,7 +51,7 @@ class AlphabetLetterView(
 
     override fun createItemDecorations(recyclerView: BaseGridView): List<RecyclerView.ItemDecoration> {
         return listOf(
-            g_2(0, 0, 0, 0, 0)
+            LinearMarginDecoration(0, 0, 0, 0, 0)
         )
     }
 
@@ -83,7 +83,7 @@ class AlphabetLetterView(
         // An empty adapter gives the empty range 0..-1, so the loop does not run.
         val count = adapter.itemCount - 1
         for (index in 0..count) {
-            if (adapter.getItem(index).key == letter) {
+            if (adapter.getItemAt(index).key == letter) {
                 letterAdapter.selectPosition(index)
                 // Called directly so a programmatic selection also expands the app bar, as a user
                 // selection would.

@@ -12,8 +12,8 @@ import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.recyclerview.TvVerticalRecyclerView
 import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapter
-import g.a.a.b
-import g.a.a.e_2
+import io.cabriole.decorator.ColumnProvider
+import io.cabriole.decorator.GridMarginDecoration
 
 class AlphabetListView(
     private val activity: PageFragment
@@ -37,7 +37,7 @@ class AlphabetListView(
         recyclerView.setNumColumns(3)
     }
 
-    override fun onBindAdapter(adapter: DelegateDiffAdapter<*>) {
+    override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         super.onBindAdapter(adapter)
 
         adapter.addDelegate(SeriesTeaserAdapter.FACTORY.create(navigator, 0, false, true))
@@ -54,9 +54,9 @@ class AlphabetListView(
     override fun createItemDecorations(recyclerView: BaseGridView): List<RecyclerView.ItemDecoration> {
         val padding = recyclerView.getViewDimensionPixelOffset(DimenRes2.material_medium_padding)
         return listOf(
-            e_2(
+            GridMarginDecoration(
                 padding,
-                object : b {
+                object : ColumnProvider {
                     override fun a(): Int {
                         // Column count for the grid spacing; keep it equal to setNumColumns(3).
                         return 3

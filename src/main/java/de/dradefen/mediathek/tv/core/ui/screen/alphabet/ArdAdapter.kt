@@ -5,7 +5,7 @@ import app.model.Channel
 import app.resource.ids.LayoutIds
 import de.dradefen.ardmediathek.core.base.list.DelegateSectionAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
-import io.cabriole.lista.e_2
+import io.cabriole.lista.ListaSectionViewHolder
 
 private const val LAYOUT = LayoutIds.alphabet_all_adapter
 
@@ -18,11 +18,11 @@ class ArdAdapter(
      */
     private var selected = true
 
-    override fun matches(item: Any): Boolean {
+    override fun matchesItem(item: Any): Boolean {
         return item is Channel && item.channelId == "ard"
     }
 
-    override fun createSectionHolder(itemView: View): e_2<Channel> {
+    override fun createSectionHolder(itemView: View): ListaSectionViewHolder<Channel> {
         return ArdViewHolder(itemView)
     }
 
@@ -35,7 +35,7 @@ class ArdAdapter(
 
     inner class ArdViewHolder(itemView: View) : TvItemViewHolder<Channel>(itemView) {
 
-        override fun bind(item: Channel) {
+        override fun bindItem(item: Channel) {
             super.bindItem(item)
             itemView.isSelected = selected
         }

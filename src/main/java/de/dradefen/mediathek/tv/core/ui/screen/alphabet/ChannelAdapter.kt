@@ -9,12 +9,12 @@ import app.resource.ids.ViewIds
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.ardmediathek.core.base.list.DelegateSectionAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
-import io.cabriole.lista.e_2
+import io.cabriole.lista.ListaSectionViewHolder
 
 private const val LAYOUT = LayoutIds.alphabet_channel_adapter
 
 class ChannelAdapter(
-    private val host: DelegateDiffAdapter<*>,
+    private val host: DelegateDiffAdapter,
     private val listener: AlphabetChannelView.ChannelSelectListener
 ): DelegateSectionAdapter<Channel>(LAYOUT) {
 
@@ -23,11 +23,11 @@ class ChannelAdapter(
      */
     private var selectedPosition = RecyclerView.NO_POSITION
 
-    override fun matches(item: Any): Boolean {
+    override fun matchesItem(item: Any): Boolean {
         return item is Channel && item.channelId != "ard"
     }
 
-    override fun createSectionHolder(itemView: View): e_2<Channel> {
+    override fun createSectionHolder(itemView: View): ListaSectionViewHolder<Channel> {
         return ChannelViewHolder(itemView)
     }
 
@@ -45,7 +45,7 @@ class ChannelAdapter(
 
         private val imageView: ImageView = itemView.findViewById(ViewIds.alphabetChannelImageView)
 
-        override fun bind(item: Channel) {
+        override fun bindItem(item: Channel) {
             super.bindItem(item)
             imageView.setImageResource(item.whiteIcon)
             // Derived from the position on every bind so a recycled view never keeps an old

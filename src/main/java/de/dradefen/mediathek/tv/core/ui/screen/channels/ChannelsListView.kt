@@ -17,8 +17,8 @@ import de.dradefen.mediathek.tv.core.ui.screen.channels.teaser.ChannelSectionAda
 import de.dradefen.mediathek.tv.core.ui.screen.channels.teaser.ChannelTeaserAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationRowPresenter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesSectionAdapter
-import g.a.a.f_2
-import g.a.a.g_2
+import io.cabriole.decorator.LinearBoundsMarginDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 class ChannelsListView(
     private val fragment: PageFragment,
@@ -38,19 +38,19 @@ class ChannelsListView(
         super.onBindAdapter(adapter)
 
         // Every adapter that takes a view pool gets the same viewPool instance.
-        adapter.add(ChannelTeaserAdapter(this, fragment.getEventTracker()));
-        adapter.add(ChannelSectionAdapter(this, viewPool, fragment.getEventTracker()));
-        adapter.add(TeaserListAdapter(contentClickHandler, viewModel, viewPool))
-        adapter.add(SeriesSectionAdapter(contentClickHandler, viewPool))
-        adapter.add(TeaserSectionAdapter(contentClickHandler, viewModel, viewPool, eventTracker = fragment.getEventTracker()))
+        adapter.addDelegate(ChannelTeaserAdapter(this, fragment.getEventTracker()));
+        adapter.addDelegate(ChannelSectionAdapter(this, viewPool, fragment.getEventTracker()));
+        adapter.addDelegate(TeaserListAdapter(contentClickHandler, viewModel, viewPool))
+        adapter.addDelegate(SeriesSectionAdapter(contentClickHandler, viewPool))
+        adapter.addDelegate(TeaserSectionAdapter(contentClickHandler, viewModel, viewPool, eventTracker = fragment.getEventTracker()))
         // The fully qualified names keep these live-screen adapters apart from the imported
         // ChannelSectionAdapter and TeaserListAdapter, which share simple names.
-        adapter.add(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelSectionAdapter(contentClickHandler, viewPool, eventTracker = fragment.getEventTracker()))
-        adapter.add(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveEventSectionAdapter(contentClickHandler, viewPool, eventTracker = fragment.getEventTracker()))
-        adapter.add(CompilationRowPresenter(contentClickHandler, eventTracker = fragment.getEventTracker()))
+        adapter.addDelegate(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelSectionAdapter(contentClickHandler, viewPool, eventTracker = fragment.getEventTracker()))
+        adapter.addDelegate(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveEventSectionAdapter(contentClickHandler, viewPool, eventTracker = fragment.getEventTracker()))
+        adapter.addDelegate(CompilationRowPresenter(contentClickHandler, eventTracker = fragment.getEventTracker()))
         // One contentClickHandler serves all six listener parameters, so every click type in
         // highlights rows goes through the same navigation.
-        adapter.add(
+        adapter.addDelegate(
             de.dradefen.mediathek.tv.core.ui.screen.highlights.TeaserListAdapter(
                 viewModel,
                 contentClickHandler,
@@ -70,14 +70,14 @@ class ChannelsListView(
      * The second has equal large padding above and below. Both get orientation 1.
      */
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> {
-        val safeAreaDecoration = f_2(
+        val safeAreaDecoration = LinearBoundsMarginDecoration(
             top = 0,
             bottom = view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin),
             orientation = 1
         )
 
         val teaserListDecoration =
-            g_2(
+            LinearMarginDecoration(
                 top = view.getViewDimensionPixelOffset(R.dimen.material_large_padding),
                 bottom = view.getViewDimensionPixelOffset(R.dimen.material_large_padding),
                 orientation = 1

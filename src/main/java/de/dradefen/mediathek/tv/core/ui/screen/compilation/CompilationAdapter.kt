@@ -83,7 +83,7 @@ class CompilationAdapter(
         this.height = height
     }
 
-    override fun onCreateView(container: ViewGroup, viewType: Int): View {
+    override fun createView(container: ViewGroup, viewType: Int): View {
         // Inflates with themeResId applied on top of the container's context, so the item is
         // styled by that theme rather than the host's.
         val contextThemeWrapper = ContextThemeWrapper(container.context, themeResId)
@@ -97,7 +97,7 @@ class CompilationAdapter(
     /**
      * A null item or any other type is left to the other delegates.
      */
-    override fun isForItem(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is CompilationModel
     }
 
@@ -106,11 +106,11 @@ class CompilationAdapter(
         fun onClick(item: CompilationModel, imageView: ImageView, transitionName: String?)
     }
 
-    override fun createSectionHolder(container: View?): CompilationViewHolder {
+    override fun createSectionHolder(container: View): CompilationViewHolder {
         return CompilationViewHolder(container)
     }
 
-    inner class CompilationViewHolder(container: View?) :
+    inner class CompilationViewHolder(container: View) :
         TvItemViewHolder<CompilationModel>(container) {
         private val compilationView: CompilationView
 
@@ -120,15 +120,15 @@ class CompilationAdapter(
             compilationView = container as CompilationView
         }
 
-        override fun onAttached() {
-            super.onAttached()
+        override fun g() {
+            super.g()
 
             // No view event is logged while the holder has no item yet.
             item?.let { tracker.logTeaser(TeaserEvent.TEASER_VIEW, adapterPosition, it) }
         }
 
         override fun bindItem(item: CompilationModel) {
-            super.onBind(item)
+            super.bindItem(item)
             // Uses compilationId as the transition name, matching the name
             // CompilationHeader.bindContent gives the header image, so the shared element can
             // pair.

@@ -74,32 +74,32 @@ class CompilationListView(
     override fun onBindAdapter(delegateAdapter: DelegateDiffAdapter) {
         super.onBindAdapter(delegateAdapter)
 
-        delegateAdapter.add(
+        delegateAdapter.addDelegate(
             VideoTeaserAdapter.createWithHeight(
                 clickHandler = navigator,
                 focusState = focusState,
                 eventTracker = host.eventTracker
             )
         )
-        delegateAdapter.add(
+        delegateAdapter.addDelegate(
             SeriesTeaserAdapter.create(
                 clickHandler = navigator,
                 showSubtitle = false
             )
         )
-        delegateAdapter.add(
+        delegateAdapter.addDelegate(
             CompilationAdapter.create(
                 clickListener = navigator,
                 tracker = host.eventTracker
             )
         )
-        delegateAdapter.add(
+        delegateAdapter.addDelegate(
             ChannelLiveAdapter.createWithDefaults(
                 clickHandler = navigator,
                 eventTracker = host.eventTracker
             )
         )
-        delegateAdapter.add(
+        delegateAdapter.addDelegate(
             LiveTeaserAdapter.createWithDefaults(
                 clickHandler = navigator,
                 eventTracker = host.eventTracker

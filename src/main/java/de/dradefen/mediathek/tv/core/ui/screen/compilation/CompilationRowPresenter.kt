@@ -35,7 +35,7 @@ class CompilationRowPresenter(
      * that theme rather than from the parent's; viewType is inflated directly as the layout
      * resource.
      */
-    override fun onCreateView(viewGroup: ViewGroup, viewType: Int): View {
+    override fun createView(viewGroup: ViewGroup, viewType: Int): View {
         val layoutInflater = LayoutInflater.from(ContextThemeWrapper(viewGroup.context, layoutId))
         return layoutInflater.inflate(viewType, viewGroup, false)
     }
@@ -44,7 +44,7 @@ class CompilationRowPresenter(
      * Only CompilationListModel items are taken by this presenter; anything else, null included,
      * is left to other presenters.
      */
-    override fun canHandle(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is CompilationListModel
     }
 
@@ -76,7 +76,7 @@ class CompilationRowPresenter(
          * by its title.
          */
         override fun bindItem(item: CompilationListModel) {
-            super.bindContent(item)
+            super.bindSection(item)
             itemView.contentDescription = item.title
             titleView.text = item.title
         }
@@ -90,7 +90,7 @@ class CompilationRowPresenter(
 
         override fun getRecyclerView(): RecyclerView = recyclerView
 
-        override fun setItems(item: CompilationListModel) {
+        override fun configureItems(item: CompilationListModel) {
             adapter.setItems(item.items, false)
         }
 

@@ -43,7 +43,7 @@ class CompilationAdapter(private val listener: OnItemClickListener,
         return view
     }
 
-    override fun isSupported(item: Any?): Boolean = item is PageModel
+    override fun matchesItem(item: Any?): Boolean = item is PageModel
 
     override fun createSectionHolder(view: View): CompilationViewHolder = CompilationViewHolder(view)
 
@@ -59,7 +59,7 @@ class CompilationAdapter(private val listener: OnItemClickListener,
         private val compilationView = view as CompilationView
 
         override fun bindItem(item: PageModel) {
-            super.bindCommon(item)
+            super.bindItem(item)
 
             // The transition name is the item id, so a shared-element transition can find this
             // image. Ids must be unique among visible items.

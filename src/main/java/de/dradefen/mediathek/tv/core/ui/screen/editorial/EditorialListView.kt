@@ -8,8 +8,8 @@ import app.inject.events.PageFragment
 import app.video.state.VideoStatusViewModel
 import de.dradefen.ardmediathek.tracking.events.EventDispatcher
 import de.dradefen.mediathek.tv.core.ui.screen.highlights.HighlightsListView
-import g.a.a.f_2
-import g.a.a.g_2
+import io.cabriole.decorator.LinearBoundsMarginDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 class EditorialListView (
     fragment: PageFragment,
@@ -22,9 +22,9 @@ class EditorialListView (
         val offset1 = view.getViewDimensionPixelOffset(DimenRes2.safe_area_vertical_margin) * 3 + view.getViewDimensionPixelOffset(DimenRes2.material_large_padding)
         val offset2 = view.getViewDimensionPixelOffset(DimenRes2.safe_area_vertical_margin)
 
-        val spacing = f_2(top = offset1, bottom = offset2, orientation = 1)
+        val spacing = LinearBoundsMarginDecoration(top = offset1, bottom = offset2, orientation = 1)
         // Both top and bottom use the large padding.
-        val edge = g_2(top = view.getViewDimensionPixelOffset(DimenRes2.material_large_padding), bottom = view.getViewDimensionPixelOffset(DimenRes2.material_large_padding), orientation = 1)
+        val edge = LinearMarginDecoration(top = view.getViewDimensionPixelOffset(DimenRes2.material_large_padding), bottom = view.getViewDimensionPixelOffset(DimenRes2.material_large_padding), orientation = 1)
 
         return mutableListOf(spacing, edge)
     }

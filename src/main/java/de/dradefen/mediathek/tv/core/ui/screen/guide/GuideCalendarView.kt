@@ -16,8 +16,8 @@ import de.dradefen.mediathek.tv.core.recyclerview.TvHorizontalRecyclerView
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
 import de.common.android.views.getViewDimensionPixelOffset
-import g.a.a.f
-import io.cabriole.lista.e
+import io.cabriole.decorator.LinearBoundsMarginDecoration
+import io.cabriole.lista.ListaSectionViewHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -72,7 +72,7 @@ class GuideCalendarView(val fragment: PageFragment,
             // This must be set before buildDayModels(), because every date in the list is derived
             // from currentDay.
             currentDay = startOfToday
-            adapter.n(buildDayModels())
+            adapter.setItems(buildDayModels())
             listener.onDateChanged(currentDay)
         }
     }
@@ -122,7 +122,7 @@ class GuideCalendarView(val fragment: PageFragment,
     }
 
     override fun createItemDecorations(listView: BaseGridView): List<RecyclerView.ItemDecoration> {
-        return listOf(f(
+        return listOf(LinearBoundsMarginDecoration(
                 listView.getViewDimensionPixelOffset(R.dimen.safe_area_horizontal_margin),
                 0,
                 listView.getViewDimensionPixelOffset(R.dimen.safe_area_horizontal_margin),
@@ -147,11 +147,11 @@ class GuideCalendarView(val fragment: PageFragment,
          */
         private var selectedView: View? = null
 
-        override fun matches(item: Any?): Boolean {
+        override fun matchesItem(item: Any?): Boolean {
             return item is DayModel
         }
 
-        override fun createSectionHolder(view: View): e<DayModel> {
+        override fun createSectionHolder(view: View): ListaSectionViewHolder<DayModel> {
             return DayViewHolder(view)
         }
 
@@ -165,7 +165,7 @@ class GuideCalendarView(val fragment: PageFragment,
                 selectedView?.isSelected = true
             }
 
-            override fun bind(item: DayModel) {
+            override fun bindItem(item: DayModel) {
                 super.bindItem(item)
                 itemView.contentDescription = item.title
                 dayText.text = item.title
@@ -173,8 +173,6 @@ class GuideCalendarView(val fragment: PageFragment,
                 // selectedView.
                 itemView.isSelected = item.date == date
             }
-
-            override fun unbind(item: DayModel) {}
         }
     }
 

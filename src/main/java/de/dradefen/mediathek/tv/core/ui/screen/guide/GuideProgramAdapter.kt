@@ -18,7 +18,7 @@ class GuideProgramAdapter(
 ) :
     TvSectionAdapter<GuideSection>(R.layout.guide_program_adapter, pool) {
 
-    override fun accepts(item: Any): Boolean = item is GuideSection
+    override fun matchesItem(item: Any): Boolean = item is GuideSection
 
     override fun createViewHolder(itemView: View): ProgramViewHolder {
         return ProgramViewHolder(itemView)
@@ -53,7 +53,7 @@ class GuideProgramAdapter(
         override fun createAdapter(): RecyclerView.Adapter<*> = programAdapter
 
         override fun bindItem(item: GuideSection) {
-            super.setSection(item)
+            super.bindSection(item)
             // If ChannelRegistry does not know the section id, neither the content description nor
             // the icon is set. A recycled holder then keeps the previous channel's values.
             ChannelRegistry.findChannel(item.id)?.let {
@@ -72,7 +72,7 @@ class GuideProgramAdapter(
             }
         }
 
-        override fun release(item: GuideSection) {
+        override fun configureItems(item: GuideSection) {
             programAdapter.setItems(item.items, false)
         }
     }

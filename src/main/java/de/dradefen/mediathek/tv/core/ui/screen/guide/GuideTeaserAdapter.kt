@@ -14,7 +14,7 @@ class GuideTeaserAdapter(
     val listener: OnTeaserClickListener
 ) : DelegateSectionAdapter<GuideItem>(R.layout.guide_teaser_adapter) {
 
-    override fun accepts(item: Any): Boolean = item is GuideItem
+    override fun matchesItem(item: Any): Boolean = item is GuideItem
 
     override fun createSectionHolder(itemView: View): TeaserViewHolder {
         return TeaserViewHolder(itemView)
@@ -29,7 +29,7 @@ class GuideTeaserAdapter(
         private val teaserView: GuideTeaserView = itemView as GuideTeaserView
 
         override fun bindItem(item: GuideItem) {
-            super.setItem(item)
+            super.bindItem(item)
 
             // Accessibility services read the programme title for this teaser.
             itemView.contentDescription = item.title

@@ -45,7 +45,7 @@ class PremiumTeaserListAdapter(
     private val tracker: EventDispatcher
 ) : TvSectionAdapter<ItemGroupModel>(R.layout.premium_teaser_list, pool) {
 
-    override fun onCreateView(parent: ViewGroup, layoutId: Int): View {
+    override fun createView(parent: ViewGroup, layoutId: Int): View {
         // Wrapping the context applies the given theme to this row's inflated views.
         return LayoutInflater.from(ContextThemeWrapper(parent.context, theme))
             .inflate(layoutId, parent, false)
@@ -54,7 +54,7 @@ class PremiumTeaserListAdapter(
     /**
      * Accepts every ItemGroupModel, whatever teaser types it contains.
      */
-    override fun accepts(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is ItemGroupModel
     }
 
@@ -104,7 +104,7 @@ class PremiumTeaserListAdapter(
         }
 
         // bindItem never sets teasers. The inner list gets item.items only through this override.
-        override fun restoreScrollPosition(item: ItemGroupModel) {
+        override fun configureItems(item: ItemGroupModel) {
             adapter.setItems(item.items, false)
         }
 
@@ -122,7 +122,7 @@ class PremiumTeaserListAdapter(
         }
 
         override fun bindItem(item: ItemGroupModel) {
-            super.onBind(item)
+            super.bindSection(item)
             // The group title doubles as the row's accessibility description.
             itemView.contentDescription = item.title
             bandView.titleView.text = item.title

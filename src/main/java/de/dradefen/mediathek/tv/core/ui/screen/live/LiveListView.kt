@@ -11,9 +11,9 @@ import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveMediaAdapter
 import de.dradefen.tv.app.shared.core.R
 import app.inject.events.PageFragment
 import de.toolkit.android.ui.getViewDimensionPixelOffset
-import g.a.a.b
-import g.a.a.d_2
-import g.a.a.e_2
+import io.cabriole.decorator.ColumnProvider
+import io.cabriole.decorator.GridBoundsMarginDecoration
+import io.cabriole.decorator.GridMarginDecoration
 
 class LiveListView(private val fragment: PageFragment,
                    private val navigationHandler: ContentClickHandler)
@@ -27,19 +27,19 @@ class LiveListView(private val fragment: PageFragment,
     override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         super.onBindAdapter(adapter)
         // The channel adapter gets the fragment's event tracker for teaser logging.
-        adapter.add(ChannelLiveAdapter.FACTORY.createWithDefaultTheme(navigationHandler, tracker = fragment.eventTracker))
-        adapter.add(LiveMediaAdapter.FACTORY.createWithDefaults(navigationHandler))
+        adapter.addDelegate(ChannelLiveAdapter.FACTORY.createWithDefaultTheme(navigationHandler, tracker = fragment.eventTracker))
+        adapter.addDelegate(LiveMediaAdapter.FACTORY.createWithDefaults(navigationHandler))
     }
 
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> {
         // One provider is shared by both decorations so their column count matches the grid's.
         val columnCount = ColumnCountProvider()
         return listOf(
-            e_2(
+            GridMarginDecoration(
                 view.getViewDimensionPixelOffset(R.dimen.material_small_padding),
                 columnCount
             ),
-            d_2(
+            GridBoundsMarginDecoration(
                 0,
                 view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin),
                 0,
@@ -52,7 +52,7 @@ class LiveListView(private val fragment: PageFragment,
     /**
      * Must return the same value as numColumns in attach; change both together.
      */
-    internal class ColumnCountProvider : b {
+    internal class ColumnCountProvider : ColumnProvider {
         override fun a() = 3
     }
 }

@@ -18,7 +18,7 @@ class ChannelFilterPresenter(
     val listener: ChannelSelectListener,
     val channelChangeSubject: io.reactivex.subjects.PublishSubject<String>
 ) : DelegateSectionAdapter<Channel>(R.layout.channel_filter_item) {
-    override fun matches(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is Channel
     }
 
@@ -33,17 +33,17 @@ class ChannelFilterPresenter(
     inner class ChannelFilterViewHolder(view: View) : TvItemViewHolder<Channel>(view) {
         private val textView: ARDRadioButton = view.findViewById(R.id.channel_filter_item_text)
         /**
-         * Starts empty, so unbind before any bind still has something to dispose.
+         * Starts empty, so m() before any bind still has something to dispose.
          */
         private var subscription: Disposable = Disposables.empty()
 
-        override fun unbind() {
-            super.unbind()
+        override fun m() {
+            super.m()
             // Stops a recycled holder's old subscription from toggling this view for a later item.
             subscription.dispose()
         }
 
-        override fun bind(item: Channel) {
+        override fun bindItem(item: Channel) {
             super.bindItem(item)
 
             textView.text = item.name

@@ -13,9 +13,9 @@ import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.RelatedContentAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeasonListAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesDetailAdapter
-import g.a.a.c_2
-import g.a.a.f_2
-import g.a.a.g_2
+import io.cabriole.decorator.DecorationLookup
+import io.cabriole.decorator.LinearBoundsMarginDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 /**
  * List for the series screen. Season, detail and related-content adapters are added on top of
@@ -44,20 +44,20 @@ class SeriesListView(
     override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         // super runs first, so the base registrations precede the three series adapters.
         super.onBindAdapter(adapter)
-        adapter += SeasonListAdapter(
+        adapter.addDelegate(SeasonListAdapter(
             contentClickHandler,
             videoStatusViewModel,
             focused(),
             tracker = fragment.getEventTracker()
-        )
-        adapter += SeriesDetailAdapter()
-        adapter += RelatedContentAdapter(
+        ))
+        adapter.addDelegate(SeriesDetailAdapter())
+        adapter.addDelegate(RelatedContentAdapter(
             contentClickHandler,
             videoStatusViewModel,
             this,
             this.focused(),
             fragment.getEventTracker()
-        )
+        ))
     }
 
     override fun createItemAnimator(): RecyclerView.ItemAnimator? {
@@ -71,11 +71,11 @@ class SeriesListView(
         // The first spacing is twice safe_area_vertical_margin, with LastItemPredicate passed as
         // prune. The second uses material_medium_padding.
         return listOf(
-            f_2.b(
+            LinearBoundsMarginDecoration.b(
                 space = recyclerView.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin) * 2,
                 prune = LastItemPredicate()
             ),
-            g_2.b(
+            LinearMarginDecoration.b(
                 space = recyclerView.getViewDimensionPixelOffset(R.dimen.material_medium_padding)
             )
         )
@@ -84,7 +84,7 @@ class SeriesListView(
     /**
      * True only for the final position, e.g. position 9 when there are 10 items.
      */
-    class LastItemPredicate : c_2 {
+    class LastItemPredicate : DecorationLookup {
         override fun a(layoutPosition: Int, itemCount: Int): Boolean {
             return layoutPosition == itemCount - 1
         }

@@ -19,7 +19,7 @@ class ChannelSectionAdapter(
     private val tracker: EventDispatcher
 ) : TvSectionAdapter<ChannelList>(LayoutIds.teaser_list_channel, pool) {
 
-    override fun canHandle(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is ChannelList
     }
 
@@ -58,7 +58,7 @@ class ChannelSectionAdapter(
         }
 
         override fun bindItem(item: ChannelList) {
-            super.onBindSection(item)
+            super.bindSection(item)
             itemView.contentDescription = item.key
         }
 
@@ -70,7 +70,7 @@ class ChannelSectionAdapter(
             return adapter
         }
 
-        override fun setItems(item: ChannelList) {
+        override fun configureItems(item: ChannelList) {
             adapter.setItems(item.channels, false)
         }
     }

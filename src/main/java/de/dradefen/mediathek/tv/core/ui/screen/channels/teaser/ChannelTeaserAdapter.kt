@@ -17,7 +17,7 @@ import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
 class ChannelTeaserAdapter(private val listener: ChannelClickListener, private val tracker: EventDispatcher) :
     DelegateSectionAdapter<Channel>(LayoutIds.teaser_adapter_channel) {
 
-    override fun canHandle(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is Channel
     }
 
@@ -42,8 +42,8 @@ class ChannelTeaserAdapter(private val listener: ChannelClickListener, private v
             tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_CLICK, adapterPosition, item)
         }
 
-        override fun onTeaserViewed() {
-            super.onTeaserViewed()
+        override fun g() {
+            super.g()
             // No view event is logged while the holder has no item.
             item?.let {
                 tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_VIEW, adapterPosition, it)
@@ -70,7 +70,7 @@ class ChannelTeaserAdapter(private val listener: ChannelClickListener, private v
         }
 
         override fun bindItem(item: Channel) {
-            super.onBind(item)
+            super.bindItem(item)
             itemView.contentDescription = item.channelId
             channelView.imageView.contentDescription = item.channelId
             // Resets the background because a recycled holder may still show the focus color of a

@@ -42,7 +42,7 @@ class GuideView(
     override fun setupAdapter(adapter: RowAdapter) {
         super.setupAdapter(adapter)
         // The teaser adapter is added after the base setup has run.
-        adapter.add(teaserAdapter)
+        adapter.addDelegate(teaserAdapter)
     }
 
     override fun onDestroy() {

@@ -44,7 +44,7 @@ class ContentNavigatorAdapter(
         private val titleView: TextView = itemView.findViewById(R.id.content_navigator_title)
 
         override fun bindItem(item: ContentNavigator) {
-            super.bindContent(item)
+            super.bindItem(item)
             titleView.text = item.title
         }
 

@@ -29,13 +29,13 @@ class CompilationStageAdapter(
      * Wraps the parent context in themeId so the shared stage layout takes the TV theme.
      * attachToRoot is false because the RecyclerView attaches the view itself.
      */
-    override fun inflateView(parent: ViewGroup, layout: Int): View {
+    override fun createView(parent: ViewGroup, layout: Int): View {
         val themedLayoutInflater =
             LayoutInflater.from(ContextThemeWrapper(parent.context, themeId))
         return themedLayoutInflater.inflate(layout, parent, false)
     }
 
-    override fun isItemSupported(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is CompilationModel
     }
 
@@ -58,14 +58,14 @@ class CompilationStageAdapter(
         /**
          * The item can still be null before the first bind. In that case no view event is logged.
          */
-        override fun onAppeared() {
-            super.onAppeared()
+        override fun g() {
+            super.g()
             item?.let {
                 tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_VIEW, adapterPosition,it)
             }
         }
 
-        override fun bindView(item: CompilationModel) {
+        override fun bindItem(item: CompilationModel) {
             super.bindItem(item)
 
             itemView.contentDescription = item.name

@@ -30,13 +30,13 @@ class EditorialStageAdapter(
      * The themed inflater gives the shared stage layout the TV theme. attachToRoot is false
      * because the RecyclerView attaches the view.
      */
-    override fun inflateView(parent: ViewGroup, layout: Int): View {
+    override fun createView(parent: ViewGroup, layout: Int): View {
         val themedLayoutInflater =
             LayoutInflater.from(ContextThemeWrapper(parent.context, themeId))
         return themedLayoutInflater.inflate(layout, parent, false)
     }
 
-    override fun isItemSupported(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is PageModel
     }
 
@@ -56,7 +56,7 @@ class EditorialStageAdapter(
             return null
         }
 
-        override fun bindView(item: PageModel) {
+        override fun bindItem(item: PageModel) {
             super.bindItem(item)
 
             itemView.contentDescription = item.title

@@ -41,13 +41,13 @@ class HighlightsRowAdapter(
      * Inflates the row layout with themeId wrapped around the parent context, so the inner stage
      * views inherit the TV theme.
      */
-    override fun inflateView(parent: ViewGroup, layout: Int): View {
+    override fun createView(parent: ViewGroup, layout: Int): View {
         val themedLayoutInflater =
             LayoutInflater.from(ContextThemeWrapper(parent.context, themeId))
         return themedLayoutInflater.inflate(layout, parent, false)
     }
 
-    override fun isItemSupported(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is HighlightsModel
     }
 
@@ -92,15 +92,15 @@ class HighlightsRowAdapter(
             return recyclerView
         }
 
-        override fun bindView(item: HighlightsModel) {
-            super.bindGridItem(item)
+        override fun bindItem(item: HighlightsModel) {
+            super.bindSection(item)
 
             itemView.contentDescription = item.title
         }
 
         override fun configureItems(item: HighlightsModel) {
             // Replaces the grid's items with this row's. Each item is drawn by the delegate whose
-            // isItemSupported accepts its type.
+            // matchesItem accepts its type.
             stageAdapter.setItems(item.items, false)
         }
     }

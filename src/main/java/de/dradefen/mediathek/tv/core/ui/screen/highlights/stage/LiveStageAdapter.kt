@@ -36,13 +36,13 @@ class LiveStageAdapter(
      * Inflates with themeId wrapped around the parent context. attachToRoot is false because the
      * RecyclerView adds the view itself.
      */
-    override fun inflateView(parent: ViewGroup, layout: Int): View {
+    override fun createView(parent: ViewGroup, layout: Int): View {
         val themedLayoutInflater =
             LayoutInflater.from(ContextThemeWrapper(parent.context, themeId))
         return themedLayoutInflater.inflate(layout, parent, false)
     }
 
-    override fun isItemSupported(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is LiveEventModel
     }
 
@@ -59,7 +59,7 @@ class LiveStageAdapter(
             return null
         }
 
-        override fun bindView(item: LiveEventModel) {
+        override fun bindItem(item: LiveEventModel) {
             super.bindItem(item)
 
             itemView.contentDescription = item.title

@@ -33,13 +33,13 @@ class SeriesStageAdapter(
      * Inflates with themeId wrapped around the parent context. attachToRoot is false because the
      * RecyclerView attaches the view.
      */
-    override fun inflateView(parent: ViewGroup, layout: Int): View {
+    override fun createView(parent: ViewGroup, layout: Int): View {
         val themedLayoutInflater =
             LayoutInflater.from(ContextThemeWrapper(parent.context, themeId))
         return themedLayoutInflater.inflate(layout, parent, false)
     }
 
-    override fun isItemSupported(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is SeriesModel
     }
 
@@ -56,7 +56,7 @@ class SeriesStageAdapter(
             return null
         }
 
-        override fun bindView(item: SeriesModel) {
+        override fun bindItem(item: SeriesModel) {
             super.bindItem(item)
 
             itemView.contentDescription = item.name

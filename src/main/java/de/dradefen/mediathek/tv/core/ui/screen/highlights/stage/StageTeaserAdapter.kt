@@ -26,7 +26,7 @@ class StageTeaserAdapter(private val clickListener: VideoTeaserAdapter.VideoImag
         return R.id.stageVideo
     }
 
-    override fun inflateView(parentView: ViewGroup, layoutId: Int): View {
+    override fun createView(parentView: ViewGroup, layoutId: Int): View {
         // Inflating through a ContextThemeWrapper applies themeRes to this layout only, whatever
         // theme the hosting screen uses.
         val themeContext = ContextThemeWrapper(parentView.context, themeRes)
@@ -35,7 +35,7 @@ class StageTeaserAdapter(private val clickListener: VideoTeaserAdapter.VideoImag
         return inflater.inflate(layoutId, parentView, false)
     }
 
-    override fun isItemSupported(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is VideoModel
     }
 
@@ -44,15 +44,15 @@ class StageTeaserAdapter(private val clickListener: VideoTeaserAdapter.VideoImag
     inner class StageTeaserViewHolder(view: View) : TvItemViewHolder<VideoModel>(view) {
         private val stageView: StageView = itemView.findViewById(R.id.stageView)
 
-        override fun onViewAttached() {
-            super.onViewAttached()
+        override fun g() {
+            super.g()
             // item is null until the holder is bound, and then no view event is logged.
             item?.let {
                 tracker.logTeaser(TEASER_VIEW, adapterPosition, it)
             }
         }
 
-        override fun bind(item: VideoModel) {
+        override fun bindItem(item: VideoModel) {
             super.bindItem(item)
             itemView.contentDescription = item.shortTitle
             stageView.setTitle(item.shortTitle)

@@ -15,7 +15,7 @@ import de.dradefen.tv.app.shared.core.R
 class ThemeStageAdapter : DelegateSectionAdapter<SlideModel>(
     R.layout.theme_stage_adapter
 ) {
-    override fun isItemSupported(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is SlideModel
     }
 
@@ -25,7 +25,7 @@ class ThemeStageAdapter : DelegateSectionAdapter<SlideModel>(
         private val titleView: TextView = itemView.findViewById(R.id.themeStageTitleTextView)
         private val descView: TextView = itemView.findViewById(R.id.themeStageDescTextView)
 
-        override fun bind(item: SlideModel) {
+        override fun bindItem(item: SlideModel) {
             super.bindItem(item)
 
             titleView.text = item.title

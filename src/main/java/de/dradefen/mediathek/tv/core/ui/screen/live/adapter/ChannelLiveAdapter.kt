@@ -51,15 +51,15 @@ class ChannelLiveAdapter(
         private val teaserView = view as ChannelLiveView
 
         // Reports the teaser impression once the holder is shown
-        override fun onShown() {
-            super.onShown()
+        override fun g() {
+            super.g()
             // item is null until the first bind, so an unbound holder logs no impression.
             item?.let {
                 tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_VIEW, adapterPosition, it)
             }
         }
 
-        override fun bind(item: LiveChannel) {
+        override fun bindItem(item: LiveChannel) {
             super.bindItem(item)
 
             teaserView.contentDescription = item.longName

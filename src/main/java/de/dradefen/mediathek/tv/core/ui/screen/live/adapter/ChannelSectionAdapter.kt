@@ -28,7 +28,7 @@ class ChannelSectionAdapter(
     R.layout.teaser_list_channel_live, pool) {
 
     // The section model class serves as the view type
-    override fun getSectionType() = LiveChannelSection::class.hashCode()
+    override fun getViewType() = LiveChannelSection::class.hashCode()
 
     override fun createView(parent: ViewGroup, viewType: Int): View {
         // Section inflation also goes through the theme wrapper, so the title and grid pick up
@@ -58,7 +58,7 @@ class ChannelSectionAdapter(
             RecyclerViewSetup.applyDefaults(channelRecyclerView, true, true)
         }
 
-        override fun bind(item: LiveChannelSection) {
+        override fun bindItem(item: LiveChannelSection) {
             super.bindSection(item)
             sectionTitleView.text = item.title
         }

@@ -48,15 +48,15 @@ class CompilationAdapter(
         private val teaserView = view as CompilationView
 
         // Reports the teaser impression once the holder is shown
-        override fun onShown() {
-            super.onShown()
+        override fun g() {
+            super.g()
             // item is null until the first bind, so an unbound holder logs no impression.
             item?.let {
                 tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_VIEW, adapterPosition, it)
             }
         }
 
-        override fun bind(item: LiveEvent) {
+        override fun bindItem(item: LiveEvent) {
             super.bindItem(item)
             // The title goes on the root and on the image, so accessibility services read it
             // wherever focus lands.

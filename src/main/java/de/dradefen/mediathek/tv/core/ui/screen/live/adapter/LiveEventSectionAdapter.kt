@@ -48,7 +48,7 @@ class LiveEventSectionAdapter(
             liveEventRecyclerView.adapter = diffAdapter
         }
 
-        override fun bind(item: LiveEventSection) {
+        override fun bindItem(item: LiveEventSection) {
             super.bindSection(item)
             sectionTitleView.text = item.title
         }

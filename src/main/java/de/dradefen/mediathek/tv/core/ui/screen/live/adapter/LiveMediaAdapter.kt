@@ -72,7 +72,7 @@ class LiveMediaAdapter(
             }
         }
 
-        override fun bind(item: LiveVideoModel) {
+        override fun bindItem(item: LiveVideoModel) {
             super.bindItem(item)
             // The content description here is the channel name, not the title.
             teaserView.contentDescription = item.channelName

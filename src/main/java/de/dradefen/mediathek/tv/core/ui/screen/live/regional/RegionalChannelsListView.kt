@@ -59,6 +59,6 @@ class RegionalChannelsListView(
 
         // Channel items are bound by a ChannelAdapter using the theme, click listener and tracker
         // passed to this view.
-        adapter.add(ChannelAdapter(theme, channelClickListener, eventTracker))
+        adapter.addDelegate(ChannelAdapter(theme, channelClickListener, eventTracker))
     }
 }

@@ -66,8 +66,8 @@ class ProfileTeaserListView(
 
         // Teasers are bound by TeaserPresenter and lists by ListPresenter. Both share the
         // fragment's helper and context provider.
-        adapter.add(TeaserPresenter.create(fragmentHelper, contextProvider = fragment.contextProvider))
-        adapter.add(ListPresenter.create(fragmentHelper, mainViewModel, contextProvider = fragment.contextProvider))
+        adapter.addDelegate(TeaserPresenter.create(fragmentHelper, contextProvider = fragment.contextProvider))
+        adapter.addDelegate(ListPresenter.create(fragmentHelper, mainViewModel, contextProvider = fragment.contextProvider))
     }
 
     companion object {

@@ -146,7 +146,7 @@ class TvLoginFragment : PageFragment(), ErrorView.RetryListener {
             .getItems()
             .observe(getLifecycleOwner(), MainThreadObserver(idlingResource, { event ->
                 if (event.isSuccess()) {
-                    dataProtectionAdapter.m(event.data)
+                    dataProtectionAdapter.setItems(event.data)
                 }
             }, ignoreWhen = { false && isHidden }))
     }
@@ -280,19 +280,19 @@ class TvLoginFragment : PageFragment(), ErrorView.RetryListener {
     }
 
     private fun setupDataProtection(view: View) {
-        dataProtectionAdapter.b(HeaderAdapter(R.layout.settings_header_adapter))
-        dataProtectionAdapter.b(TextAdapter())
-        dataProtectionAdapter.m(ArrayList(), false)
+        dataProtectionAdapter.addDelegate(HeaderAdapter(R.layout.settings_header_adapter))
+        dataProtectionAdapter.addDelegate(TextAdapter())
+        dataProtectionAdapter.setItems(ArrayList(), false)
 
         view!!.findViewById<RecyclerView>(R.id.dataProtectionRecyclerView).let {
             // The list's own size does not depend on how many text items it holds.
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(view.context)
             it.addItemDecoration(
-                g.a.a.g_2(
-                    topMargin = view.findViewById<RecyclerView>(R.id.dataProtectionRecyclerView)
+                io.cabriole.decorator.LinearMarginDecoration(
+                    top = view.findViewById<RecyclerView>(R.id.dataProtectionRecyclerView)
                         .getViewDimensionPixelOffset(R.dimen.material_large_padding),
-                    bottomMargin = view.findViewById<RecyclerView>(R.id.dataProtectionRecyclerView)
+                    bottom = view.findViewById<RecyclerView>(R.id.dataProtectionRecyclerView)
                         .getViewDimensionPixelOffset(R.dimen.material_large_padding)
                 )
             )

@@ -49,7 +49,7 @@ class EpisodeAdapter(
         fun onEpisodeClick(episode: SeriesEpisodeModel)
     }
 
-    override fun isForItem(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is SeriesEpisodeModel
     }
 
@@ -68,15 +68,15 @@ class EpisodeAdapter(
             teaserView.setOverlayVisible(false)
         }
 
-        override fun onAttach() {
-            super.onAttach()
+        override fun g() {
+            super.g()
             // Reset first, so a recycled view does not show another episode's progress before the
             // first emission.
             teaserView.setProgressInMillis(0)
             val episode = item
             if (episode != null) {
                 // The progress subscription lives from attach to detach and is disposed in
-                // onDetach().
+                // k().
                 progressDisposable = progressRepository.getVideoPosition2(
                     episode.seriesEpisodeId
                 )
@@ -94,8 +94,8 @@ class EpisodeAdapter(
             }
         }
 
-        override fun onDetach() {
-            super.onDetach()
+        override fun k() {
+            super.k()
             progressDisposable?.dispose()
         }
 
@@ -104,7 +104,7 @@ class EpisodeAdapter(
             teaserView.setOverlayVisible(true)
         }
 
-        override fun onBind(item: SeriesEpisodeModel) {
+        override fun bindItem(item: SeriesEpisodeModel) {
             super.bindItem(item)
 
             ViewCompat.setTransitionName(teaserView.imageView, item.seriesEpisodeId)
@@ -117,7 +117,7 @@ class EpisodeAdapter(
             )
             teaserView.setTitle(item.shortTitle)
             teaserView.setDurationInSeconds(item.duration)
-            // Progress starts at zero when binding; the real value comes in onAttach().
+            // Progress starts at zero when binding; the real value comes in g().
             teaserView.setProgressInMillis(0)
             teaserView.setExpiration(item.expireDate)
         }

@@ -28,9 +28,9 @@ class RelatedContentAdapter(
 ) : TvSectionAdapter<SeriesRelatedContentModel>(R.layout.series_related_content_list, pool) {
 
     // The view type is derived from the playlist model class.
-    override fun getItemType(): Int = PlaylistModel::class.hashCode()
+    override fun getViewType(): Int = PlaylistModel::class.hashCode()
 
-    override fun accepts(item: Any): Boolean = item is SeriesRelatedContentModel
+    override fun matchesItem(item: Any): Boolean = item is SeriesRelatedContentModel
 
     override fun createViewHolder(view: View): RelatedContentHolder = RelatedContentHolder(view)
 
@@ -84,7 +84,7 @@ class RelatedContentAdapter(
             itemView.contentDescription = item.title
         }
 
-        override fun updateItems(item: SeriesRelatedContentModel) {
+        override fun configureItems(item: SeriesRelatedContentModel) {
             teaserAdapter.setItems(item.videos, true)
         }
     }

@@ -36,7 +36,7 @@ class SeasonListAdapter(
         return themedInflater.inflate(layoutId, group, false)
     }
 
-    override fun accepts(item: Any): Boolean = item is SeriesSeasonModel
+    override fun matchesItem(item: Any): Boolean = item is SeriesSeasonModel
 
     override fun createViewHolder(view: View): SeasonListHolder = SeasonListHolder(view)
 
@@ -62,7 +62,7 @@ class SeasonListAdapter(
             itemView.contentDescription = item.title
         }
 
-        override fun updateItems(item: SeriesSeasonModel) {
+        override fun configureItems(item: SeriesSeasonModel) {
             teaserAdapter.setItems(item.episodes, false)
         }
     }

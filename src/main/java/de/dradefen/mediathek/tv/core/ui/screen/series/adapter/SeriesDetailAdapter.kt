@@ -21,7 +21,7 @@ class SeriesDetailAdapter :
         return SeriesDetailViewHolder(itemView)
     }
 
-    override fun isForItem(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is SeriesModel
     }
 
@@ -35,7 +35,7 @@ class SeriesDetailAdapter :
         private val summaryView = itemView.findViewById<TextView>(ViewIds.seriesSummary)
         private val channelImageView = itemView.findViewById<ImageView>(ViewIds.seriesChannelImageView)
 
-        override fun onBind(item: SeriesModel) {
+        override fun bindItem(item: SeriesModel) {
             super.bindItem(item)
             titleView.text = item.name
             summaryView.text = item.summary

@@ -22,7 +22,7 @@ class SeriesSectionAdapter(
     private val showResultCount: Boolean = true,
 ) : TvSectionAdapter<SeriesCollection>(R.layout.teaser_list_series, pool) {
 
-    override fun accepts(item: Any): Boolean = item is SeriesCollection
+    override fun matchesItem(item: Any): Boolean = item is SeriesCollection
 
     override fun createViewHolder(view: View): SeriesSectionHolder = SeriesSectionHolder(view)
 
@@ -56,7 +56,7 @@ class SeriesSectionAdapter(
         // Only expanded collections can take selection. Collapsed ones are passed over.
         override fun isItemSelectable(item: SeriesCollection): Boolean = item.expanded
 
-        override fun updateItems(item: SeriesCollection) {
+        override fun configureItems(item: SeriesCollection) {
             teaserAdapter.setItems(item.items, false)
         }
 

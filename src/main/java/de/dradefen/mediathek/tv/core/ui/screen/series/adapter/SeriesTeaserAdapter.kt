@@ -44,7 +44,7 @@ class SeriesTeaserAdapter(
         return SeriesTeaserViewHolder(itemView)
     }
 
-    override fun isForItem(item: Any?): Boolean {
+    override fun matchesItem(item: Any?): Boolean {
         return item is SeriesModel
     }
 
@@ -64,7 +64,7 @@ class SeriesTeaserAdapter(
          */
         private val teaserView = itemView as SeriesView
 
-        override fun onBind(item: SeriesModel) {
+        override fun bindItem(item: SeriesModel) {
             super.bindItem(item)
 
             // The transition name is the series id, so the image handed to the click listener can

@@ -85,7 +85,7 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
             .subscribe(io.reactivex.functions.Consumer<ArrayList<LibraryModel>> {
                 // The parsed list reaches the adapter only here, when the LicenseLoader result
                 // arrives.
-                adapter.m(it, false)
+                adapter.setItems(it, false)
             })
     }
 
@@ -93,7 +93,7 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
         LayoutIds.settings_oss_adapter
     ) {
 
-        override fun matches(value: Any?): Boolean = value is LibraryModel
+        override fun matchesItem(value: Any?): Boolean = value is LibraryModel
 
         override fun createSectionHolder(view: View): LicenseViewHolder = LicenseViewHolder(view)
 
@@ -111,7 +111,7 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
                 licenseTextView = view.findViewById(ViewIds.ossLibraryLicenseTextView)
             }
 
-            override fun bind(model: LibraryModel) {
+            override fun bindItem(model: LibraryModel) {
                 super.bindItem(model)
 
                 nameTextView.text = model.name

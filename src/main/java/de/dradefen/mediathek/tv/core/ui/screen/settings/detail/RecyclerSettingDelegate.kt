@@ -36,8 +36,8 @@ class RecyclerSettingDelegate(private val viewModel: SettingsViewModel, private 
     private var scrollToggle = false
 
     init {
-        adapter.add(HeaderAdapter(R.layout.settings_header_adapter))
-        adapter.add(TextAdapter())
+        adapter.addDelegate(HeaderAdapter(R.layout.settings_header_adapter))
+        adapter.addDelegate(TextAdapter())
 
         // Registered once, when the delegate is created. Between release and the next bind,
         // progressBar is null, so updates then only reach the adapter.
@@ -45,7 +45,7 @@ class RecyclerSettingDelegate(private val viewModel: SettingsViewModel, private 
             progressBar?.isVisible = state.isLoading
 
             if (state.isSuccess) {
-                adapter.n(state.data)
+                adapter.setItems(state.data)
             }
         }, ignoreWhen = { false && fragment.isHidden }))
 
@@ -96,7 +96,7 @@ class RecyclerSettingDelegate(private val viewModel: SettingsViewModel, private 
     override fun bindContent(view: View, item: InfoSetting) {
         // Clears the previous text first, so the old document does not show while the new one
         // loads.
-        adapter.m(ArrayList(), false)
+        adapter.setItems(ArrayList(), false)
 
         // Wires the list only once per view. The view is cached and reused, and release resets
         // recyclerView, so a freshly inflated view gets wired again.

@@ -7,7 +7,7 @@ import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
 import de.dradefen.ardmediathek.core.base.list.DelegateSectionAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
-import io.cabriole.lista.e_2
+import io.cabriole.lista.ListaSectionViewHolder
 
 class TextSettingAdapter :
     DelegateSectionAdapter<SettingItem>(LayoutIds.settings_text) {
@@ -23,7 +23,7 @@ class TextSettingAdapter :
         return item is SettingItem
     }
 
-    override fun createSectionHolder(view: View): e_2<SettingItem> {
+    override fun createSectionHolder(view: View): ListaSectionViewHolder<SettingItem> {
         return TextSettingViewHolder(view)
     }
 
@@ -42,7 +42,7 @@ class TextSettingAdapter :
         }
 
         override fun bindItem(item: SettingItem) {
-            super.onBindItem(item)
+            super.bindItem(item)
             // Recycled views can keep a stale isSelected, so the selected state is rebuilt from
             // the stored position on every bind.
             itemView.isSelected = selectedPosition == adapterPosition

@@ -135,8 +135,8 @@ class VideoSuggestionsListView(
     // region adapters
     override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         super.onBindAdapter(adapter)
-        adapter += liveAdapter
-        adapter += recommendationsAdapter
+        adapter.addDelegate(liveAdapter)
+        adapter.addDelegate(recommendationsAdapter)
     }
 
     override fun onDataChanged() {
