@@ -14,7 +14,7 @@ for f in "$mod"/target/aar-files/*.aar; do
   [ -f "$d/.done" ] && continue
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$cls" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF'
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$cls" -x 'META-INF/MANIFEST.MF'
   for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -q -o "$j" -d "$cls" -x 'META-INF/MANIFEST.MF'; done
   [ -d "$d/res" ] && python3 "$(dirname "$0")/sanitize-res.py" "$d/res"
   touch "$d/.done"

@@ -9,6 +9,6 @@ class CacheClearer(private val database: AppDatabase) {
      * Deletes the rows of every table in the database, not just cached pages.
      */
     fun clearCache() {
-        DatabaseHelper.execute { database.clearAllTables() }
+        DatabaseHelper.runAsync { database.clearAllTables() }
     }
 }

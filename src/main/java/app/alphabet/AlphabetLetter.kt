@@ -11,6 +11,6 @@ data class AlphabetLetter(val letter: String): DisplayItem {
     /**
      * The letter itself is the key, so equal letters share one key.
      */
-    override val key: String get() = letter
+    override fun getKey(): String = letter
 
 }

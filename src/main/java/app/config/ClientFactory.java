@@ -1,6 +1,6 @@
 package app.config;
 
-import core.tracking.Logger;
+import app.logging.Logger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

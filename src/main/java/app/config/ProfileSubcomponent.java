@@ -1,7 +1,7 @@
 package app.config;
 
 import dagger.android.AndroidInjector;
-import de.dradefen.mediathek.tv.core.ui.screen.profile.login.TvLoginFragment;
+import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.TvLoginFragment;
 
 /**
  * Injects TvLoginFragment; the nested factory builds an injector for a given instance.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.atinternet.tracker.Tracker;
 
 import app.logging.ErrorHandler;
-import core.tracking.Logger;
+import app.logging.Logger;
 import app.player.tracking.EventBroadcaster;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ import app.logging.NoOpLogger
 import app.player.tracking.ArgosVideoTracker
 import app.player.tracking.EventBroadcaster
 import app.player.tracking.NielsenVideoTracker
-import app.player.tracking.AtInternetVideoTracker
+import app.player.tracking.AtInternetTracker as AtInternetVideoTracker
 import app.resource.ids.ResourceStrings
 import com.atinternet.tracker.ATInternet
 import com.atinternet.tracker.Tracker
@@ -71,11 +71,11 @@ class TrackingConfig(
                 tracker,
                 appId,
                 logger = sessionStorage,
-                siteId = SITE_ID_RELEASE,
-                os = if (fireTv) 0xC else 0x4,
-                appVersion = versionCode,
-                appName = Build.MODEL,
-                eventType = DeviceDetector.deviceType
+                environmentId = SITE_ID_RELEASE,
+                platformId = if (fireTv) 0xC else 0x4,
+                channelId = versionCode,
+                channelName = Build.MODEL,
+                deviceType = DeviceDetector.getDeviceType()
         )
     }
 

@@ -2,7 +2,7 @@ package app.config;
 
 import com.atinternet.tracker.Tracker;
 
-import core.tracking.Logger;
+import app.logging.Logger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.dradefen.ardmediathek.tracking.events.AtInternetTracker;

@@ -46,8 +46,8 @@ class EpgRepository(private val guideSource: GuideRepository) {
             pageData.data.forEach { guide ->
                 val entries = mutableListOf<GuideItem>()
                 if (guide.entries.isNotEmpty()) {
-                    // Entries are ordered by ascending date. sortedWith is stable, so entries with
-                    // equal dates keep their input order.
+                    // Entries are ordered by ascending broadcast time. sortedWith is stable, so entries with
+                    // equal times keep their input order.
                     guide.entries.sortedWith(StartTimeComparator()).forEach { entry ->
                         entries.add(
                             GuideItem(
@@ -55,7 +55,7 @@ class EpgRepository(private val guideSource: GuideRepository) {
                                 entry.title,
                                 entry.showName,
                                 entry.broadcastTime,
-                                ImageMap.fromImages(entry.images),
+                                ImageMap.fromMap(entry.images),
                                 entry.clips
                             )
                         )
@@ -77,7 +77,7 @@ class EpgRepository(private val guideSource: GuideRepository) {
         class StartTimeComparator : Comparator<GuideEntryEntity> {
 
             override fun compare(o1: GuideEntryEntity, o2: GuideEntryEntity): Int {
-                return compareValues(o1.date, o2.date)
+                return compareValues(o1.broadcastTime, o2.broadcastTime)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.error
 import android.util.Log
 import app.CacheException
 import app.network.ApiException
-import com.google.android.exoplayer2.upstream.x
-import lib.error.WrappedException
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.apollographql.apollo.exception.ApolloException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -21,7 +21,7 @@ class AppError(val code: Int, val detail: String? = "", message: String? = "") :
          * An AppError passes through unchanged and unlogged. Any other throwable is logged,
          * mapped, and attached as the cause of the new AppError.
          */
-        fun toAppError(e: Throwable): AppError {
+        fun fromThrowable(e: Throwable): AppError {
             if (e is AppError) {
                 return e
             }
@@ -29,8 +29,8 @@ class AppError(val code: Int, val detail: String? = "", message: String? = "") :
             return when (e) {
                 is CacheException -> mapPlayerError(e)
                 is ApiException -> mapHttpError(e)
-                is x.d_2 -> mapHttpDataSourceError(e)
-                is WrappedException -> mapCause(e)
+                is HttpDataSource.InvalidResponseCodeException -> mapHttpDataSourceError(e)
+                is ApolloException -> mapCause(e)
                 else -> if (isNetworkError(e)) AppError(NETWORK_ERROR) else AppError(OTHER_ERROR)
             }.apply { initCause(e) }
         }
@@ -42,9 +42,9 @@ class AppError(val code: Int, val detail: String? = "", message: String? = "") :
         }
 
         /**
-         * Only a 403 in d is treated as geo-blocking; every other value becomes OTHER_ERROR.
+         * Only a 403 in responseCode is treated as geo-blocking; every other value becomes OTHER_ERROR.
          */
-        private fun mapHttpDataSourceError(e: x.d_2) = if (e.d == 403) {
+        private fun mapHttpDataSourceError(e: HttpDataSource.InvalidResponseCodeException) = if (e.responseCode == 403) {
             AppError(GEO_BLOCKED_ERROR, message = GEO_BLOCKED_MESSAGE)
         } else {
             AppError(OTHER_ERROR)
@@ -60,7 +60,7 @@ class AppError(val code: Int, val detail: String? = "", message: String? = "") :
         private fun mapHttpError(error: ApiException) = when {
             // The 403 check comes first, so it wins over whatever code the ApiException carries.
             error.httpCode == 403 -> AppError(GEO_BLOCKED_ERROR, message = GEO_BLOCKED_MESSAGE)
-            error.code == ApiException.unknownCode -> AppError(OTHER_ERROR, message = error.errorMessage)
+            error.code == ApiException.UNKNOWN_CODE -> AppError(OTHER_ERROR, message = error.errorMessage)
             error.code == ApiException.networkCode -> AppError(NETWORK_ERROR, message = error.errorMessage)
             else -> AppError(OTHER_ERROR, message = error.errorMessage)
         }

@@ -42,8 +42,8 @@ internal class HighlightRepository constructor(
     private fun fetchRemoteWithWidgets(params: Params): Single<PageData<List<WidgetEntity>>> {
         // The token-based request is used only when personalization is enabled and the user is
         // authenticated; otherwise the plain editorial request is used.
-        val single = if (params.personalizationEnabled && config.isAuthenticated) {
-            remoteSource.fetchEditorialWithTarget(config.accessToken, config.userId, params.channelId, params.pageId)
+        val single = if (params.personalizationEnabled && config.isAuthenticated()) {
+            remoteSource.fetchEditorialWithTarget(config.getAccessToken(), config.getUserId(), params.channelId, params.pageId)
         } else {
             remoteSource.fetchEditorial(params.channelId, params.pageId)
         }
@@ -54,11 +54,11 @@ internal class HighlightRepository constructor(
                     // Widgets delivered without teasers are loaded separately
                     val widgetMap = it.data
                             .filter { widget -> widget.teasers.isNullOrEmpty() }
-                            .map { widget -> widget.widgetId to widget }
+                            .map { widget -> widget.id to widget }
                             .toMap()
 
                     val widgetFeeds = widgetMap.map {
-                        WidgetRequest(it.key, remoteSource.fetchWidget("ard", it.key, 0, 50, config.userId, config.accessToken).map(TeaserExtractor))
+                        WidgetRequest(it.key, remoteSource.fetchWidget(params.channelId, it.key, 0, 50, config.getUserId(), config.getAccessToken()).map(TeaserExtractor))
                     }
 
                     Observable.fromIterable(widgetFeeds).flatMap(WidgetUpdater(widgetMap)).toList().map(OriginalResultSelector(it))
@@ -71,7 +71,7 @@ internal class HighlightRepository constructor(
                         // Unless cacheRecommendations is set, personalized widgets are removed
                         // from the saved copy only; filter builds a new list and leaves `it`
                         // unchanged.
-                        val data = it.data.filter { !it.isPersonalized }
+                        val data = it.data.filter { !it.personalized }
                         localSource.savePage(PageData(data, it.page)).subscribe()
                     }
                 }
@@ -92,7 +92,7 @@ internal class HighlightRepository constructor(
 
     class HighlightsToResource constructor(private val pageType: Page.PageType, private val params: Params) : Function<PageData<List<WidgetEntity>>, Page<List<DisplayItem>>> {
         override fun apply(t: PageData<List<WidgetEntity>>): Page<List<DisplayItem>> {
-            val indexedContent = PageMapper.toDisplayItems(t.data, params.stage, params.genericLists)
+            val indexedContent = PageMapper.toSections(t.data, params.stage, params.genericLists)
             return Page(pageType, indexedContent, t.page.tracking)
         }
     }

@@ -18,7 +18,7 @@ class ListLiveData : BaseListLiveData() {
     /**
      * setValue, and so setLoading, must run on the main thread.
      */
-    public override fun setValue(value: Resource<out List<DisplayItem>>) {
+    public override fun setValue(value: Resource<out List<DisplayItem>>?) {
         super.setValue(value)
     }
 

@@ -16,7 +16,7 @@ class MainThreadObserver<T>(
 
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun onChanged(result: Resource<out T>?) {
+    override fun onChanged(result: Resource<out T>) {
         // Callbacks always run; isSuppressed only skips the idle toggling below.
         super.onChanged(result)
 

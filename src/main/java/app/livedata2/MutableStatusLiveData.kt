@@ -23,7 +23,7 @@ open class MutableStatusLiveData<V> : BaseStatusLiveData<V>() {
         postValue(value)
     }
 
-    public override fun setValue(value: Resource<out V>) {
+    public override fun setValue(value: Resource<out V>?) {
         super.setValue(value)
     }
 

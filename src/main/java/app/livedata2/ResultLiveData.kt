@@ -16,7 +16,7 @@ class ResultLiveData : BaseResultLiveData() {
         value = Resource.loading()
     }
 
-    public override fun setValue(value: Resource<out Page<List<DisplayItem>>>) {
+    public override fun setValue(value: Resource<out Page<List<DisplayItem>>>?) {
         super.setValue(value)
     }
 

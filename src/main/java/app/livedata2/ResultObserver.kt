@@ -11,7 +11,7 @@ open class ResultObserver<T>(
 ) : Observer<Resource<out T>> {
 
     // A null result triggers no callbacks.
-    override fun onChanged(result: Resource<out T>?) {
+    override fun onChanged(result: Resource<out T>) {
 
         result?.run {
 

@@ -53,7 +53,7 @@ class LiveVideoRepository(
                 val streamList = buildStreamList(pageData)
 
                 // The main video is always marked live, whatever the entity says.
-                val nowPlaying = PlayerItemMapper.toPlayerItem(pageData.data).copy(live = true)
+                val nowPlaying = PlayerItemMapper.toPlayerItem(pageData.data).copy(isLive = true)
 
                 val currentNextVideo =
                     if (videos.isEmpty()) {
@@ -62,13 +62,13 @@ class LiveVideoRepository(
                         // The last event in the list is taken as current. With start times 10:00,
                         // 11:00, 11:00, it is the last 11:00 event, and futureVideos holds only
                         // the 10:00 one.
-                        EntityMapper.toLiveVideoModel(videos.last())
+                        EntityMapper.toEventInfo(videos.last())
                     }
 
                 // Videos starting together with the current one are left out
                 val futureVideos = mutableListOf<LiveNextVideoModel>()
                 videos.forEach { video ->
-                    val videoModel = EntityMapper.toNextVideoModel(video)
+                    val videoModel = EntityMapper.toEventSummary(video)
                     if (currentNextVideo == null || currentNextVideo.startTime.time != videoModel.startTime.time) {
                         futureVideos.add(videoModel)
                     }
@@ -104,18 +104,18 @@ class LiveVideoRepository(
                 }
                 streamList.add(
                     LiveChannel(
-                        media.primaryId,
+                        media.id,
                         media.channel,
                         media.shortTitle.replace("Livestream ",""),
                         description.replace("Livestream ",""),
-                        ImageMap.fromImages(media.images),
+                        ImageMap.fromMap(media.images),
                         media.targetLink
                     )
                 )
             }
         }
         // A list holding only the current video itself is not shown
-        if (streamList.size == 1 && streamList.last().id == pageData.data.videoId) {
+        if (streamList.size == 1 && streamList.last().id == pageData.data.id) {
             streamList.clear()
         }
         return streamList

@@ -67,16 +67,16 @@ class LivestreamRepository(private val localSource: LiveStreamStore, private val
         override fun apply(t: List<LiveStreamEntity>): LiveChannelSection {
             return LiveChannelSection(
                 "Livestreams",
-                t.map {
+                ArrayList(t.map {
                     LiveChannel(
-                        it.streamId,
+                        it.id,
                         it.channelId,
                         it.name,
                         it.longName,
-                        ImageMap.fromImages(it.images),
+                        ImageMap.fromMap(it.images),
                         it.targetLink
                     )
-                }
+                })
             )
         }
     }

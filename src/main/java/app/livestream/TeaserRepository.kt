@@ -18,9 +18,9 @@ class TeaserRepository(private val remoteSource: LiveProgramSource) {
         override fun apply(t: List<LiveVideoEntity>): LiveVideoSection {
             return LiveVideoSection(
                 "Livestreams",
-                t.map {
-                    EntityMapper.toLiveVideoModel(it)
-                }
+                ArrayList(t.map {
+                    EntityMapper.toEventInfo(it)
+                })
             )
         }
     }

@@ -34,32 +34,32 @@ class ContentMapper {
 
         fun toCompilation(teaser: TeaserEntity): CompilationModel {
             // Uses the short title. The fourth field is left empty.
-            return CompilationModel(teaser.primaryId, ImageMap.CREATOR.fromMap(teaser.images), teaser.shortTitle, "", teaser.seriesName, teaser.channel, teaser.targetLink, teaser.isTitleVisible)
+            return CompilationModel(teaser.id, ImageMap.CREATOR.fromMap(teaser.images), teaser.shortTitle, "", teaser.seriesName, teaser.channel, teaser.targetLink, teaser.titleVisible)
         }
 
         fun toLive(teaser: TeaserEntity): LiveChannel {
             // Uses the medium and long titles. The short title is unused.
-            return LiveChannel(teaser.primaryId, teaser.channel, teaser.mediumTitle, teaser.longTitle, ImageMap.CREATOR.fromMap(teaser.images), teaser.targetLink)
+            return LiveChannel(teaser.id, teaser.channel, teaser.mediumTitle, teaser.longTitle, ImageMap.CREATOR.fromMap(teaser.images), teaser.targetLink)
         }
 
         fun toEvent(teaser: TeaserEntity): LiveEvent {
             // Only the medium title is carried over.
-            return LiveEvent(teaser.primaryId, teaser.mediumTitle, teaser.channel, ImageMap.CREATOR.fromMap(teaser.images))
+            return LiveEvent(teaser.id, teaser.mediumTitle, teaser.channel, ImageMap.CREATOR.fromMap(teaser.images))
         }
 
         fun toPage(teaser: TeaserEntity): PageModel {
-            return PageModel(teaser.primaryId, teaser.channel, ImageMap.CREATOR.fromMap(teaser.images), teaser.mediumTitle)
+            return PageModel(teaser.id, teaser.channel, ImageMap.CREATOR.fromMap(teaser.images), teaser.mediumTitle)
         }
 
         fun toShow(teaser: TeaserEntity): SeriesModel {
-            // The summary and letter are empty. The named isTitleVisible argument requires
+            // The summary and letter are empty. The named titleVisible argument requires
             // SeriesModel's remaining parameters to have defaults.
-            return SeriesModel(teaser.primaryId, ImageMap.CREATOR.fromMap(teaser.images), teaser.shortTitle, "", "", teaser.channel, isTitleVisible = teaser.isTitleVisible)
+            return SeriesModel(teaser.id, ImageMap.CREATOR.fromMap(teaser.images), teaser.shortTitle, "", "", teaser.channel, titleVisible = teaser.titleVisible)
         }
 
         fun toPosterContent(teaser: TeaserEntity): VideoModel {
             return VideoModel(
-                    teaser.primaryId,
+                    teaser.id,
                     ImageMap.CREATOR.fromMap(teaser.images),
                     teaser.shortTitle,
                     teaser.mediumTitle,
@@ -69,7 +69,7 @@ class ContentMapper {
                     teaser.duration,
                     teaser.broadcastedOn,
                     teaser.availableTo,
-                    teaser.isSubtitled,
+                    teaser.subtitled,
                     teaser.targetLink)
         }
     }

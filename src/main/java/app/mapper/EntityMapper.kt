@@ -22,7 +22,7 @@ class EntityMapper {
             images.addImage(Image("aspect16x9", videoEntity.imageUrl))
 
             return VideoModel(
-                    videoEntity.videoId,
+                    videoEntity.id,
                     images,
                     videoEntity.title,
                     "",
@@ -39,19 +39,19 @@ class EntityMapper {
 
         /**
          * Newlines and tabs are deleted without inserting spaces, so "a\nb" becomes "ab".
-         * Millisecond times become Date instances.
+         * Millisecond times become Date instances, and null text fields become empty strings.
          */
         fun toEventInfo(video: LiveVideoEntity): LiveVideoModel {
             return LiveVideoModel(
-                    video.videoId,
-                    video.channelId,
-                    video.channelName,
-                    video.title,
-                    video.subtitle,
+                    video.videoId.orEmpty(),
+                    video.channelId.orEmpty(),
+                    video.channelName.orEmpty(),
+                    video.title.orEmpty(),
+                    video.subtitle.orEmpty(),
                     Date(video.startTimeInMillis),
                     Date(video.endTimeInMillis),
-                    video.imageUrl,
-                    video.description.replace("\n", "").replace("\t", "")
+                    video.imageUrl.orEmpty(),
+                    video.description.orEmpty().replace("\n", "").replace("\t", "")
             )
         }
 
@@ -60,13 +60,13 @@ class EntityMapper {
          */
         fun toEventSummary(video: LiveVideoEntity): LiveNextVideoModel {
             return LiveNextVideoModel(
-                    video.videoId,
-                    video.channelId,
-                    video.channelName,
-                    video.title,
+                    video.videoId.orEmpty(),
+                    video.channelId.orEmpty(),
+                    video.channelName.orEmpty(),
+                    video.title.orEmpty(),
                     Date(video.startTimeInMillis),
                     Date(video.endTimeInMillis),
-                    video.imageUrl
+                    video.imageUrl.orEmpty()
             )
         }
 
@@ -76,7 +76,7 @@ class EntityMapper {
          */
         fun toDatabaseEntity(item: VideoModel): TeaserEntity {
             return TeaserEntity(
-                item.videoId,
+                item.id,
                 "",
                 item.shortTitle,
                 item.mediumTitle,

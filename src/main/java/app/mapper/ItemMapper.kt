@@ -18,7 +18,7 @@ class ItemMapper {
             // Only the aspect16x9 image is kept. If it is missing, an empty string is stored, so
             // the entity never receives null.
             val image = show.images.getImage("aspect16x9")?.url ?: ""
-            return SeriesEntity(show.seriesId, show.channel, show.name, image, show.alphabetKey,show.summary)
+            return SeriesEntity(show.id, show.channel, show.name, image, show.alphabetKey,show.summary)
         }
 
         /**
@@ -27,7 +27,7 @@ class ItemMapper {
         fun toModelItem(seriesId: String, seriesSeason: TeaserEntity): SeriesEpisodeModel {
             val images = ImageMap.CREATOR.fromMap(seriesSeason.images)
             return SeriesEpisodeModel(
-                    seriesSeason.primaryId,
+                    seriesSeason.id,
                     seriesSeason.widgetId,
                     seriesSeason.seriesName,
                     images,
@@ -38,7 +38,7 @@ class ItemMapper {
                     seriesSeason.duration,
                     seriesSeason.broadcastedOn,
                     seriesSeason.availableTo,
-                    seriesSeason.isSubtitled,
+                    seriesSeason.subtitled,
                     "",
                     seriesId,
                     "",
@@ -53,7 +53,7 @@ class ItemMapper {
             val images = ImageMap()
             images.addImage(Image("aspect16x9", series.image))
             return SeriesModel(
-                    series.key,
+                    series.id,
                     images,
                     series.name,
                     series.synopsis,

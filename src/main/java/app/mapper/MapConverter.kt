@@ -10,7 +10,7 @@ class MapConverter {
          */
         fun toStringMap(imageMap: ImageMap): Map<String, String> {
             val map = mutableMapOf<String, String>()
-            imageMap.keys.forEach { key ->
+            imageMap.getKeys().forEach { key ->
                 map[key] = imageMap.getUrl(key)
             }
             return map

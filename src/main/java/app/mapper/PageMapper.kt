@@ -10,6 +10,7 @@ import app.video.model.ContentListModel
 import app.video.model.HighlightsModel
 import app.video.model.PlaylistModel
 import app.video.model.VideoModel
+import app.types.LayoutType
 import de.dradefen.ardmediathek.api.model.ard.layout.LayoutTypes
 import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
 import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
@@ -34,12 +35,12 @@ class PageMapper private constructor() {
                 when {
                     // Placeholder and editorial widgets are matched before the empty-teaser check,
                     // so they still produce a section when they carry no teasers.
-                    widget.type == LayoutTypes.placeholderType() -> buildPlaceholderSection(widget)
-                    widget.type == LayoutTypes.editorialType() -> buildEditorialSection(widget)
+                    widget.type == LayoutType.BANNER.rawValue() -> buildPlaceholderSection(widget)
+                    widget.type == LayoutTypes.topicStage -> buildEditorialSection(widget)
                     widget.teasers.isEmpty() -> null
                     // With the carousel flag off, carousel widgets fall through to the default
                     // section chosen by teaser type.
-                    widget.type == LayoutTypes.carouselType() && carouselEnabled -> buildCarouselSection(widget)
+                    widget.type == LayoutTypes.stage && carouselEnabled -> buildCarouselSection(widget)
                     else -> buildDefaultSection(widget, eventsEnabled)
                 }
             }
@@ -48,9 +49,9 @@ class PageMapper private constructor() {
         private fun buildPlaceholderSection(widget: WidgetEntity): app.content.model.SlideModel {
             return app.content.model.SlideModel(
                 title = widget.title,
-                text = widget.description ?: "",
+                subtitle = widget.description ?: "",
                 images = widget.images?.let { ImageMap.CREATOR.fromMap(it) } ?: ImageMap(),
-                isVisible = widget.isTitleVisible,
+                visible = widget.titleVisible,
             )
         }
 
@@ -74,7 +75,7 @@ class PageMapper private constructor() {
                 title = widget.title,
                 subtitle = widget.description ?: "",
                 images = widget.images?.let { ImageMap.CREATOR.fromMap(it) } ?: ImageMap(),
-                isVisible = widget.isTitleVisible,
+                visible = widget.titleVisible,
                 items = content,
             )
         }
@@ -93,7 +94,7 @@ class PageMapper private constructor() {
                     else -> null
                 }
             }
-            return HighlightsModel(items)
+            return HighlightsModel(ArrayList(items))
         }
 
         private fun buildDefaultSection(
@@ -129,10 +130,10 @@ class PageMapper private constructor() {
             // channelId, not on the teaser.
             return LiveChannelSection(
                 title = title,
-                items = widget.teasers.filter { it.type == "live" }
+                items = ArrayList(widget.teasers.filter { it.type == "live" }
                     .map { ContentMapper.toLive(it) }
-                    .filter { it.channelId != "arte" },
-                isVisible = widget.isTitleVisible
+                    .filter { it.channelId != "arte" }),
+                expanded = widget.titleVisible
             )
         }
 
@@ -146,7 +147,7 @@ class PageMapper private constructor() {
                 items = widget.teasers.mapNotNull { teaser ->
                     ContentMapper.toContent(teaser) as? LiveEvent
                 },
-                isVisible = widget.isTitleVisible
+                expanded = widget.titleVisible
             )
         }
 
@@ -155,7 +156,7 @@ class PageMapper private constructor() {
                 title = title,
                 items = widget.teasers.filter { it.type == "show" }
                     .map { ContentMapper.toShow(it) },
-                isVisible = widget.isTitleVisible
+                isExpanded = widget.titleVisible
             )
         }
 
@@ -166,7 +167,7 @@ class PageMapper private constructor() {
             return ContentListModel(
                 title = title,
                 items = filterItems(widget.teasers, "poster"),
-                isVisible = widget.isTitleVisible
+                expanded = widget.titleVisible
             )
         }
 
@@ -175,7 +176,7 @@ class PageMapper private constructor() {
                 title = title,
                 items = widget.teasers.filter { it.type == "compilation" }
                     .map { ContentMapper.toCompilation(it) },
-                isVisible = widget.isTitleVisible
+                isExpanded = widget.titleVisible
             )
         }
 
@@ -190,7 +191,7 @@ class PageMapper private constructor() {
                 items = widget.teasers.mapNotNull { teaser ->
                     ContentMapper.toContent(teaser)
                 },
-                isVisible = widget.isTitleVisible
+                expanded = widget.titleVisible
             )
         }
 
@@ -203,17 +204,17 @@ class PageMapper private constructor() {
             return when (widget.compilationType) {
                 "watchlist" -> PlaylistModel(title,
                     items = items,
-                    isVisible = widget.isTitleVisible,
+                    expanded = widget.titleVisible,
                     listMode = PlaylistModel.ListMode.PLAYLIST
                 )
                 "continuousPlay" -> PlaylistModel(title,
                     items = items,
-                    isVisible = widget.isTitleVisible,
+                    expanded = widget.titleVisible,
                     listMode = PlaylistModel.ListMode.RECENT
                 )
                 else -> PlaylistModel(title,
                     items = items,
-                    isVisible = widget.isTitleVisible
+                    expanded = widget.titleVisible
                 )
             }
         }

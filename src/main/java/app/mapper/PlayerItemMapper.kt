@@ -12,7 +12,7 @@ class PlayerItemMapper {
             // Parameter maps are copied into new HashMaps, so the player gets its own instances.
             // showName fills two argument slots.
             return PlayerVideo(
-                    video.videoId,
+                    video.id,
                     video.title,
                     video.showName,
                     video.synopsis,

@@ -44,7 +44,7 @@ data class Channel(@DrawableRes val whiteIcon: Int,
     /**
      * The channel id is the display key, so channels with the same id share a key.
      */
-    override val key: String get() = id
+    override fun getKey(): String = id
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(whiteIcon)

@@ -9,5 +9,5 @@ data class ChannelList(val channels: List<Channel>): DisplayItem {
     /**
      * Constant key: every ChannelList has the same key, whatever channels it holds.
      */
-    override val key: String get() = "Channels"
+    override fun getKey(): String = "Channels"
 }

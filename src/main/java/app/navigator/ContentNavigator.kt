@@ -8,7 +8,7 @@ data class ContentNavigator(
     val channel: String?
 ) : DisplayItem {
 
-    override val key: String get() = id.toString()
+    override fun getKey(): String = id.toString()
 
     companion object {
         const val ID_MISSED = 10

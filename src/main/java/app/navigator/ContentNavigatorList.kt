@@ -3,9 +3,9 @@ package app.navigator
 import app.common.BaseSectionModel
 
 class ContentNavigatorList(
-    title: String?,
-    items: List<ContentNavigator?>?
-) : BaseSectionModel<ContentNavigator?>(title, false, items) {
+    title: String,
+    items: List<ContentNavigator>
+) : BaseSectionModel<ContentNavigator>(title, false, items) {
 
     companion object {
         fun create(channelId: String?): ContentNavigatorList {

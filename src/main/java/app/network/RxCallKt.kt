@@ -10,3 +10,9 @@ import retrofit2.Call
 fun <T> toObservable(call: Call<T>): Observable<T> = CallObservable.toObservable(call)
 
 fun <T> toSingle(call: Call<T>): Single<T> = CallObservable.toSingle(call)
+
+@JvmName("callToObservable")
+fun <T> Call<T>.toObservable(): Observable<T> = CallObservable.toObservable(this)
+
+@JvmName("callToSingle")
+fun <T> Call<T>.toSingle(): Single<T> = CallObservable.toSingle(this)

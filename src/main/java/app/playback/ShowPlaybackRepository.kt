@@ -55,12 +55,12 @@ class ShowPlaybackRepository(
         position: Long,
         show: SeriesModel?,
     ): Page<VideoDetailModel> {
-        val video = EntityMapper.toVideoModel(pageData.data)
+        val video = EntityMapper.toOndemandEntity(pageData.data)
         // A position at or past the end starts playback from the beginning
         val startOffset = if (position >= video.duration * 1000) 0L else position
         val playerVideo = PlayerItemMapper.toPlayerItem(pageData.data)
-        // A show with an empty seriesId counts as no show.
-        val series = if (show != null && show.seriesId.isNotEmpty()) show else null
+        // A show with an empty id counts as no show.
+        val series = if (show != null && show.id.isNotEmpty()) show else null
         val downloadVideos = mutableListOf<DisplayItem>()
         val downloadAudios = mutableListOf<DisplayItem>()
         // Only "ondemand" tracks are offered for download. Video and audio tracks of other types
@@ -77,16 +77,16 @@ class ShowPlaybackRepository(
         }
         return Page(
             Page.PageType.PLAYER,
-            model =
+            data =
                 VideoDetailModel(
-                    video = video,
-                    series = series,
-                    initialItem = playerVideo,
-                    startOffset = startOffset,
-                    downloadVideos = downloadVideos,
-                    downloadAudios = downloadAudios,
-                    isGeoBlocked = pageData.data.isGeoBlocked,
-                    isContentRatingLocked = pageData.data.isContentRatingLocked,
+                    videoModel = video,
+                    seriesModel = series,
+                    playerVideo = playerVideo,
+                    playerPosition = startOffset,
+                    relatedVideos = downloadVideos,
+                    recommendedVideos = downloadAudios,
+                    geoBlocked = pageData.data.geoBlocked,
+                    contentLocked = pageData.data.contentRatingLocked,
                     contentRating = pageData.data.contentRating,
                 ),
             tracking = pageData.page.tracking,
@@ -136,7 +136,7 @@ class ShowPlaybackRepository(
             .loadPlayer(videoId)
             .flatMap {
                 // Locked entries are reloaded from the remote source
-                if (it.data.isContentRatingLocked || it.data.isGeoBlocked) {
+                if (it.data.contentRatingLocked || it.data.geoBlocked) {
                     // The locked local entry is the fallback if this remote reload fails.
                     videoRemoteSource
                         .loadPlayerPage(videoId, "ard")

@@ -6,6 +6,6 @@ import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
  * This is not a data class, so equality is by reference, not by contents.
  */
 class SearchResult(
-    list: List<TeaserEntity>?,
-    val items: List<TeaserEntity>?,
+    val list: List<TeaserEntity>,
+    val items: List<TeaserEntity>,
 )

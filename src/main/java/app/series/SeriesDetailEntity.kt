@@ -9,7 +9,7 @@ data class SeriesDetailEntity(
     /**
      * series details
      */
-    val series: SeriesEntity?,
+    val series: SeriesEntity,
     /**
      * homepage url of the series
      */
@@ -17,9 +17,9 @@ data class SeriesDetailEntity(
     /**
      * seasons within a series
      */
-    val seasons: List<SeriesSeasonEntity>?,
+    val seasons: List<SeriesSeasonEntity>,
     /**
      * related content
      */
-    val relatedContent: SeriesRelatedContentEntity?
+    val relatedContent: SeriesRelatedContentEntity
 )

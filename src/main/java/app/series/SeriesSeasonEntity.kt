@@ -10,11 +10,11 @@ data class SeriesSeasonEntity(
     /**
      * season id
      */
-    val id: String?,
+    val id: String,
     /**
      * season title
      */
-    val title: String?,
+    val title: String,
     /**
      * current page number
      */
@@ -30,5 +30,5 @@ data class SeriesSeasonEntity(
     /**
      * videos from this season
      */
-    val episodes: List<TeaserEntity>?
+    val episodes: List<TeaserEntity>
 )

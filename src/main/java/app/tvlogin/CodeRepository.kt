@@ -1,12 +1,12 @@
 package app.tvlogin
 
-import app.data.tvlogin.TvLoginRemoteSource
+import app.data.tvlogin.TvLoginSource
 import de.dradefen.ardmediathek.api.model.ard.tvlogin.CreateCodeResult
 import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvLoginModel
 import io.reactivex.functions.Function
 import io.reactivex.Single
 
-class CodeRepository(private val source: TvLoginRemoteSource) {
+class CodeRepository(private val source: TvLoginSource) {
 
     fun createCode(): Single<TvLoginModel> {
         return source.createCode().map(CodeMapper)
@@ -19,12 +19,12 @@ class CodeRepository(private val source: TvLoginRemoteSource) {
     private object CodeMapper : Function<CreateCodeResult, TvLoginModel> {
         override fun apply(result: CreateCodeResult): TvLoginModel {
             return TvLoginModel(
-                code = result.userCode,
-                expiresIn = result.expiresIn,
+                code = result.user_code,
+                expiresIn = result.expires_in,
                 interval = result.interval,
-                qrCodeUrl = result.qrCodeUri,
-                tokenUrl = result.tokenUri,
-                verificationUrl = result.verificationUri,
+                qrCodeUrl = result.qr_code_uri,
+                tokenUrl = result.token_uri,
+                verificationUrl = result.verification_uri,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.tvlogin
 
-import app.data.tvlogin.TvLoginRemoteSource
+import app.data.tvlogin.TvLoginSource
 import app.network.ApiException
 import app.usecase.auth.AuthSessionSaver
 import com.squareup.moshi.Moshi
@@ -12,7 +12,7 @@ import io.reactivex.Single
 import okhttp3.HttpUrl
 
 class TvLoginRepository(
-    private val source: TvLoginRemoteSource,
+    private val source: TvLoginSource,
     private val store: AuthSessionSaver,
 ) {
 
@@ -34,21 +34,21 @@ class TvLoginRepository(
                     if (apiKey != null) {
                         toResult(it, apiKey)
                     } else {
-                        TvTokenResponse(model = null, error = requestFailedError())
+                        TvTokenResponse(data = null, error = requestFailedError())
                     }
                 } else {
-                    TvTokenResponse(model = null, error = requestFailedError())
+                    TvTokenResponse(data = null, error = requestFailedError())
                 }
             }
             .onErrorReturn { e ->
-                TvTokenResponse(model = null, error = (e as ApiException).parseErrorBody())
+                TvTokenResponse(data = null, error = (e as ApiException).parseErrorBody())
             }
             .doOnSuccess { response ->
-                response.model?.let {
+                response.data?.let {
                     // A session is saved only when the response holds a model, so error responses
                     // leave the stored session as it was.
                     store.saveSession(
-                        AuthSessionSaver.SessionParams(
+                        AuthSessionSaver.Params(
                             idToken = it.idToken,
                             refreshToken = it.refreshToken,
                             apiKey = it.apiKey,
@@ -69,7 +69,7 @@ class TvLoginRepository(
                 it.refreshUrl!!,
                 key,
             )
-        return TvTokenResponse(model = model, error = null)
+        return TvTokenResponse(data = model, error = null)
     }
 
     private fun ApiException.parseErrorBody(): TvTokenError {
@@ -77,7 +77,7 @@ class TvLoginRepository(
         // A null parse result, or any exception while reading the error body, falls back to
         // request_failed.
         return try {
-            jsonAdapter.fromJson(errorBody) ?: requestFailedError()
+            jsonAdapter.fromJson(errorMessage) ?: requestFailedError()
         } catch (e: Exception) {
             requestFailedError()
         }

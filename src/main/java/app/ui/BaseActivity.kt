@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseActivity : AppCompatActivity() {
 
+    // The JVM name keeps clear of the platform's hidden ContextThemeWrapper.getThemeResId().
+    @get:JvmName("getAppThemeResId")
     var themeResId = 0
         private set
 
@@ -21,7 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun openFragment(fragment: androidx.fragment.app.Fragment, tag: String?) {}
 
-    open fun openFragmentWithSharedElements(fragment: androidx.fragment.app.Fragment, tag: String, sharedElements: Map<String, View>) {}
+    open fun openFragmentWithSharedElements(fragment: androidx.fragment.app.Fragment, tag: String?, sharedElements: Map<String, View>) {}
 
     open fun openScreen(screenId: Int, tag: String?) {}
 }

@@ -86,10 +86,9 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), SharedElementPro
         }
     }
 
-    open val isBackPressHandled: Boolean
-        get() = false
+    open fun isBackPressHandled(): Boolean = false
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         var animation = super.onCreateAnimation(transit, enter, nextAnim)
@@ -170,7 +169,7 @@ abstract class BaseFragment : androidx.fragment.app.Fragment(), SharedElementPro
             }
         }
 
-        val layoutRes = layoutRes
+        val layoutRes = getLayoutRes()
 
         // A layoutRes of 0 makes this fragment create no view.
         return if (layoutRes != 0) {

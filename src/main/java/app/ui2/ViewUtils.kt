@@ -7,7 +7,7 @@ import androidx.annotation.DimenRes
  * View extension method to simplify retrieving dimensions.
  * @see android.content.Context.getDimensionPixelOffset
  */
-fun View.getDimensionPixelOffset(@DimenRes dimenRes: Int): Int =
+fun View.getViewDimensionPixelOffset(@DimenRes dimenRes: Int): Int =
     context.getDimensionPixelOffset(dimenRes)
 
 /**

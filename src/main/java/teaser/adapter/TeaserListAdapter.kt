@@ -57,7 +57,7 @@ class TeaserListAdapter(
 
         init {
             // The row grid loops and scrolls smoothly, matching the other teaser rows.
-            RecyclerViewSetup.applyDefaults(gridView, isLooping = true, isSmoothScrolling = true)
+            RecyclerViewSetup.applyDefaults(gridView, true, true)
             gridView.adapter = adapter
         }
 

@@ -66,7 +66,7 @@ class TeaserSectionAdapter(
             setHeightRes(teaserHeight)
 
             // The row grid loops and scrolls smoothly, matching the other teaser rows.
-            RecyclerViewSetup.applyDefaults(gridView, isLooping = true, isSmoothScrolling = true)
+            RecyclerViewSetup.applyDefaults(gridView, true, true)
             // The load-more listener is attached only when an onShowAll callback is given;
             // otherwise scrolling to the end triggers nothing.
             onShowAll?.let { addLoadMoreListener(gridView, it) }

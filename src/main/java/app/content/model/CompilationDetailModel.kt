@@ -12,5 +12,5 @@ data class CompilationDetailModel(
     val images: ImageMap,
     val items: List<DisplayItem>
 ) : DisplayItem {
-    override val key: String get() = compilationId
+    override fun getKey(): String = compilationId
 }

@@ -26,7 +26,7 @@ data class CompilationModel(
         parcel.readString()!!
     )
 
-    override val key: String get() = id
+    override fun getKey(): String = id
 
     /**
      * Write order must match the parcel constructor's read order exactly. Moving one field

@@ -14,5 +14,5 @@ class ItemGroupModel(
     /**
      * The key is the id alone. Title, subtitle, visibility and items do not affect it.
      */
-    override val key: String get() = id
+    override fun getKey(): String = id
 }

@@ -40,5 +40,5 @@ data class PageModel(
         override fun newArray(size: Int): Array<PageModel?> = arrayOfNulls(size)
     }
 
-    override val key: String get() = id
+    override fun getKey(): String = id
 }

@@ -14,5 +14,5 @@ class SlideModel(
     /**
      * The key is the id alone, so changing the title or subtitle keeps the same key.
      */
-    override val key: String get() = id
+    override fun getKey(): String = id
 }

@@ -11,19 +11,19 @@ class DatabaseLiveStreamStore(private val database: AppDatabase) : LiveStreamSto
     /**
      * The dao is fetched once at construction and shared by both calls.
      */
-    private val liveStreamDao: LiveStreamDao = database.getLiveStreamDao()
+    private val liveStreamDao: LiveStreamDao = database.liveStreamDao()
 
     override fun saveStreams(streams: List<LiveStreamEntity>): Single<Boolean> {
         // Syncs the stored live streams with the given ones inside one transaction
-        return DatabaseHelper.runInTransaction(database) {
+        return DatabaseHelper.clearDatabase(database) {
             // Read inside the same transaction as the sync, so the stored rows compared are the
             // ones the sync then changes.
-            val cached = liveStreamDao.allLiveStreams
+            val cached = liveStreamDao.getAllLiveStreams()
             DatabaseSync.sync(cached, streams, liveStreamDao)
         }
     }
 
     override fun loadStreams(): Single<List<LiveStreamEntity>> {
-        return liveStreamDao.loadLiveStreams().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return liveStreamDao.observeLiveStreams().subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

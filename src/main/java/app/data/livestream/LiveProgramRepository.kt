@@ -44,54 +44,54 @@ class LiveProgramRepository(
             val channel = result.events[channelId]!!
             // One entry per channel: only the program running now is taken, never the following
             // ones.
-            val entry = toProgramEntry(channel.getNow())
+            val entry = toProgramEntry(channel.now!!)
             if (entry != null) liveVideos.add(entry)
         }
         return liveVideos
     }
 
     private fun toProgramEntry(program: LiveProgram): LiveVideoEntity? {
-        val startTime = DateUtils.parseToMillis(program.getStartTime()) ?: return null
-        val endTime = DateUtils.parseToMillis(program.getEndTime()) ?: return null
+        val startTime = DateUtils.parseUtcMillis(program.startTime ?: return null) ?: return null
+        val endTime = DateUtils.parseUtcMillis(program.endTime ?: return null) ?: return null
         // Rejects empty or reversed ranges. For example, start and end both at 10:00 gives no
         // entry.
         if (endTime <= startTime) return null
-        val remoteChannelId = program.getChannel().getId()
-        // id keeps the remote channel id. channelId prefers the registry name and falls back to
+        val remoteChannelId = program.channel!!.mediathekId!!
+        // videoId keeps the remote channel id. channelId prefers the registry name and falls back to
         // the remote id when the registry has none.
-        val channelName = ChannelRegistry.channelIdToName(remoteChannelId)
+        val channelName = ChannelRegistry.getStationForChannelId(remoteChannelId)
         return LiveVideoEntity(
-            id = remoteChannelId,
+            videoId = remoteChannelId,
             channelId = channelName ?: remoteChannelId,
-            channelName = program.getChannel().getName(),
-            title = program.getTitle(),
-            subtitle = program.getSubtitle(),
-            startTime = startTime,
-            endTime = endTime,
-            imageUrl = program.getImageUrl(),
-            programDescription = program.getSummary() ?: ""
+            channelName = program.channel!!.name,
+            title = program.title,
+            subtitle = program.subtitle,
+            startTimeInMillis = startTime,
+            endTimeInMillis = endTime,
+            imageUrl = program.imageUrl,
+            description = program.summary ?: ""
         )
     }
 
     override fun getLiveNow(limit: Int): Single<List<LiveVideoEntity>> {
-        return toSingle(liveService.getAllCurrentLiveEvents(limit))
+        return toSingle(liveService.loadLiveNow(limit))
             .map { result: LiveNowResult -> this.collectLiveNow(result) }
     }
 
     override fun getHighlights(): Single<List<LiveStreamEntity>> {
         // Highlights are always requested with the client "ard", whatever channel is in use.
-        return toSingle(pageService.getHighlights("ard"))
+        return toSingle(pageService.fetchHome("ard"))
             .map(HighlightsMapper)
     }
 
     override fun getLiveEvents(channelId: String, limit: Int): Single<List<LiveVideoEntity>> {
-        return toSingle(liveService.getCurrentLiveEvents(channelId, limit))
+        return toSingle(liveService.loadLiveEvent(channelId, limit))
             .map { result: LiveEventResult -> collectEvents(channelId, result) }
     }
 
     private object HighlightsMapper : Function<HighlightsPage, List<LiveStreamEntity>> {
         override fun apply(highlightsPage: HighlightsPage): List<LiveStreamEntity> {
-            return WidgetMapper.collectLiveTeasers(highlightsPage.getWidgets())
+            return WidgetMapper.collectLiveTeasers(highlightsPage.widgets)
         }
     }
 

@@ -26,7 +26,7 @@ class HistoryLocalSourceImpl(
   }
 
   override fun loadHistoryPage(page: Int, limit: Int): Single<List<VideoHistoryEntity>> {
-    return videoDao.getPage(page, limit).subscribeOn(Schedulers.io())
+    return videoDao.getPage(limit, page).subscribeOn(Schedulers.io())
   }
 
   override fun observeTimestamp(videoId: String): Flowable<Long> {
@@ -50,18 +50,18 @@ class HistoryLocalSourceImpl(
   }
 
   override fun clearHistory(): Single<Boolean> {
-    return DatabaseHelper.transaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       videoDao.deleteAll()
       historyDao.deleteByContentType("history_item")
       // Clearing moves the history timestamp to now, so it stays nonzero after a clear.
-      setHistoryTimestamp(DatabaseHelper.currentTimestamp())
+      setHistoryTimestamp(DatabaseHelper.currentUtcMillis())
     }
   }
 
   @WorkerThread
   override fun isInHistorySync(videoId: String): Boolean {
     return historyDao
-      .findSyncContent(videoId, "history_item")
+      .findInsertionContent(videoId, "history_item")
       .isNotEmpty()
   }
 
@@ -79,7 +79,7 @@ class HistoryLocalSourceImpl(
   }
 
   override fun saveHistoryItem(videoHistory: VideoHistoryEntity, withSync: Boolean): Single<Boolean> {
-    return DatabaseHelper.transaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       // A result of -1 is taken to mean the row already exists, so the update below writes the new
       // values.
       val hasOverwritten = videoDao.insert(videoHistory) == -1L
@@ -101,7 +101,7 @@ class HistoryLocalSourceImpl(
         // Any earlier record is replaced, so each video keeps at most one history_item sync
         // record.
         historyDao.deleteByContent(videoHistory.videoId, "history_item")
-        historyDao.insert(SyncEntity(videoHistory.videoId, "history_item", type, DatabaseHelper.currentTimestamp()))
+        historyDao.insert(SyncEntity(videoHistory.videoId, "history_item", type, DatabaseHelper.currentUtcMillis()))
       } else {
         historyDao.deleteByContent(videoHistory.videoId, "history_item")
       }
@@ -109,7 +109,7 @@ class HistoryLocalSourceImpl(
   }
 
   override fun saveHistoryItemById(videoId: String, withSync: Boolean): Single<Boolean> {
-    return DatabaseHelper.transaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       videoDao.deleteByVideoId(videoId)
 
       // Removal state 2 is recorded only when no sync-content record existed and withSync is
@@ -118,14 +118,14 @@ class HistoryLocalSourceImpl(
         historyDao.deleteByContent(videoId, "history_item")
 
         if (!withSync) {
-          historyDao.insert(SyncEntity(videoId, "history_item", 2, DatabaseHelper.currentTimestamp()))
+          historyDao.insert(SyncEntity(videoId, "history_item", 2, DatabaseHelper.currentUtcMillis()))
         }
       } else {
         historyDao.deleteByContent(videoId, "history_item")
       }
 
       // This is the current time, not a time taken from the removed entry.
-      setHistoryTimestamp(DatabaseHelper.currentTimestamp())
+      setHistoryTimestamp(DatabaseHelper.currentUtcMillis())
     }
   }
 }

@@ -16,21 +16,21 @@ class ProgressRemoteSourceImpl(
 
   override fun getProgress(videoId: String): Single<VideoHistoryEntity> {
     return progressApi
-      .getConsumeProgress(apiConfig.accessToken, apiConfig.userId, videoId)
+      .getConsumeProgress(apiConfig.getAccessToken(), apiConfig.getUserId(), videoId)
       .toSingle()
       .map { mapResource(it) }
   }
 
   override fun deleteProgress(videoId: String): Single<VideoHistoryEntity> {
     return progressApi
-      .deleteConsumeProgress(apiConfig.accessToken, apiConfig.userId, videoId)
+      .deleteConsumeProgress(apiConfig.getAccessToken(), apiConfig.getUserId(), videoId)
       .toSingle()
       .map { mapResource(it) }
   }
 
   override fun getProgressPage(page: Int, pageSize: Int): Single<ProgressEntity> {
     return progressApi
-      .getConsumeProgressPage(apiConfig.accessToken, apiConfig.userId, page, pageSize)
+      .getConsumeProgressPage(apiConfig.getAccessToken(), apiConfig.getUserId(), page, pageSize)
       .toSingle()
       .map { page ->
         var latestUpdateTime = 0L
@@ -51,14 +51,14 @@ class ProgressRemoteSourceImpl(
     val position = videoHistoryEntity.lastPosition / 1000
 
     return progressApi
-      .putConsumeProgress(apiConfig.accessToken, apiConfig.userId, videoHistoryEntity.videoId, position.toInt())
+      .putConsumeProgress(apiConfig.getAccessToken(), apiConfig.getUserId(), videoHistoryEntity.videoId, position.toInt())
       .toSingle()
       .map { mapResource(it) }
   }
 
   private fun mapResource(progress: ConsumeProgressResource): VideoHistoryEntity {
-    val videoId = progress.videoId
-    val updateTime = DateUtils.parseTimestamp(progress.lastModified)
+    val videoId = progress.itemCrid
+    val updateTime = DateUtils.parseIsoMillis(progress.consumeDate)
     // the API reports the position in seconds
     val position = progress.position * 1000L
     return VideoHistoryEntity(videoId, position, updateTime)

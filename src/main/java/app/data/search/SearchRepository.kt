@@ -28,7 +28,7 @@ class SearchRepository(
         // 20 gives page 2, so the remainder is dropped. A limit of 0 throws ArithmeticException.
         val page = request.offset / request.limit
         return toObservable(
-            searchService.getSearchSeries(
+            searchService.getGroupingSearch(
                 request.channel,
                 request.query,
                 page,
@@ -65,7 +65,7 @@ class SearchRepository(
     override fun searchVideos(request: SearchRequest): Observable<SearchPage> {
         val page = request.offset / request.limit
         return toObservable(
-            searchService.getSearchVod(
+            searchService.getVodSearch(
                 request.channel,
                 request.query,
                 page,
@@ -95,10 +95,10 @@ class SearchRepository(
     private object SearchSeriesMapper : Function<Widget, SearchPage> {
         override fun apply(widget: Widget): SearchPage {
             val series = TeaserFactory
-                .createTeasers(widget.getId(), widget.getTeasers())
+                .fromWidgetTeasers(widget.id, widget.teasers)
             // Without pagination, the total falls back to the number of teasers on this page only.
-            val total = if (widget.getPagination() != null)
-                widget.getPagination().totalElements
+            val total = if (widget.pagination != null)
+                widget.pagination.totalElements
             else
                 series.size
             return SearchPage(series, total)
@@ -108,9 +108,9 @@ class SearchRepository(
     private object SearchVideosMapper : Function<Widget, SearchPage> {
         override fun apply(widget: Widget): SearchPage {
             val videos = TeaserFactory
-                .createTeasers(widget.getId(), widget.getTeasers())
-            val total = if (widget.getPagination() != null)
-                widget.getPagination().totalElements
+                .fromWidgetTeasers(widget.id, widget.teasers)
+            val total = if (widget.pagination != null)
+                widget.pagination.totalElements
             else
                 videos.size
             return SearchPage(videos, total)
@@ -121,10 +121,10 @@ class SearchRepository(
         override fun apply(searchFetchResult: Response<SearchPageQuery.Data>): Map<String, Any> {
             // Missing data or a missing searchPage raises CacheException with code 1 rather than
             // returning an empty map.
-            val data = searchFetchResult.data()?.searchPage() ?: throw CacheException(1, "Search results returned null")
+            val data = searchFetchResult.data()?.searchPage ?: throw CacheException(1, "Search results returned null")
             // Only the tracking fields are used; the rest of the search page is ignored.
-            val fragments = data.tracking().fragments()
-            val trackingFields = fragments.trackingFragment()
+            val fragments = data.tracking.fragments
+            val trackingFields = fragments.trackingFragment
             return WidgetMapper.trackingFragmentToMap(trackingFields)
         }
     }

@@ -13,6 +13,6 @@ interface PlayerRepository {
     fun loadPlayer(clipId: String): Single<PageData<VideoEntity>>
     fun savePlayer(pageData: PageData<VideoEntity>): Single<Boolean>
     fun updateTeaser(teasers: TeaserEntity): Single<Boolean>
-    fun getTeaser(clipId: String): TeaserEntity
+    fun getTeaser(clipId: String): TeaserEntity?
     fun observeTeaser(clipId: String): Single<TeaserEntity>
 }

@@ -26,7 +26,7 @@ class PlayerRepositoryImpl(
 
     override fun loadPlayerPage(clipId: String, clientId: String): Single<PageData<VideoEntity>> {
         val query = PlayerPageQuery.builder()
-            .clientId(clientId)
+            .client(clientId)
             .clipId(clipId)
             .deviceType(DEV_TYPE)
             .build()
@@ -34,16 +34,16 @@ class PlayerRepositoryImpl(
         return Rx2Apollo.from(apolloClient.query(query))
             .singleOrError()
             .map { response ->
-                val playerPage = response.data()?.playerPage()
+                val playerPage = (response.data() as PlayerPageQuery.Data?)?.playerPage
                     ?: throw CacheException(1, "Player page was null for: $clipId")
 
-                val mediaCollection = playerPage.mediaCollection()
+                val mediaCollection = playerPage.mediaCollection
 
-                val maturityRating = playerPage.maturityContentRating() ?: "NONE"
-                var translationWebUrl = mediaCollection?._subtitleWebVTTUrl() ?: ""
-                val isBlockedByFsk = playerPage.blockedByFsk() ?: false
-                val isGeoBlocked = playerPage.geoblocked() ?: false
-                val isLiveStream = mediaCollection?._isLive() ?: false
+                val maturityRating = playerPage.maturityContentRating ?: "NONE"
+                var translationWebUrl = mediaCollection?.subtitleWebVTTUrl() ?: ""
+                val isBlockedByFsk = playerPage.blockedByFsk ?: false
+                val isGeoBlocked = playerPage.geoblocked ?: false
+                val isLiveStream = mediaCollection?.isLive ?: false
 
                 if (isLiveStream) {
                     // The !! holds because isLiveStream is only true when mediaCollection is
@@ -55,16 +55,16 @@ class PlayerRepositoryImpl(
                 var streamUrl = ""
                 // The break only leaves the inner loop, so a later media array overwrites an
                 // earlier match. For arrays A (a.m3u8) and B (b.m3u8), streamUrl ends as b.m3u8.
-                for (wrapper in mediaCollection?._mediaArray() ?: emptyList()) {
+                for (wrapper in mediaCollection?.mediaArray ?: emptyList()) {
                     // A wrapper without a stream array throws here and fails the Single.
-                    for (item in wrapper._mediaStreamArray()!!) {
+                    for (item in wrapper.mediaStreamArray!!) {
                         // Only the first entry of each item's stream list is checked. Items whose
                         // first entry lacks ".m3u8" are skipped.
-                        item._stream()?.takeIf { it.isNotEmpty() }?.first()?.takeIf {
+                        item.stream?.takeIf { it.isNotEmpty() }?.first()?.takeIf {
                             it.contains(".m3u8")
                         } ?: continue
 
-                        streamUrl = item._stream()!!.first()
+                        streamUrl = item.stream!!.first()
 
                         break
                     }
@@ -75,7 +75,7 @@ class PlayerRepositoryImpl(
                 if (streamUrl.isEmpty() && !isBlockedByFsk && !isGeoBlocked) {
                     throw CacheException(
                         1,
-                        "Stream url was null for: $clipId. Streams: ${mediaCollection?._mediaArray()}"
+                        "Stream url was null for: $clipId. Streams: ${mediaCollection?.mediaArray}"
                     )
                 }
 
@@ -85,22 +85,22 @@ class PlayerRepositoryImpl(
                 }
 
                 // first() throws if the pixel config list is empty.
-                val nielsenFragment = playerPage.playerConfig()._pixelConfig().first().fragments().fragments().nielsenFragment()
+                val nielsenFragment = playerPage.playerConfig.pixelConfig.first().agfMetaDataSDK().fragments.nielsenFragment
                 val nolC0 = buildNielsenMetadata(nielsenFragment)
-                val trackingFragment = playerPage.tracking().fragments().trackingFragment()
+                val trackingFragment = playerPage.tracking.fragments.trackingFragment
                 val atiMetadata = WidgetMapper.trackingFragmentToMap(trackingFragment)
                 val atiCustomVars = buildCustomVars(atiMetadata)
 
-                val epgUrl = playerPage.image()?.fragments()?.teaserZImageFragment()?.src() ?: ""
+                val epgUrl = playerPage.image?.fragments?.teaserZImageFragment?.src ?: ""
 
-                val title = playerPage.title()
-                val showTitle = playerPage.show()?.title() ?: ""
-                val synopsis = playerPage.synopsis() ?: ""
-                val length = mediaCollection?._duration()?.toLong() ?: 0L
+                val title = playerPage.title
+                val showTitle = playerPage.show?.title ?: ""
+                val synopsis = playerPage.synopsis ?: ""
+                val length = mediaCollection?.duration?.toLong() ?: 0L
 
-                val broadcastTimestamp = DateUtils.parseTimestamp(playerPage.broadcastDate())
-                val expirationTimestamp = DateUtils.parseTimestamp(playerPage.availableTo())
-                val videoStation = playerPage.publicationService().channel() ?: ""
+                val broadcastTimestamp = DateUtils.parseIsoMillis(playerPage.broadcastedOn)
+                val expirationTimestamp = DateUtils.parseIsoMillis(playerPage.availableTo)
+                val videoStation = playerPage.publicationService.partner ?: ""
                 val station = TeaserFactory.normalizeChannel(videoStation, DEFAULT_CHANNEL)
 
 
@@ -109,35 +109,35 @@ class PlayerRepositoryImpl(
 
 
                 val entity = VideoEntity(
-                    videoId = playerPage.id(),
-                    epgUrl = epgUrl,
+                    id = playerPage.id,
+                    imageUrl = epgUrl,
                     streamUrl = streamUrl,
-                    translationWebVTTUrl = translationWebUrl,
+                    streamSubtitleUrl = translationWebUrl,
                     title = title,
-                    showTitle = showTitle,
+                    showName = showTitle,
                     synopsis = synopsis,
-                    length = length,
-                    broadcastTimestamp = broadcastTimestamp,
-                    expirationTimestamp = expirationTimestamp,
-                    channel = station,
-                    nielsenMetadata = nolC0,
-                    atiMetadata = atiCustomVars,
-                    geoblocked = isGeoBlocked,
-                    blockedByFsk = isBlockedByFsk,
-                    fskRating = maturityRating,
-                    creationTimestamp = cacheCreationTimestamp,
-                    clickUrl = ""
+                    duration = length,
+                    broadcastDate = broadcastTimestamp,
+                    expirationDate = expirationTimestamp,
+                    channelId = station,
+                    nielsenParams = nolC0,
+                    atiParams = atiCustomVars,
+                    geoBlocked = isGeoBlocked,
+                    contentRatingLocked = isBlockedByFsk,
+                    contentRating = maturityRating,
+                    cachedTime = cacheCreationTimestamp,
+                    targetLink = ""
                 )
 
-                entity.setRelates(buildRelates(playerPage))
-                entity.setRecommendations(buildRecommendations(playerPage))
+                entity.mediaTracks = buildRelates(playerPage)
+                entity.audioTracks = buildRecommendations(playerPage)
 
                 // The page is keyed by clipId and always uses DEFAULT_CHANNEL, not the station
                 // resolved above.
                 val pageEntity = PageEntity(
-                    page = clipId,
+                    name = clipId,
                     channel = DEFAULT_CHANNEL,
-                    metadata = atiMetadata
+                    tracking = atiMetadata
                 )
 
                 PageData(entity, pageEntity)
@@ -157,19 +157,19 @@ class PlayerRepositoryImpl(
         // single-response check applies.
         return Rx2Apollo.from(apolloClient.query(query))
             .map { response ->
-                val morePage = response.data()?.morePage()
+                val morePage = (response.data() as MorePageQuery.Data?)?.morePage
                     ?: throw CacheException(1, "Compilations page returned null for: $compilationId")
                 // A response without a widget throws here.
                 val widget = morePage.widget()!!
                 val teasers = mutableListOf<TeaserEntity>()
                 for (node in widget.teasers() ?: emptyList()) {
                     val fragment = node.fragments().teaserDetail()
-                    teasers.add(TeaserFactory.createTeaser(fragment))
+                    teasers.add(TeaserFactory.createDaserste(fragment))
                 }
                 // Position is fixed at 0 and the channel is the clientId. The PageEntity below
                 // uses DEFAULT_CHANNEL instead.
                 val entity = WidgetEntity(
-                    widgetId = widget.id(),
+                    id = widget.id(),
                     position = 0,
                     title = widget.title(),
                     type = widget.type().rawValue(),
@@ -183,7 +183,7 @@ class PlayerRepositoryImpl(
                 val clickMetadata = WidgetMapper.trackingFragmentToMap(trackingFragment)
                 PageData(
                     entity,
-                    PageEntity(page = "compilations", channel = DEFAULT_CHANNEL, metadata = clickMetadata)
+                    PageEntity(name = "compilations", channel = DEFAULT_CHANNEL, tracking = clickMetadata)
                 )
             }
             .singleOrError()
@@ -192,13 +192,13 @@ class PlayerRepositoryImpl(
     private fun findSubtitleUrl(mediaCollection: PlayerPageQuery.MediaCollection): String {
         // Matching stops at the first "untertitel" entry that has a stream list, even if that list
         // is empty. If nothing matches, the result is "".
-        for (alternative in mediaCollection._alternativeMediaArray()) {
-            val firstName = alternative.names()?.firstOrNull()
+        for (alternative in mediaCollection.alternativeMediaArray) {
+            val firstName = alternative.type?.firstOrNull()
             if (firstName != "untertitel") continue
 
-            val streams = alternative.mediaArrays()?.firstOrNull()?.mediaStreams()
+            val streams = alternative.mediaArray?.firstOrNull()?.mediaStreamArray
             if (streams != null) {
-                return streams.firstOrNull()?.stream()?.firstOrNull() ?: ""
+                return streams.firstOrNull()?.stream?.firstOrNull() ?: ""
             }
         }
         return ""
@@ -207,46 +207,46 @@ class PlayerRepositoryImpl(
     private fun buildRelates(playerPage: PlayerPageQuery.PlayerPage): List<TeaserEntity> {
         val relates = mutableListOf<TeaserEntity>()
         // The index is the teaser's position within relates.
-        playerPage.relates()?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, relate ->
-            val fragment = relate.fragments().teaserDetail()
-            val channel = TeaserFactory.resolveTeaserChannel(fragment)
-            relates.add(TeaserFactory.fromTeaserFragment(channel, fragment, playerPage.id(), index))
+        playerPage.relates?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, relate ->
+            val fragment = relate.fragments.getteaserDetail()
+            val channel = with(TeaserFactory) { fragment.resolveTeaserChannel() }
+            relates.add(TeaserFactory.fromTeaserFragment(channel, fragment, playerPage.id, index))
         }
         return relates
     }
 
     private fun buildRecommendations(playerPage: PlayerPageQuery.PlayerPage): List<TeaserEntity> {
         val recommendations = mutableListOf<TeaserEntity>()
-        playerPage.recommendations()?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, recommendation ->
-            val fragment = recommendation.fragments().teaserDetail()
-            val channel = TeaserFactory.resolveTeaserChannel(fragment)
+        playerPage.recommendations?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, recommendation ->
+            val fragment = recommendation.fragments.getteaserDetail()
+            val channel = with(TeaserFactory) { fragment.resolveTeaserChannel() }
             // Recommendations pass the page id with a "-recommendations" suffix, where relates
             // pass the bare id.
-            recommendations.add(TeaserFactory.fromTeaserFragment(channel, fragment, playerPage.id() + "-recommendations", index))
+            recommendations.add(TeaserFactory.fromTeaserFragment(channel, fragment, playerPage.id + "-recommendations", index))
         }
         return recommendations
     }
 
     private fun buildNielsenMetadata(nielsenFragment: NielsenFragment): HashMap<String, String> {
         val nielsenMetadata = HashMap<String, String>()
-        nielsenMetadata["assetid"] = nielsenFragment.assetid()
-        nielsenMetadata["type"] = nielsenFragment.type()
-        nielsenMetadata["program"] = nielsenFragment.program()
-        nielsenMetadata["title"] = nielsenFragment.title()
-        nielsenMetadata["length"] = nielsenFragment.length()
+        nielsenMetadata["assetid"] = nielsenFragment.assetId
+        nielsenMetadata["type"] = nielsenFragment.type
+        nielsenMetadata["program"] = nielsenFragment.program
+        nielsenMetadata["title"] = nielsenFragment.title
+        nielsenMetadata["length"] = nielsenFragment.length
         // Only the optional fields default to ""; the rest are taken from the fragment as they
         // are.
-        nielsenMetadata["nol_c0"] = nielsenFragment.nol_c0() ?: ""
-        nielsenMetadata["nol_c2"] = nielsenFragment.nol_c2()
-        nielsenMetadata["nol_c5"] = nielsenFragment.nol_c5()
-        nielsenMetadata["nol_c7"] = nielsenFragment.nol_c7()
-        nielsenMetadata["nol_c8"] = nielsenFragment.nol_c8() ?: ""
-        nielsenMetadata["nol_c9"] = nielsenFragment.nol_c9()
-        nielsenMetadata["nol_c10"] = nielsenFragment.nol_c10()
-        nielsenMetadata["nol_c12"] = nielsenFragment.nol_c12() ?: ""
-        nielsenMetadata["nol_c15"] = nielsenFragment.nol_c15() ?: ""
-        nielsenMetadata["nol_c16"] = nielsenFragment.nol_c16() ?: ""
-        nielsenMetadata["nol_c18"] = nielsenFragment.nol_c18()
+        nielsenMetadata["nol_c0"] = nielsenFragment.nolC0 ?: ""
+        nielsenMetadata["nol_c2"] = nielsenFragment.nolC2
+        nielsenMetadata["nol_c5"] = nielsenFragment.nolC5
+        nielsenMetadata["nol_c7"] = nielsenFragment.nolC7
+        nielsenMetadata["nol_c8"] = nielsenFragment.nolC8 ?: ""
+        nielsenMetadata["nol_c9"] = nielsenFragment.nolC9
+        nielsenMetadata["nol_c10"] = nielsenFragment.nolC10
+        nielsenMetadata["nol_c12"] = nielsenFragment.nolC12 ?: ""
+        nielsenMetadata["nol_c15"] = nielsenFragment.nolC15 ?: ""
+        nielsenMetadata["nol_c16"] = nielsenFragment.nolC16 ?: ""
+        nielsenMetadata["nol_c18"] = nielsenFragment.nolC18
         return nielsenMetadata
     }
 

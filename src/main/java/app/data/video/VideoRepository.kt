@@ -33,22 +33,22 @@ class VideoRepository(
         }
       }
       .flatMap { video ->
-        sectionDao.findByNameAndChannel(video.videoId, "ard").map { PageData(video, it) }
+        sectionDao.findByNameAndChannel(video.id, "ard").map { PageData(video, it) }
       }
       .subscribeOn(Schedulers.io())
   }
 
   override fun savePlayer(entity: PageData<VideoEntity>): Single<Boolean> {
-    return DatabaseHelper.transaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       // Eviction runs only when both the total count and the not-downloaded count have reached the
       // limit. It removes at most one video, the oldest not downloaded, together with its teasers
       // and page. Downloaded videos are never picked here.
       if (videoDao.countAll() >= limit && videoDao.countNotDownloaded() >= limit) {
         // With no candidate, nothing is removed and the table grows past the limit.
         videoDao.getOldestNotDownloaded()?.let { video ->
-          teaserDao.deleteTeasersByWidget(video.videoId)
-          videoDao.deleteById(video.videoId)
-          sectionDao.deleteByName(video.videoId)
+          teaserDao.deleteTeasersByWidget(video.id)
+          videoDao.deleteById(video.id)
+          sectionDao.deleteByName(video.id)
         }
       }
 
@@ -62,12 +62,12 @@ class VideoRepository(
   }
 
   override fun updateTeaser(teaser: TeaserEntity): Single<Boolean> {
-    return DatabaseHelper.transaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       teaserDao.insert(teaser)
     }
   }
 
-  override fun getTeaser(videoId: String): TeaserEntity {
+  override fun getTeaser(videoId: String): TeaserEntity? {
     return teaserDao.getTeaser(videoId)
   }
 

@@ -29,8 +29,8 @@ public final class ApiClientFactory implements Factory<AuthInterceptor> {
   }
 
   public static AuthInterceptor provideApiClient(NetworkConfig instance, TokenStore auth) {
-    // Returns the AuthInterceptor built by createAuthInterceptor; a null result throws
+    // Returns the AuthInterceptor built by createChannelRepository; a null result throws
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.createAuthInterceptor(auth), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createChannelRepository(auth), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -29,8 +29,8 @@ public final class DataRepositoryFactory implements Factory<StaticContentApi> {
   }
 
   public static StaticContentApi provideDataRepository(ServiceFactory instance, retrofit2.Retrofit retrofit) {
-    // createStaticContentService must not return null, or NullPointerException is thrown with this
+    // createChannelService must not return null, or NullPointerException is thrown with this
     // message.
-    return Preconditions.checkNotNull(instance.createStaticContentService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createChannelService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,8 +28,8 @@ public final class HttpApiFactory implements Factory<LogoutApi> {
   }
 
   public static LogoutApi provideHttpApi(ServiceFactory instance, retrofit2.Retrofit retrofit) {
-    // createLogoutService must not return null, or NullPointerException is thrown with this
+    // createAccountAuthService must not return null, or NullPointerException is thrown with this
     // message.
-    return Preconditions.checkNotNull(instance.createLogoutService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createAccountAuthService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

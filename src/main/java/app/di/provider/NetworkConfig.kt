@@ -46,7 +46,7 @@ class NetworkConfig(
      * The authenticator shares tokenDataStore with the interceptors created from the same store.
      */
     fun createAuthRepository(tokenDataStore:TokenStore, authApi: GoogleTokenApi) =
-        TokenAuthenticator(tokenStore = tokenDataStore, authApi = authApi)
+        TokenAuthenticator(tokenStore = tokenDataStore, api = authApi)
 
 
     /**
@@ -119,7 +119,7 @@ class NetworkConfig(
      * AuthInterceptor receives both the stored tokens and the optional clientToken.
      */
     fun createChannelRepository(tokenDataStore:TokenStore) =
-        AuthInterceptor(tokenStore = tokenDataStore, clientToken = clientToken)
+        AuthInterceptor(tokenStore = tokenDataStore, token = clientToken)
 
     fun createAuthApi(): StaticTokenInterceptor = StaticTokenInterceptor(clientToken)
     fun createUserAgentInterceptor() = UserAgentInterceptor(userAgent)

@@ -21,7 +21,7 @@ public final class RetrofitAlternateFactory implements Factory<retrofit2.Retrofi
 
   @Override
   public retrofit2.Retrofit get() {
-    // Takes the same inputs as RetrofitFactory, but createApiRetrofit builds the result; the OkHttpClient
+    // Takes the same inputs as RetrofitFactory, but createAccountsRetrofit builds the result; the OkHttpClient
     // is resolved before the converter.
     return provideRetrofitAlternate(module, httpClientProvider.get(), converterProvider.get());
   }
@@ -34,6 +34,6 @@ public final class RetrofitAlternateFactory implements Factory<retrofit2.Retrofi
   public static retrofit2.Retrofit provideRetrofitAlternate(NetworkConfig instance, okhttp3.OkHttpClient httpClient,
       com.squareup.moshi.Moshi converter) {
     // A null Retrofit from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.createApiRetrofit(httpClient, converter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createAccountsRetrofit(httpClient, converter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ public final class RetrofitFactory implements Factory<retrofit2.Retrofit> {
 
   public static retrofit2.Retrofit provideRetrofit(NetworkConfig instance, okhttp3.OkHttpClient httpClient,
       com.squareup.moshi.Moshi converter) {
-    // Built by createAuthRetrofit, not the createApiRetrofit or createIdentityRetrofit used by the
+    // Built by createAuthRetrofit, not the createAccountsRetrofit or createIdentityRetrofit used by the
     // other Retrofit factories; a null result throws.
     return Preconditions.checkNotNull(instance.createAuthRetrofit(httpClient, converter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -17,17 +17,17 @@ class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSou
 
     override fun loadGuides(date: Long): Single<PageData<List<GuideEntity>>> {
         val query =
-            ProgramPageQuery.builder().setClient("ard").setStartDate(DateUtils.formatDate(date)).build()
+            ProgramPageQuery.builder().setClient("ard").setStartDate(DateUtils.formatGuideDate(date)).build()
         // Only the first response is used. A missing response body fails with code 1, and a
         // missing or widget-less program page fails with code 0.
         return Rx2Apollo.from(client.query(query)).firstOrError().map {
-            val data = it.data()
+            val data = it.data() as ProgramPageQuery.Data?
                 ?: throw CacheException(1, "Guide page was null")
 
-            val guideData = data.programPage()
+            val guideData = data.programPage
                 ?: throw CacheException(0, "Guide page was empty")
 
-            val widgets = guideData.widgets()
+            val widgets = guideData.widgets
             if (widgets.isEmpty()) {
                 throw CacheException(0, "Guide page was empty")
             }
@@ -39,7 +39,7 @@ class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSou
             val page = PageEntity(
                 "guide",
                 date.toString(),
-                WidgetMapper.trackingFragmentToMap(guideData.tracking().fragments().trackingFragment())
+                WidgetMapper.trackingFragmentToMap(guideData.tracking.fragments.trackingFragment)
             )
 
             PageData(entities, page)
@@ -48,7 +48,7 @@ class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSou
 
     private fun mapWidgets(
         date: Long,
-        widgetList: List<ProgramPageQuery.Widget2>
+        widgetList: List<ProgramPageQuery.Widget>
     ): List<GuideEntity> {
 
         val entries = arrayListOf<GuideEntity>()
@@ -57,10 +57,10 @@ class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSou
         // widget 0 maps to "ard", the first guide gets index 1.
         widgetList.forEachIndexed { widgetIndex, widget ->
             // widgets whose title maps to the default channel are skipped
-            val station = TeaserFactory.normalizeChannel(widget.title(), "ard")
+            val station = TeaserFactory.normalizeChannel(widget.title, "ard")
 
             if (station != "ard") {
-                val teasers = widget.teasers()
+                val teasers = widget.teasers
 
                 // A widget without teasers still yields a guide, with no entries.
                 if (teasers == null) {
@@ -82,13 +82,13 @@ class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSou
                     // for each widget.
                     val teaserCount = teasers.size
                     (0..<teaserCount).forEach { teaserIndex ->
-                        val teaserFragment = teasers[teaserIndex].fragments().teaserDetail()
+                        val teaserFragment = teasers[teaserIndex].fragments.teaserDetail
 
                         val teaserEntity =
                             TeaserFactory.fromTeaserFragment(
                                 station,
                                 teaserFragment,
-                                widget.id(),
+                                widget.id,
                                 teaserIndex
                             )
                         // Each entry copies only selected teaser fields and is tagged with this
@@ -96,7 +96,7 @@ class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSou
                         guideEntity
                             .addEntry(
                                 GuideEntryEntity(
-                                    teaserEntity.primaryId,
+                                    teaserEntity.id,
                                     station,
                                     date,
                                     teaserEntity.broadcastedOn,

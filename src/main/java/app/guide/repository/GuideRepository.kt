@@ -62,19 +62,19 @@ class GuideRepository(
      */
     private object EmptyGuideOnErrorMapper : Function<Throwable, PageData<List<GuideEntity>>> {
         override fun apply(t: Throwable): PageData<List<GuideEntity>> {
-            return PageData(emptyList(), PageEntity.create())
+            return PageData(emptyList(), PageEntity.empty())
         }
     }
 
     private object EmptyGuideOnObserveErrorMapper : Function<Throwable, PageData<List<GuideEntity>>> {
         override fun apply(t: Throwable): PageData<List<GuideEntity>> {
-            return PageData(emptyList(), PageEntity.create())
+            return PageData(emptyList(), PageEntity.empty())
         }
     }
 
     private object EmptyGuideOnLoadErrorMapper : Function<Throwable, PageData<List<GuideEntity>>> {
         override fun apply(t: Throwable): PageData<List<GuideEntity>> {
-            return PageData(emptyList(), PageEntity.create())
+            return PageData(emptyList(), PageEntity.empty())
         }
     }
 

@@ -95,7 +95,7 @@ class RoomGuideLocalSource(private val database: AppDatabase) : GuideLocalSource
      * that date instead of merging into it.
      */
     fun saveGuideWithPages(pageData: PageData<GuideRangeEntity>): Single<Boolean> {
-        return DatabaseHelper.transaction(database) {
+        return DatabaseHelper.clearDatabase(database) {
             pageDao.insert(pageData.page)
             for (date in pageData.data.guides.keys) {
                 val guides = pageData.data.guides[date]
@@ -114,7 +114,7 @@ class RoomGuideLocalSource(private val database: AppDatabase) : GuideLocalSource
     }
 
     override fun deleteGuide(date: Long): Single<Boolean> {
-        return DatabaseHelper.transaction(database) {
+        return DatabaseHelper.clearDatabase(database) {
             guideDao.deleteGuidesBeforeDate(date)
             guideDao.deleteGuideEntriesBeforeDate(date)
             // guide pages are kept only when their channel is a date at or after the given one

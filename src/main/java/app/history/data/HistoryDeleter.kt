@@ -32,7 +32,7 @@ class HistoryDeleter(
    * Any result of the remote branch reports true.
    */
   object ConstantTrue : Function<VideoHistoryEntity?, Boolean> {
-    override fun apply(entry: VideoHistoryEntity?): Boolean {
+    override fun apply(entry: VideoHistoryEntity): Boolean {
       return true
     }
   }

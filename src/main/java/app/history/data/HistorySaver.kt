@@ -29,14 +29,14 @@ class HistorySaver(
     val video = historyParams.video
 
     // make sure video is properly prepared in storage
-    return entityStore.observeTeaser(video.videoId).onErrorResumeNext {
+    return entityStore.observeTeaser(video.id).onErrorResumeNext {
       val teaser = EntityMapper.toDatabaseEntity(video)
       entityStore.updateTeaser(teaser).map { teaser }
     }.flatMap {
-      // Keyed by the stored teaser's primaryId, not video.videoId.
+      // Keyed by the stored teaser's id, not video.id.
       val historyEvent = VideoHistoryEntity(
-          it.primaryId,
-          max(0L, position + historyParams.positionOffset), BroadcastDay.currentTimestamp()
+          it.id,
+          max(0L, position + historyParams.positionOffset), BroadcastDay.nowMillis()
       )
       // The local save uses false; the later remote push saves again with true.
       localSource.saveHistoryItem(historyEvent, false).flatMap<Boolean> { success ->
@@ -59,7 +59,7 @@ class HistorySaver(
    * Any completed remote push maps to true, whatever entry it returns.
    */
   object SaveCompleteMapper : Function<VideoHistoryEntity?, Boolean> {
-    override fun apply(entry: VideoHistoryEntity?): Boolean {
+    override fun apply(entry: VideoHistoryEntity): Boolean {
       return true
     }
   }

@@ -143,7 +143,7 @@ class HistorySyncRepository(
   data class Params(
     val offset: Int = 0,
     val limit: Int = 100,
-    val syncStrategy: SyncMode? = SyncMode.SYNC_DUPLEX
+    val syncStrategy: SyncMode = SyncMode.SYNC_DUPLEX
   )
 
   object ResponseMapper : Function<PageData<VideoEntity>, VideoModel> {
@@ -154,7 +154,7 @@ class HistorySyncRepository(
   }
 
   object ErrorToEmpty : Function<Throwable?, ObservableSource<out VideoModel>> {
-    override fun apply(error: Throwable?): Observable<VideoModel> {
+    override fun apply(error: Throwable): Observable<VideoModel> {
       return Observable.empty()
     }
   }
@@ -175,38 +175,38 @@ class HistorySyncRepository(
   }
 
   inner class LocalSyncCallback : ListSynchronizer.Callback<VideoHistoryEntity> {
-    override fun getKey(entry: VideoHistoryEntity?): String {
+    override fun getKey(entry: VideoHistoryEntity): String {
       // Local and remote entries are matched by videoId.
       return entry!!.videoId
     }
 
-    override fun isLocallyModified(entry: VideoHistoryEntity?): Boolean {
+    override fun isLocallyModified(entry: VideoHistoryEntity): Boolean {
       return localSource.isInHistory(entry!!.videoId)
     }
 
-    override fun isDeletedLocally(entry: VideoHistoryEntity?): Boolean {
+    override fun isDeletedLocally(entry: VideoHistoryEntity): Boolean {
       return localSource.isInHistorySync(entry!!.videoId)
     }
 
-    override fun getTimestamp(entry: VideoHistoryEntity?): Long {
-      return entry!!.lastPosition
+    override fun getTimestamp(entry: VideoHistoryEntity): Long {
+      return entry!!.updateTime
     }
 
-    override fun insertIntoCache(entry: VideoHistoryEntity?) {
+    override fun insertIntoCache(entry: VideoHistoryEntity) {
       localSource.saveHistoryItem(entry!!, true).subscribe()
     }
 
-    override fun updateServer(entry: VideoHistoryEntity?) {
+    override fun updateServer(entry: VideoHistoryEntity) {
       // Sent later by flushRemovalsNow.
       pendingRemovals.add(entry!!)
     }
 
-    override fun removeFromCache(entry: VideoHistoryEntity?) {
+    override fun removeFromCache(entry: VideoHistoryEntity) {
       // Sent later by flushUploadsNow.
       pendingUploads.add(entry!!)
     }
 
-    override fun removeFromServer(entry: VideoHistoryEntity?) {
+    override fun removeFromServer(entry: VideoHistoryEntity) {
       localSource.saveHistoryItemById(entry!!.videoId, true).subscribe()
     }
   }

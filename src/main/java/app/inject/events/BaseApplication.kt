@@ -26,7 +26,7 @@ abstract class BaseApplication : DaggerApplication(), Configuration.Provider, Ht
     lateinit var startupIdlingResource: IdleToggleResource
     lateinit var fetchIdlingResource: IdleToggleResource
     lateinit var renderIdlingResource: IdleToggleResource
-    lateinit var appComponent: MockResponses
+    lateinit var mockResponses: MockResponses
 
     lateinit var preferenceStore: SessionReset
     lateinit var sharedPreferences: SharedPreferences

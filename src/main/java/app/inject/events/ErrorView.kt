@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.error.AppError
-import app.client.tv.ui.common.focus.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import app.resource.ids.DrawableResources
 import app.resource.ids.ResourceStrings
 import app.resource.ids.ViewIds
@@ -40,7 +40,7 @@ class ErrorView(
 
         errorLayout.visibility = View.VISIBLE
         errorImageView.setImageResource(getErrorIcon(error))
-        if (error.detail.isNotEmpty()) {
+        if (!error.detail.isNullOrEmpty()) {
             errorTextView.text = error.detail
         } else {
             errorTextView.setText(getErrorTitle(error))
@@ -58,7 +58,7 @@ class ErrorView(
         }
         if (errorRetryButton.visibility == View.VISIBLE && requestFocus) {
             errorRetryButton.requestFocus()
-            focusCallback?.onFocus(true)
+            focusCallback?.onFocusChanged(true)
         }
     }
 
@@ -83,7 +83,7 @@ class ErrorView(
         }
         if (errorRetryButton.visibility == View.VISIBLE && requestFocus) {
             errorRetryButton.requestFocus()
-            focusCallback?.onFocus(true)
+            focusCallback?.onFocusChanged(true)
         }
     }
 
@@ -133,7 +133,7 @@ class ErrorView(
 
     fun clearErrorFocus() {
         errorRetryButton.clearFocus()
-        focusCallback?.onFocus(false)
+        focusCallback?.onFocusChanged(false)
     }
 
     fun hasErrorFocus(): Boolean {
@@ -148,7 +148,7 @@ class ErrorView(
             errorLayout.requestFocus()
         }
         if (focusCallback != null) {
-            focusCallback!!.onFocus(true)
+            focusCallback!!.onFocusChanged(true)
         }
     }
 

@@ -63,7 +63,7 @@ abstract class PageFragment : VisibilityFragment() {
 
     fun isNavigationVisible(): Boolean {
         // A null or unset value counts as collapsed.
-        return viewModel.getNavigationViewExpandState().value == true
+        return viewModel.getPlaylistLive().value == true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ abstract class PageFragment : VisibilityFragment() {
         // Expanded navigation hides the page and collapsed navigation shows it; null values and
         // changes while the fragment is hidden are ignored. The observer follows the fragment
         // lifecycle, not the view's.
-        viewModel.getNavigationViewExpandState().observe(this, Observer { isVisible ->
+        viewModel.getPlaylistLive().observe(this, Observer { isVisible ->
             isVisible?.let {
                 if (!isHidden) {
                     if (isVisible) {

@@ -30,7 +30,7 @@ public final class SettingsInjector {
   }
 
   public static void setConsentManager(BaseApplication instance, MockResponses appComponent) {
-    instance.appComponent = appComponent;
+    instance.mockResponses = appComponent;
   }
 
   public static void setPreferences(BaseApplication instance, SharedPreferences sharedPreferences) {

@@ -54,7 +54,7 @@ open class TvActivity2 : InjectedActivity() {
     }
 
     override fun openScreen(id: Int, tag: String?) {
-        navigationManager.navigateToSection(id, tag)
+        tag?.let { navigationManager.navigateToSection(id, it) }
     }
 
     override fun openFragment(fragment: Fragment, tag: String?) {
@@ -79,7 +79,7 @@ open class TvActivity2 : InjectedActivity() {
         }
         // Returning true swallows the event, so neither the navigator nor the default handling
         // sees it.
-        if (!KeyEventHelper.shouldDispatch(event, navigationManager.currentFragment())) {
+        if (!KeyEventHelper.shouldDispatch(event, navigationManager.currentFragment)) {
             return true
         }
 
@@ -108,7 +108,7 @@ open class TvActivity2 : InjectedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme colours are attached before super.onCreate, with animation off.
-        ThemeColorManager.attach(this)
+        ThemeColorManager.attachActivity(this)
         ThemeColorManager.setAnimationEnabled(false)
         // Built from the saved state before super.onCreate.
         channelContext = ChannelContext(this, savedInstanceState)
@@ -142,7 +142,7 @@ open class TvActivity2 : InjectedActivity() {
         } else {
             val intent = intent
             if (!navigationManager.handleIntent(intent)) {
-                navigationView.selectMenuItem(0)
+                navigationView.selectItemById(0)
             }
         }
 

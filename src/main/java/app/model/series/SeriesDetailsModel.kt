@@ -16,6 +16,6 @@ data class SeriesDetailsModel(
      * Uses the wrapped series' id, so details share their series' key.
      */
     override fun getKey(): String {
-        return series.seriesId
+        return series.id
     }
 }

@@ -14,6 +14,5 @@ data class SeriesSeasonModel(
     val totalEpisodes: Int
 ) : BaseSectionModel<SeriesEpisodeModel>(seasonTitle,true, episodes) {
 
-    override val key: String
-        get() = seasonId
+    override fun getKey(): String = seasonId
 }

@@ -7,7 +7,7 @@ import de.dradefen.ardmediathek.data.database.cache.WidgetEntity
 import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.page.PageEntity
 import de.dradefen.ardmediathek.data.database.DatabaseSync
-import de.dradefen.ardmediathek.data.database.SyncCallback
+import de.dradefen.ardmediathek.data.database.DatabaseSync.SyncCallback
 import de.dradefen.ardmediathek.data.database.teaser.TeaserEntity
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 class DatabasePageStore(private val database: AppDatabase) : PageStore {
 
     init {
-        database.cacheDao()
+        database.widgetDao()
     }
 
     private val pageDao = database.pageDao()
@@ -25,9 +25,9 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
 
     private val pageItemDao = database.widgetDao()
 
-    private val imageDao = database.imageDao()
+    private val imageDao = database.videoHistoryDao()
 
-    private val linkDao = database.linkDao()
+    private val linkDao = database.videoPlaylistDao()
 
     /**
      * Channels share the key pair "channels"/"ard" with saveChannels and ChannelsResponseMapper,
@@ -42,15 +42,15 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
     override fun savePage(pageData: PageData<List<WidgetEntity>>) =
         refreshPages(pageData.page.name, pageData.page.channel, pageData)
 
-    override fun clearExpired() = DatabaseHelper.processFavorites(database) {
+    override fun clearExpired() = DatabaseHelper.clearDatabase(database) {
         // Teasers stored with an empty widget id are either pruned by storeWidget or left in
         // place.
         widgetDao.getTeasersByWidget("").forEach { empty -> storeWidget(empty) }
 
         widgetDao.getExpiredTeasers(System.currentTimeMillis()).forEach { expired ->
-            widgetDao.deleteTeaser(expired.primaryId, expired.widgetId)
-            imageDao.deleteByVideoId(expired.primaryId)
-            linkDao.deleteByVideoId(expired.primaryId)
+            widgetDao.deleteTeaser(expired.widgetId, expired.id)
+            imageDao.deleteByVideoId(expired.id)
+            linkDao.deleteByVideoId(expired.id)
         }
     }
 
@@ -61,13 +61,13 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
      */
     private fun storeWidget(widget: TeaserEntity) {
         if (widget.availableTo < System.currentTimeMillis() && widget.availableTo != -1L) {
-            widgetDao.deleteTeaser(widget.primaryId, widget.widgetId)
-            imageDao.deleteByVideoId(widget.primaryId)
-            linkDao.deleteByVideoId(widget.primaryId)
+            widgetDao.deleteTeaser(widget.widgetId, widget.id)
+            imageDao.deleteByVideoId(widget.id)
+            linkDao.deleteByVideoId(widget.id)
             return
         }
-        if (imageDao.getByVideoId(widget.primaryId) == null && linkDao.getByVideoId(widget.primaryId) == null) {
-            widgetDao.deleteTeaser(widget.primaryId, widget.widgetId)
+        if (imageDao.getByVideoId(widget.id) == null && linkDao.getByVideoId(widget.id) == null) {
+            widgetDao.deleteTeaser(widget.widgetId, widget.id)
         }
     }
 
@@ -91,10 +91,10 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
             }
     ).doOnSuccess { pageData ->
         pageData.data.forEach { widget ->
-            widget.teasers = widgetDao.getTeasersByWidget(widget.widgetId)
+            widget.teasers = widgetDao.getTeasersByWidget(widget.id)
 
             widget.teasers.forEach { teaser ->
-                val imageEntity = imageDao.getByVideoId(teaser.primaryId)
+                val imageEntity = imageDao.getByVideoId(teaser.id)
                 // A teaser without an image row keeps its current rowId.
                 if (imageEntity != null) {
                     teaser.rowId = imageEntity.lastPosition
@@ -107,14 +107,14 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
             name: String,
             channel: String,
             pageData: PageData<List<WidgetEntity>>
-    ) = DatabaseHelper.processFavorites(database) {
+    ) = DatabaseHelper.clearDatabase(database) {
         pageDao.insert(pageData.page)
 
         // Teasers are attached to the stored widgets so the callbacks can compare them and remove
         // them.
         val existingItems = pageItemDao.getWidgetsByPageAndChannel(name, channel)
         existingItems.forEach { widget ->
-            widget.teasers = widgetDao.getTeasersByWidget(widget.widgetId)
+            widget.teasers = widgetDao.getTeasersByWidget(widget.id)
         }
 
         DatabaseSync.syncWithCallback(existingItems, pageData.data, object : SyncCallback<WidgetEntity> {
@@ -122,18 +122,18 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
                 pageItemDao.delete(widget)
 
                 widget.teasers.forEach {
-                    widgetDao.deleteTeaser(it.primaryId, widget.widgetId)
+                    widgetDao.deleteTeaser(widget.id, it.id)
                 }
             }
 
             override fun onDeleted(widget: WidgetEntity) {
                 pageItemDao.insert(widget)
-                mergeWidgets(emptyList(), widget.widgetId, widget.teasers)
+                mergeWidgets(emptyList(), widget.id, widget.teasers)
             }
 
             override fun onUpdated(oldWidget: WidgetEntity, newWidget: WidgetEntity) {
                 pageItemDao.update(newWidget)
-                mergeWidgets(oldWidget.teasers, newWidget.widgetId, newWidget.teasers)
+                mergeWidgets(oldWidget.teasers, newWidget.id, newWidget.teasers)
             }
         })
     }
@@ -144,12 +144,12 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
             widgetId: String,
             newWidgets: List<TeaserEntity>
     ) {
-        // Collects the primaryIds of the incoming teasers. Any stored teaser not in this set is
+        // Collects the ids of the incoming teasers. Any stored teaser not in this set is
         // deleted below.
         val hashSet = hashSetOf<String>()
 
         newWidgets.forEach {
-            val oldWidget = widgetDao.getTeaserInWidget(it.primaryId, widgetId)
+            val oldWidget = widgetDao.getTeaserInWidget(it.id, widgetId)
             if (oldWidget == null) {
                 widgetDao.insert(it)
             } else if(oldWidget != it) {
@@ -162,12 +162,12 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
                 it.images = combinedImages
                 widgetDao.update(it)
             }
-            hashSet.add(it.primaryId)
+            hashSet.add(it.id)
         }
 
         existingWidgets.forEach {
-            if (it.primaryId !in hashSet) {
-                widgetDao.deleteTeaser(it.primaryId, widgetId)
+            if (it.id !in hashSet) {
+                widgetDao.deleteTeaser(widgetId, it.id)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.page.repository
 import app.CacheException
 import app.api.EditorialApi
 import app.morepage.query.MorePageQuery
+import app.morepage.query.data.MorePageData
 import app.network.toSingle
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
@@ -75,16 +76,17 @@ class NetworkPageSource(
     private fun toWidgetSingle(call: Call<Widget>) =
             call.toSingle().map(WidgetResponseMapper)
 
-    private object ChannelsResponseMapper : Function<Response<MorePageQuery.Data>, PageData<List<WidgetEntity>>> {
+    private object ChannelsResponseMapper : Function<Response<*>, PageData<List<WidgetEntity>>> {
 
-        override fun apply(data: Response<MorePageQuery.Data>): PageData<List<WidgetEntity>> {
+        override fun apply(response: Response<*>): PageData<List<WidgetEntity>> {
+            val data = response.data() as? MorePageData
             // A missing payload or page is reported as CacheException code 1, not as a
             // null-pointer failure.
-            if (data.data() == null || data.data()!!.page() == null) {
+            if (data?.page() == null) {
                 throw CacheException(1, "Channel highlights were null")
             }
 
-            val widgets = WidgetMapper.mapChannelsToWidgets("channels", data.data()!!)
+            val widgets = WidgetMapper.mapChannelsToWidgets("channels", data)
             if (widgets.isEmpty()) {
                 throw CacheException(1, "Channel highlights were empty")
             }

@@ -23,12 +23,12 @@ class ChannelFilter {
             val removables = mutableListOf<Channel>()
             for(channel in channels){
 
-                if(!ChannelRegistry.isKnownChannel(channel.channelId)) {
+                if(!ChannelRegistry.isStation(channel.id)) {
                     removables.add(channel)
                     continue
                 }
 
-                when (channel.channelId) {
+                when (channel.id) {
                     "dw",
                     "ard",
                     "kika",

@@ -58,9 +58,9 @@ class HighlightsRepository(
     private fun loadRemote(params: Params): Single<PageData<List<WidgetEntity>>> {
         // Read once, so the endpoint choice and the later per-widget fetches use the same auth
         // state.
-        val isAuthenticated = session.isAuthenticated
+        val isAuthenticated = session.isAuthenticated()
         val source = when {
-            isAuthenticated -> remoteSource.fetchHighlightsWithChannel(session.accessToken, session.userId, params.channelId)
+            isAuthenticated -> remoteSource.fetchHighlightsWithChannel(session.getAccessToken(), session.getUserId(), params.channelId)
             else -> remoteSource.fetchHighlights(params.channelId)
         }
 
@@ -70,7 +70,7 @@ class HighlightsRepository(
                 // widgets delivered without teasers get their teasers loaded one by one
                 var t = linkedMapOf<String, WidgetEntity>()
                 response.data.filter { it.teasers.isNullOrEmpty() }.forEach {
-                    t[it.widgetId] = it
+                    t[it.id] = it
                 }
 
                 val fetches: ArrayList<WidgetRequest> = ArrayList<WidgetRequest>()
@@ -80,7 +80,7 @@ class HighlightsRepository(
                 if (isAuthenticated) {
                     t.keys.forEach {
                         val widgetSingle =
-                            remoteSource.fetchWidget(params.channelId, it, 0, 50, session.userId, session.accessToken)
+                            remoteSource.fetchWidget(params.channelId, it, 0, 50, session.getUserId(), session.getAccessToken())
                                 .map(TeasersMapper)
                         fetches.add(WidgetRequest(it, widgetSingle))
                     }
@@ -100,7 +100,7 @@ class HighlightsRepository(
                 } else {
                     val widgets = ArrayList<WidgetEntity>()
                     response.data.forEach { widget ->
-                        if (!widget.isPersonalized) {
+                        if (!widget.personalized) {
                             widgets.add(widget)
                         }
                     }
@@ -180,7 +180,7 @@ class HighlightsRepository(
         override fun apply(response: PageData<List<WidgetEntity>>): Page<List<DisplayItem>> {
             return Page(
                 Page.PageType.HIGHLIGHTS,
-                PageMapper.map(
+                PageMapper.toSections(
                     response.data,
                     params.stage,
                     params.genericLists

@@ -81,24 +81,24 @@ class PageRepository(
                 // Any poster teaser decides the layout, whatever the other types;
                 // {"poster","live"} maps as a poster.
                 if (types.contains("poster")) {
-                    list += PageMapper.fromPoster(widget, title)
+                    list += PageMapper.toPosterSection(widget, title)
                     continue
                 }
 
                 // A single type outside these five, such as {"clip"}, yields nothing.
                 if (types.size == 1) {
                     when (types.first()) {
-                        "compilation" -> list += PageMapper.fromCompilation(widget, title)
-                        "live" -> list += PageMapper.fromLive(widget, title)
-                        "show" -> list += PageMapper.fromShow(widget, title)
-                        "event" -> list += PageMapper.fromEvent(widget, title)
-                        "ondemand" -> list += PageMapper.fromOnDemand(widget, title)
+                        "compilation" -> list += PageMapper.toCompilationSection(widget, title)
+                        "live" -> list += PageMapper.toLiveSection(widget, title)
+                        "show" -> list += PageMapper.toShowSection(widget, title)
+                        "event" -> list += PageMapper.toOnDemandSection(widget, title)
+                        "ondemand" -> list += PageMapper.toPlaylistSection(widget, title)
                     }
                     continue
                 }
 
                 // Mixed types without a poster, such as {"live","show"}, use the default mapping.
-                list += PageMapper.fromDefault(widget, title)
+                list += PageMapper.toEventSection(widget, title)
             }
             return list
         }

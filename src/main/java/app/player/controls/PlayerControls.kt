@@ -312,7 +312,7 @@ class PlayerControls(
     }
 
     fun abandonAudioFocus() {
-        audioManager?.let { mediaSessionManager.requestAudioFocus(it) }
+        audioManager?.let { mediaSessionManager.abandonAudioFocus(it) }
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.player.tracking
 
-import app.analytics.argos.Argos
+import app.analytics.Tracker2 as Argos
 import app.analytics.ArgosSession
 import app.analytics.PlaybackState
 import app.analytics.SessionConfig
 import app.analytics.Severity
 import app.logging.Logger
-import c.b.a.c.a0
+import com.google.android.exoplayer2.ExoPlaybackException
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 import org.json.JSONObject
 
@@ -119,13 +119,13 @@ internal class ArgosVideoTracker(
 
     override fun onPause() {
         super.onPause()
-        // The session ends without logging a final state, unlike onVideoStopped and
-        // onVideoFinished.
+        // The session ends without logging a final state, unlike onMediaLoaded and
+        // onPrepared.
         stopSession()
     }
 
-    override fun onSeekStarted(video: PlayerVideo, loading: Boolean, offline: Boolean) {
-        super.onSeekStarted(video, loading, offline)
+    override fun onSeekStarted(video: PlayerVideo?, loading: Boolean, offline: Boolean) {
+        super.onSeekStarted(video!!, loading, offline)
         if (session == null && initialized) {
             startSession(video, offline)
         } else if (session != null) {
@@ -134,8 +134,8 @@ internal class ArgosVideoTracker(
         currentVideo = video
     }
 
-    override fun onVideoStopped(video: PlayerVideo) {
-        super.onVideoStopped(video)
+    override fun onMediaLoaded(video: PlayerVideo?) {
+        super.onMediaLoaded(video!!)
 
         // STOP must be logged before stopSession, which drops the session and clears the playhead
         // and bitrate.
@@ -143,23 +143,23 @@ internal class ArgosVideoTracker(
         stopSession()
     }
 
-    override fun onQualityChanged(video: PlayerVideo, frames: Int) {
-        super.onQualityChanged(video, frames)
+    override fun onQualityChanged(video: PlayerVideo?, frames: Int) {
+        super.onQualityChanged(video!!, frames)
 
         logger.debug(TAG, "Video frames dropped: $frames")
         session?.addDroppedCount(frames)
     }
 
-    override fun onStopped(video: PlayerVideo) {
-        super.onStopped(video)
+    override fun onStop(video: PlayerVideo?) {
+        super.onStop(video!!)
 
         session?.logState(PlaybackState.SEEKING, playheadSeconds, bitrateKbps)
         logger.debug(TAG, "Video seeking")
         sessionState = PlaybackState.SEEKING
     }
 
-    override fun onVideoBuffering(video: PlayerVideo, buffering: Boolean, offline: Boolean) {
-        super.onVideoBuffering(video, buffering, offline)
+    override fun onBuffering(video: PlayerVideo?, buffering: Boolean, offline: Boolean) {
+        super.onBuffering(video!!, buffering, offline)
 
         if (buffering) {
             if (session == null && initialized) {
@@ -176,8 +176,8 @@ internal class ArgosVideoTracker(
         currentVideo = video
     }
 
-    override fun onSegmentChanged(video: PlayerVideo, bitrate: Int, trickplay: Boolean) {
-        super.onSegmentChanged(video, bitrate, trickplay)
+    override fun onSegmentChanged(video: PlayerVideo?, bitrate: Int, trickplay: Boolean) {
+        super.onSegmentChanged(video!!, bitrate, trickplay)
 
         // Bits per second become kbps by integer division, e.g. 2_500_000 gives 2500 and 999 gives
         // 0.
@@ -197,24 +197,24 @@ internal class ArgosVideoTracker(
         bitrateKbps = newBitrateKbps
     }
 
-    override fun onVideoPaused(video: PlayerVideo) {
-        super.onVideoPaused(video)
+    override fun onResumed(video: PlayerVideo?) {
+        super.onResumed(video!!)
 
         session?.logState(PlaybackState.PAUSE, playheadSeconds, bitrateKbps)
         logger.debug(TAG, "Video paused")
         sessionState = PlaybackState.PAUSE
     }
 
-    override fun onVideoFinished(video: PlayerVideo) {
-        super.onVideoFinished(video)
+    override fun onPrepared(video: PlayerVideo?) {
+        super.onPrepared(video!!)
 
         logger.debug(TAG, "Video finished")
         session?.logState(PlaybackState.ENDED, playheadSeconds, bitrateKbps)
         stopSession()
     }
 
-    override fun onVideoPlay(video: PlayerVideo, offline: Boolean) {
-        super.onVideoPlay(video, offline)
+    override fun onFullscreenChanged(video: PlayerVideo?, offline: Boolean) {
+        super.onFullscreenChanged(video!!, offline)
 
         if (session == null && initialized) {
             startSession(video, offline)
@@ -222,7 +222,7 @@ internal class ArgosVideoTracker(
             restartSessionIfChanged(video, offline)
         }
 
-        // PLAYING is held back until a position is known. onVideoPositionChanged logs it on the
+        // PLAYING is held back until a position is known. onPositionChanged logs it on the
         // first position while sessionState is PLAYING.
         if (playheadSeconds != -1) {
             session?.logState(PlaybackState.PLAYING, playheadSeconds, bitrateKbps)
@@ -232,8 +232,8 @@ internal class ArgosVideoTracker(
         currentVideo = video
     }
 
-    override fun onVideoPositionChanged(video: PlayerVideo, positionMs: Long) {
-        super.onVideoPositionChanged(video, positionMs)
+    override fun onPositionChanged(video: PlayerVideo?, positionMs: Long) {
+        super.onPositionChanged(video!!, positionMs)
 
         if (playheadSeconds == -1 && sessionState == PlaybackState.PLAYING) {
             logger.debug(TAG, "Video being played")
@@ -243,8 +243,8 @@ internal class ArgosVideoTracker(
         playheadSeconds = positionMs.toInt()
     }
 
-    override fun onVideoError(video: PlayerVideo, e: Throwable) {
-        super.onVideoError(video, e)
+    override fun onError(video: PlayerVideo?, e: Throwable?) {
+        super.onError(video!!, e!!)
 
         session?.logState(PlaybackState.ERROR, playheadSeconds, bitrateKbps)
         logger.debug(
@@ -253,15 +253,15 @@ internal class ArgosVideoTracker(
         )
         sessionState = PlaybackState.ERROR
 
-        // For a0, the value of d selects severity and event name. Values other than 0 to 4 log
+        // For ExoPlaybackException, the type selects severity and event name. Values other than 0 to 4 log
         // only the ERROR state.
-        if (e is a0) {
-            when (e.d) {
+        if (e is ExoPlaybackException) {
+            when (e.type) {
                 0 -> {
                     session?.logEvent(
                         Severity.CRITICAL,
                         "SourceError",
-                        e.e().message
+                        (e.cause ?: e).message
                     )
                 }
 
@@ -269,7 +269,7 @@ internal class ArgosVideoTracker(
                     session?.logEvent(
                         Severity.WARNING,
                         "UnexpectedError",
-                        e.e().message
+                        (e.cause ?: e).message
                     )
                 }
 
@@ -277,7 +277,7 @@ internal class ArgosVideoTracker(
                     session?.logEvent(
                         Severity.ERROR,
                         "RendererError",
-                        e.e().message
+                        (e.cause ?: e).message
                     )
                 }
 
@@ -285,7 +285,7 @@ internal class ArgosVideoTracker(
                     session?.logEvent(
                         Severity.ERROR,
                         "RemoteError",
-                        e.e().message
+                        (e.cause ?: e).message
                     )
                 }
 
@@ -293,7 +293,7 @@ internal class ArgosVideoTracker(
                     session?.logEvent(
                         Severity.CRITICAL,
                         "OutOfMemory",
-                        e.e().message
+                        (e.cause ?: e).message
                     )
                 }
             }

@@ -8,7 +8,7 @@ import com.atinternet.tracker.RichMedia
 import com.atinternet.tracker.Tracker
 import com.atinternet.tracker.Video
 import com.atinternet.tracker.Videos
-import de.dradefen.ardmediathek.tracking.events.EventsTracker
+import de.dradefen.ardmediathek.tracking.events.AtInternetTracker as EventsTracker
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
 /**

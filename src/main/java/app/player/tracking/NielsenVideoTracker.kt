@@ -111,8 +111,8 @@ internal class NielsenVideoTracker(
         }
     }
 
-    override fun onVideoStopped(video: PlayerVideo) {
-        if (findVideo(video.contentId) != null && videoCount() == 0) {
+    override fun onMediaLoaded(video: PlayerVideo?) {
+        if (getSession(video!!.contentId) != null && getState() == 0) {
             logger.debug(TAG, "Stop - close")
             nielsenSdk?.stop()
             playReportPending = true
@@ -122,46 +122,46 @@ internal class NielsenVideoTracker(
             logger.debug(TAG, "End - finishing live stream")
             nielsenSdk?.end()
         }
-        super.onVideoStopped(video)
+        super.onMediaLoaded(video)
     }
 
-    override fun onVideoBuffering(video: PlayerVideo, isBuffering: Boolean, isPlaying: Boolean) {
+    override fun onBuffering(video: PlayerVideo?, isBuffering: Boolean, isPlaying: Boolean) {
         if (isBuffering) {
-            if (findVideo(video.contentId) != null && videoCount() == 0) {
+            if (getSession(video!!.contentId) != null && getState() == 0) {
                 logger.debug(TAG, "Stop - buffering")
                 nielsenSdk?.stop()
             }
         }
-        super.onVideoBuffering(video, isBuffering, isPlaying)
+        super.onBuffering(video, isBuffering, isPlaying)
 
-        logger.debug(TAG, "Buffering: " + isBuffering + ", " + video.title)
+        logger.debug(TAG, "Buffering: " + isBuffering + ", " + video!!.title)
     }
 
-    override fun onVideoPaused(video: PlayerVideo) {
-        if (findVideo(video.contentId) != null && videoCount() == 0) {
+    override fun onResumed(video: PlayerVideo?) {
+        if (getSession(video!!.contentId) != null && getState() == 0) {
             logger.debug(TAG, "Stop - pause")
             nielsenSdk?.stop()
         }
-        super.onVideoPaused(video)
+        super.onResumed(video)
     }
 
-    override fun onVideoFinished(video: PlayerVideo) {
+    override fun onPrepared(video: PlayerVideo?) {
         // Dropping the stored position first makes the next play of this video start from 0.
-        videoPositions.remove(video.contentId)
-        if (videoCount() == 0) {
+        videoPositions.remove(video!!.contentId)
+        if (getState() == 0) {
             logger.debug(TAG, "Session end for: " + video.title)
             nielsenSdk?.end()
         }
-        super.onVideoFinished(video)
+        super.onPrepared(video)
         playReportPending = true
     }
 
-    override fun onVideoPlay(video: PlayerVideo, isPlaying: Boolean) {
-        val activeVideo: PlayerVideo? = findVideo(video.contentId)
+    override fun onFullscreenChanged(video: PlayerVideo?, isPlaying: Boolean) {
+        val activeVideo: PlayerVideo? = getSession(video!!.contentId)
         putChannelName(video)
         buildContentMetadata(video)
         if (activeVideo != null) {
-            if (videoCount() != 0) {
+            if (getState() != 0) {
                 sendPlayEvent()
             }
             logger.debug(TAG, "Loading metadata " + contentMetadata)
@@ -178,7 +178,7 @@ internal class NielsenVideoTracker(
             }
             logger.debug(TAG, "Loading metadata " + contentMetadata)
             nielsenSdk?.loadMetadata(contentMetadata)
-            if (playCount() == 0 && !video.isLive && resumePosition == 0L) {
+            if (getSessionCount() == 0 && !video.isLive && resumePosition == 0L) {
                 logger.debug(TAG, "PlayheadPosition update: " + 0)
                 nielsenSdk?.setPlayheadPosition(0L)
             } else if (!video.isLive && resumePosition != 0L) {
@@ -187,14 +187,14 @@ internal class NielsenVideoTracker(
                 nielsenSdk?.setPlayheadPosition(resumePosition)
             }
         }
-        super.onVideoPlay(video, isPlaying)
+        super.onFullscreenChanged(video, isPlaying)
     }
 
-    override fun onVideoPositionChanged(video: PlayerVideo, videoPosition: Long) {
-        super.onVideoPositionChanged(video, videoPosition)
+    override fun onPositionChanged(video: PlayerVideo?, videoPosition: Long) {
+        super.onPositionChanged(video, videoPosition)
         // Live positions are divided by 1000 before reporting. The stored value is always the raw
         // on-demand position.
-        val newVideoPosition = if (video.isLive) videoPosition / 1000 else videoPosition
+        val newVideoPosition = if (video!!.isLive) videoPosition / 1000 else videoPosition
         logger.debug(TAG, "PlayheadPosition update: $newVideoPosition")
         nielsenSdk?.setPlayheadPosition(newVideoPosition)
         if (newVideoPosition != 0L && !video.isLive) {
@@ -202,12 +202,12 @@ internal class NielsenVideoTracker(
         }
     }
 
-    override fun onVideoError(video: PlayerVideo, throwable: Throwable) {
-        super.onVideoError(video, throwable)
+    override fun onError(video: PlayerVideo?, throwable: Throwable?) {
+        super.onError(video, throwable)
 
         // An error is handled as a stop, after the base class has seen it.
-        onVideoStopped(video)
-        logger.debug(TAG, "Error: " + video.title)
+        onMediaLoaded(video)
+        logger.debug(TAG, "Error: " + video!!.title)
     }
 
     companion object {

@@ -5,8 +5,11 @@ import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 /**
  * Keeps a state code from the last callback: 0 fullscreen change, 1 resumed, 2 media loaded, 3
  * prepared, 4 buffering, 5 error, 6 paused seek.
+ *
+ * EventBroadcaster calls these in registration order. onPlay and onPause take no video because
+ * they come from TrackingCallback onStart and onStop. onStop here is a separate event.
  */
-abstract class PlayerEventListener : PlayerTrackingListener {
+abstract class PlayerEventListener {
     private var sessions: LinkedHashMap<String, PlayerVideo> = LinkedHashMap<String, PlayerVideo>()
 
     // Last state set by the callbacks below; -1 until the first event.
@@ -24,60 +27,60 @@ abstract class PlayerEventListener : PlayerTrackingListener {
         return sessions.size
     }
 
-    override fun onMediaLoaded(video: PlayerVideo?) {
+    open fun onMediaLoaded(video: PlayerVideo?) {
         // A video's session is added only in onFullscreenChanged, keyed by contentId; loading or
         // preparing the same contentId removes it. A null video throws here.
         sessions.remove(video!!.contentId)
         state = 2
     }
 
-    override fun onPrepared(video: PlayerVideo?) {
+    open fun onPrepared(video: PlayerVideo?) {
         sessions.remove(video!!.contentId)
         state = 3
     }
 
-    override fun onResumed(video: PlayerVideo?) {
+    open fun onResumed(video: PlayerVideo?) {
         state = 1
     }
 
-    override fun onPositionChanged(video: PlayerVideo?, position: Long) {
+    open fun onPositionChanged(video: PlayerVideo?, position: Long) {
     }
 
-    override fun onBuffering(video: PlayerVideo?, buffering: Boolean, seek: Boolean) {
+    open fun onBuffering(video: PlayerVideo?, buffering: Boolean, seek: Boolean) {
         state = 4
     }
 
-    override fun onError(video: PlayerVideo?, error: Throwable?) {
+    open fun onError(video: PlayerVideo?, error: Throwable?) {
         state = 5
     }
 
-    override fun onSeekStarted(video: PlayerVideo?, paused: Boolean, seek: Boolean) {
+    open fun onSeekStarted(video: PlayerVideo?, paused: Boolean, seek: Boolean) {
         // State 6 is set only during a paused seek and only from state 2 or the initial -1.
         if (paused && (state == 2 || state == -1)) {
             state = 6
         }
     }
 
-    override fun onStop(video: PlayerVideo?) {
+    open fun onStop(video: PlayerVideo?) {
     }
 
-    override fun onFullscreenChanged(video: PlayerVideo?, fullscreen: Boolean) {
+    open fun onFullscreenChanged(video: PlayerVideo?, fullscreen: Boolean) {
         sessions.put(video!!.contentId, video)
         state = 0
     }
 
-    override fun onMuteChanged(muted: Boolean) {
+    open fun onMuteChanged(muted: Boolean) {
     }
 
-    override fun onQualityChanged(video: PlayerVideo?, quality: Int) {
+    open fun onQualityChanged(video: PlayerVideo?, quality: Int) {
     }
 
-    override fun onSegmentChanged(video: PlayerVideo?, segment: Int, extra: Boolean) {
+    open fun onSegmentChanged(video: PlayerVideo?, segment: Int, extra: Boolean) {
     }
 
-    override fun onPlay() {
+    open fun onPlay() {
     }
 
-    override fun onPause() {
+    open fun onPause() {
     }
 }

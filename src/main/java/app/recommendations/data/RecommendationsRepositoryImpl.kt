@@ -18,7 +18,7 @@ class RecommendationsRepositoryImpl(
         return recommendationsService
                 .getRecommendations(channel, id)
                 .toSingle()
-                .map { response -> WidgetMapper.toEntity(response, 0, channel, "search_suggestions") }
+                .map { response -> WidgetMapper.toWidgetEntity(response, 0, channel, "search_suggestions") }
     }
 
     /**
@@ -28,6 +28,6 @@ class RecommendationsRepositoryImpl(
         return searchService
                 .getSearchSuggestions()
                 .toSingle()
-                .map { response -> WidgetMapper.toEntity(response, 0, "ard", "search_suggestions") }
+                .map { response -> WidgetMapper.toWidgetEntity(response, 0, "ard", "search_suggestions") }
     }
 }

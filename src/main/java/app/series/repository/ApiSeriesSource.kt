@@ -27,15 +27,15 @@ class ApiSeriesSource(
 
   override fun fetchChannelShows(channel: String): Single<PageData<List<SeriesEntity>>> {
     // Only the error message uses channel. The request is the same for every channel.
-    return seriesService.getChannelShows().toSingle()
+    return seriesService.getExperimentAZ().toSingle()
       .map(ShowsToCacheMapper)
       .doOnError(ShowsErrorHandler(channel)::onError)
   }
 
   override fun fetchSeries(id: String): Single<PageData<SeriesDetailEntity>> {
-    return seriesService.getSeriesPage(id).toSingle()
+    return seriesService.getSeriesGrouping(id).toSingle()
       .map { series ->
-        val trackings = WidgetMapper.mapTracking(series.tracking)
+        val trackings = WidgetMapper.trackingToMap(series.tracking)
 
         val seasons: MutableList<SeriesSeasonEntity> = mutableListOf()
         val items: MutableList<TeaserEntity> = mutableListOf()
@@ -50,7 +50,7 @@ class ApiSeriesSource(
           "itemsOfShow" -> {
             // Several "itemsOfShow" widgets add up their teasers. Id and sizes come from the last
             // one.
-            items.addAll(TeaserFactory.createTeasers(widget.id, widget.teasers))
+            items.addAll(TeaserFactory.fromWidgetTeasers(widget.id, widget.teasers))
             itemsId = widget.id
 
             with(widget.pagination) {
@@ -65,7 +65,7 @@ class ApiSeriesSource(
           }
         }
 
-        val show = SeriesMapper.fromPage(id, series)
+        val show = SeriesMapper.fromSeriesPage(id, series)
         val source = series.links?.homepage?.href
         // This content always starts at page 0.
         val content = SeriesRelatedContentEntity(itemsId, 0, itemsPageSize, itemsTotalElements, items)
@@ -77,22 +77,22 @@ class ApiSeriesSource(
   }
 
   override fun fetchShowItems(id: String, page: Int, pageSize: Int): Single<SeriesRelatedContentEntity> {
-    return pageService.getAssetWidget(id, "ard", page, pageSize)
+    return pageService.fetchAssetWidget(id, "ard", page, pageSize)
       .toSingle()
       .map(WidgetToItemsMapper(id, page, pageSize))
   }
 
   override fun fetchAssetWidget(id: String, page: Int, pageSize: Int): Single<SeriesSeasonEntity> {
-    return pageService.getAssetWidget(id, "ard", page, pageSize).toSingle()
+    return pageService.fetchAssetWidget(id, "ard", page, pageSize).toSingle()
       .map { convertWidget(it) }
   }
 
   private object ShowsToCacheMapper : Function<SeriesPage, PageData<List<SeriesEntity>>> {
     @Throws(Exception::class)
     override fun apply(t: SeriesPage): PageData<List<SeriesEntity>> {
-      val items = SeriesMapper.toSeriesList(t)
+      val items = SeriesMapper.toEntities(t)
 
-      return PageData(items, PageEntity("shows", "ard", WidgetMapper.mapTracking(t.tracking)))
+      return PageData(items, PageEntity("shows", "ard", WidgetMapper.trackingToMap(t.tracking)))
     }
   }
 
@@ -107,7 +107,7 @@ class ApiSeriesSource(
 
     @Throws(Exception::class)
     override fun apply(t: Widget): SeriesRelatedContentEntity {
-      val teasers = TeaserFactory.createTeasers(id, t.teasers)
+      val teasers = TeaserFactory.fromWidgetTeasers(id, t.teasers)
 
       with(t) {
         // Elvis binds looser than +, so the fallback is pageNumber + 1. For example, page 2
@@ -129,7 +129,7 @@ class ApiSeriesSource(
       val pageSize = widget.pagination?.pageSize ?: widget.teasers.size
       val total = widget.pagination?.totalElements ?: widget.teasers.size
 
-      SeriesSeasonEntity(widget.id, widget.title, number, pageSize, total, TeaserFactory.createTeasers(widget.id, widget.teasers))
+      SeriesSeasonEntity(widget.id, widget.title, number, pageSize, total, TeaserFactory.fromWidgetTeasers(widget.id, widget.teasers))
     }
   }
 }

@@ -2,7 +2,7 @@ package app.series.repository
 
 import de.dradefen.ardmediathek.data.database.AppDatabase
 import de.dradefen.ardmediathek.data.database.DatabaseSync
-import de.dradefen.ardmediathek.data.database.DatabaseUtils
+import de.dradefen.ardmediathek.data.database.DatabaseHelper
 import de.dradefen.ardmediathek.data.database.page.PageData
 import de.dradefen.ardmediathek.data.database.page.PageEntity
 import de.dradefen.ardmediathek.data.database.series.FavoriteSeriesEntity
@@ -17,7 +17,7 @@ class DatabaseSeriesSource(private val database: AppDatabase) : LocalSeriesSourc
 
   init {
     // accessed once on creation, the returned DAO is not kept
-    database.cacheDao()
+    database.widgetDao()
   }
 
   private val seriesDao = database.seriesDao()
@@ -35,7 +35,7 @@ class DatabaseSeriesSource(private val database: AppDatabase) : LocalSeriesSourc
     // The page entity is always ("shows", "ard") whatever the channel. Content errors become an
     // empty list, but a page error still fails the zip.
     return Single.zip(
-      pageDao.loadPage("shows", "ard"),
+      pageDao.findByNameAndChannel("shows", "ard"),
       content.onErrorReturnItem(emptyList()),
       ChannelShowsZipper::zipWithCache
     ).subscribeOn(Schedulers.io())
@@ -43,14 +43,14 @@ class DatabaseSeriesSource(private val database: AppDatabase) : LocalSeriesSourc
 
   override fun saveChannelShows(channel: String, data: PageData<List<SeriesEntity>>): Single<Boolean> {
     // The page insert and the sync share one transaction, so neither is stored without the other.
-    return DatabaseUtils.runTransaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       pageDao.insert(data.page)
 
       // For "ard" the stored rows compared against are the whole table, not one channel's rows.
       when (channel) {
         "ard" -> DatabaseSync
           .sync(
-            seriesDao.all,
+            seriesDao.getAll(),
             data.data,
             seriesDao
           )
@@ -65,17 +65,17 @@ class DatabaseSeriesSource(private val database: AppDatabase) : LocalSeriesSourc
   }
 
   override fun saveShow(show: SeriesEntity): Single<Boolean> {
-    return DatabaseUtils.runTransaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       seriesDao.insert(show)
     }
   }
 
   override fun loadShow(id: String): Single<SeriesEntity> {
-    return seriesDao.load(id).subscribeOn(Schedulers.io())
+    return seriesDao.findById(id).subscribeOn(Schedulers.io())
   }
 
   override fun removeFavorite(id: String): Single<Boolean> {
-    return DatabaseUtils.runTransaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       seriesDao.deleteFavorite(id)
     }.doOnSuccess {
       if (it) {
@@ -89,7 +89,7 @@ class DatabaseSeriesSource(private val database: AppDatabase) : LocalSeriesSourc
     // timestamp.
     val timestamp = System.currentTimeMillis()
 
-    return DatabaseUtils.runTransaction(database) {
+    return DatabaseHelper.clearDatabase(database) {
       seriesDao.insertFavorite(FavoriteSeriesEntity(id, timestamp))
     }.doOnSuccess {
       if (it) {
@@ -108,7 +108,7 @@ class DatabaseSeriesSource(private val database: AppDatabase) : LocalSeriesSourc
   }
 
   override fun loadFavoriteShows(page: Int, pageSize: Int): Single<List<SeriesEntity>> {
-    return seriesDao.loadFavoriteSeries(page, pageSize)
+    return seriesDao.getFavoritesPage(pageSize, page)
       .subscribeOn(Schedulers.io())
       .map { favorites ->
         val shows = mutableListOf<SeriesEntity>()
@@ -122,7 +122,7 @@ class DatabaseSeriesSource(private val database: AppDatabase) : LocalSeriesSourc
   }
 
   override fun loadShowByTitle(name: String, channel: String): Single<SeriesEntity> {
-    return seriesDao.loadByName(name, channel).subscribeOn(Schedulers.io())
+    return seriesDao.findByNameAndChannel(name, channel).subscribeOn(Schedulers.io())
   }
 
   private object NonEmptyFilter : Function<List<FavoriteSeriesEntity>, Boolean> {

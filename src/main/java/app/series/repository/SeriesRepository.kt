@@ -87,7 +87,7 @@ class SeriesRepository(
       }
 
       // No match fails with CacheException, like a local miss.
-      return show?.let { SeriesMapper.fromTeaser(it) } ?: throw CacheException(1)
+      return show?.let { SeriesMapper.fromTeaserEntity(it) } ?: throw CacheException(1)
     }
   }
 }

@@ -38,3 +38,58 @@ fun KeyEvent.isDpadLeft(requireKeyDown: Boolean = true) =
 fun KeyEvent.isDpadDirection(requireKeyDown: Boolean = true) =
     isDpadUp(requireKeyDown) || isDpadDown(requireKeyDown) ||
             isDpadLeft(requireKeyDown) || isDpadRight(requireKeyDown)
+
+fun KeyEvent.isSelectKey() = keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
+        keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
+
+fun KeyEvent.isMenuKey() = keyCode == KeyEvent.KEYCODE_MENU
+
+fun KeyEvent.isCaptionKey() = keyCode == KeyEvent.KEYCODE_CAPTIONS
+
+fun KeyEvent.isEscapeKey() = keyCode == KeyEvent.KEYCODE_ESCAPE
+
+fun KeyEvent.isPlayPauseKey() = keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE ||
+        keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE
+
+/**
+ * The helpers above in the form of plain functions taking the event. Unless a flag says otherwise,
+ * the arrow checks match only the press.
+ */
+object KeyEvents {
+
+    fun isBackKey(event: KeyEvent) = event.isBackKey
+
+    fun isKeyUp(event: KeyEvent) = event.isKeyUp
+
+    fun isMenuKey(event: KeyEvent) = event.isMenuKey()
+
+    fun isSelectKey(event: KeyEvent) = event.isSelectKey()
+
+    fun isEnterKey(event: KeyEvent) = event.isSelectKey()
+
+    fun isDpadSelect(event: KeyEvent) = event.isDpadCenter()
+
+    fun isPlayKey(event: KeyEvent) = event.isPlayPauseKey()
+
+    fun isUpKey(event: KeyEvent) = event.isDpadUp()
+
+    fun isDpadUp(event: KeyEvent) = event.isDpadUp()
+
+    fun isDownKey(event: KeyEvent) = event.isDpadDown()
+
+    fun isDpadDown(event: KeyEvent) = event.isDpadDown()
+
+    fun isDpadDownKey(event: KeyEvent) = event.isDpadDown()
+
+    fun isBackwardKey(event: KeyEvent) = event.isDpadLeft()
+
+    fun isForwardKey(event: KeyEvent) = event.isDpadRight()
+
+    fun isDpadLeft(event: KeyEvent, requireKeyDown: Boolean) = event.isDpadLeft(requireKeyDown)
+
+    fun isDpadRight(event: KeyEvent, requireKeyDown: Boolean) = event.isDpadRight(requireKeyDown)
+
+    fun isDpadHorizontal(event: KeyEvent) = event.isDpadLeft() || event.isDpadRight()
+
+    fun isNavigateKey(event: KeyEvent) = event.isDpadDirection()
+}

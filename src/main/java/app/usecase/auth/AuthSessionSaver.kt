@@ -11,14 +11,14 @@ class AuthSessionSaver(val storage: TokenStore) {
      */
     fun saveSession(params: Params) {
         Completable.fromAction {
-            val contents: Map<String, Any> = JwtDecoder.parse(params.idToken)
+            val contents: Map<String, Any> = JwtDecoder.parseClaims(params.idToken!!)
             val userId = contents["user_id"]
             // Tokens are saved only when the id token has a string user_id. The API key is saved
             // in every case.
             if(userId is String) {
-                storage.saveTokens(params.idToken, params.refreshToken, userId)
+                storage.saveTokens(params.idToken, params.refreshToken!!, userId)
             }
-            storage.saveApiKey(params.apiKey)
+            storage.saveApiKey(params.apiKey!!)
         }.subscribeOn(Schedulers.computation()).subscribe()
     }
 

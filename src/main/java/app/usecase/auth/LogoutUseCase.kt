@@ -15,7 +15,7 @@ class LogoutUseCase(
      * Stored tokens are cleared only after the server call succeeds; on error they stay in place.
      */
     fun logout(): Single<Boolean> {
-        val token = storage.accessToken
+        val token = storage.getAccessToken()
 
         return authService.logout(LogoutRequest(token)).toSingle()
             .map(VoidToTrueMapper)
@@ -25,8 +25,8 @@ class LogoutUseCase(
     /**
      * The response carries no value, so any success maps to true.
      */
-    private object VoidToTrueMapper : Function<Void, Boolean> {
-        override fun apply(v: Void?): Boolean {
+    private object VoidToTrueMapper : Function<Void?, Boolean> {
+        override fun apply(v: Void): Boolean {
             return true;
         }
     }

@@ -16,9 +16,9 @@ class UserInfoRepository(
      */
     fun loadUserInfo(): Single<UserModel> {
         return Single.fromCallable {
-            if(storage.isAuthenticated) {
-                val idToken: String = storage.accessToken
-                val contents: Map<String, Any> = JwtDecoder.parse(idToken)
+            if(storage.isAuthenticated()) {
+                val idToken: String = storage.getAccessToken()
+                val contents: Map<String, Any> = JwtDecoder.parseClaims(idToken)
                 val userId = contents["user_id"]
                 val email = contents["email"]
 

@@ -17,8 +17,8 @@ class LegalTextUseCase(
      */
     fun load(type: LegalTextType): Single<List<DisplayItem>> {
         val call = when (type) {
-            LegalTextType.IMPRESS -> repository.imprint
-            LegalTextType.DATA_PROTECTION -> repository.privacyPolicy
+            LegalTextType.IMPRESS -> repository.getImprint()
+            LegalTextType.DATA_PROTECTION -> repository.getPrivacyPolicy()
         }
 
         return call.toSingle()

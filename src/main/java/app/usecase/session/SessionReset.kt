@@ -24,7 +24,7 @@ class SessionReset(
             ResetType.INVALID -> {
                 // Only guide data older than seven broadcast days is removed; newer days stay
                 // cached.
-                cacheStore.deleteGuide(BroadcastDay.daysAgo(7)).subscribe()
+                cacheStore.deleteGuide(BroadcastDay.minusDays(7)).subscribe()
                 tokenStore.clearExpired().subscribe()
             }
             ResetType.LOGOUT -> {

@@ -12,6 +12,6 @@ data class VideoDetailModel(val videoModel: VideoModel, val seriesModel: SeriesM
      * Identity comes from the wrapped video's id; defaults mean unblocked, unlocked, rating
      * "NONE".
      */
-    override val key: String
-        get() = videoModel.id
+    override fun getKey(): String =
+            videoModel.id
 }

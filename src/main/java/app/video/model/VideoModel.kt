@@ -29,8 +29,8 @@ data class VideoModel(val id: String, val images: ImageMap, val shortTitle: Stri
         parcel.readString()!!
     )
 
-    override val key: String
-        get() = id
+    override fun getKey(): String =
+            id
 
     /**
      * Write order is the parcel format; keep it in step with the Parcel constructor.

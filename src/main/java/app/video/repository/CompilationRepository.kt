@@ -5,7 +5,7 @@ import app.content.model.CompilationDetailModel
 import app.mapper.ContentMapper
 import app.model.ImageMap
 import app.model.Page
-import app.video.source.VideoSource
+import app.data.video.CompilationRepository as VideoSource
 import io.reactivex.Single
 
 class CompilationRepository(private val api: VideoSource) {
@@ -15,10 +15,10 @@ class CompilationRepository(private val api: VideoSource) {
                 .map { page ->
                     val teasers = mutableListOf<DisplayItem>()
                     for (teaser in page.data.teasers) {
-                        // Unsupported types are skipped, and so are teasers that fromTeaser maps
+                        // Unsupported types are skipped, and so are teasers that toContent maps
                         // to null.
                         if (!isSupportedType(teaser.type)) continue
-                        ContentMapper.fromTeaser(teaser)?.let { teasers += it }
+                        ContentMapper.toContent(teaser)?.let { teasers += it }
                     }
                     // The image map is always empty here, and the title comes from the loaded
                     // page.
@@ -33,7 +33,7 @@ class CompilationRepository(private val api: VideoSource) {
     }
 
     /**
-     * channelId defaults to "ard", and a null compilationId is passed on unchanged.
+     * channelId defaults to "ard"; compilationId is passed on unchanged.
      */
-    data class Params(val compilationId: String?, val pageNumber: Int, val channelId: String? = "ard")
+    data class Params(val compilationId: String, val pageNumber: Int, val channelId: String = "ard")
 }

@@ -43,7 +43,7 @@ class VideoStatusViewModel(
     fun getVideoPosition2(id: String): Single<Long> {
         // Switching to the main thread lets subscribers touch views or LiveData directly with the
         // result.
-        return positions.getProgress(id).observeOn(AndroidSchedulers.mainThread())
+        return positions.getProgress(id).firstOrError().observeOn(AndroidSchedulers.mainThread())
     }
 
     fun isVideoInHistory(id: String): Observable<Boolean> =
@@ -54,11 +54,11 @@ class VideoStatusViewModel(
         playlist.observeWatchState(id).observeOn(AndroidSchedulers.mainThread())
 
     fun addToPlaylist(video: VideoModel) {
-        historyRemover.removeFromWatchlist(video.videoId).subscribe()
+        historyRemover.removeFromWatchlist(video.id).subscribe()
     }
 
     fun removeFromPlaylist(video: VideoModel) {
-        playlistAdder.deleteHistory(video.videoId).subscribe()
+        playlistAdder.deleteHistory(video.id).subscribe()
     }
 
     /**

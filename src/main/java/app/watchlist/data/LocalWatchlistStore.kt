@@ -15,7 +15,7 @@ class LocalWatchlistStore(
 
     override fun getWatchlistPage(page: Int, size: Int) =
         videoDao
-            .getPage(page, size)
+            .getPage(size, page)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     override fun observeIsWatchlisted(videoId: String) =
@@ -28,30 +28,30 @@ class LocalWatchlistStore(
      * The table deletes go through the database helper. The timestamp lives in SharedPreferences,
      * outside the database.
      */
-    override fun clearWatchlist() = DatabaseHelper.runInTransaction(database) {
+    override fun clearWatchlist() = DatabaseHelper.clearDatabase(database) {
         videoDao.deleteAll()
         watchlistDao.deleteByContentType(CONTENT_TYPE_WATCHLIST)
-        setWatchlistTimestamp(DatabaseHelper.timestamp())
+        setWatchlistTimestamp(DatabaseHelper.currentUtcMillis())
     }
 
     /**
      * Always drops the video row. Any sync row for this id is always removed first. A new one with
      * status 2 is queued only if none existed and localOnly is false.
      */
-    override fun addToWatchlist(videoId: String, localOnly: Boolean) = DatabaseHelper.runInTransaction(database) {
+    override fun addToWatchlist(videoId: String, localOnly: Boolean) = DatabaseHelper.clearDatabase(database) {
         videoDao.deleteByVideoId(videoId)
 
         if (!isStoredInWatchlist(videoId)) {
             watchlistDao.deleteByContent(videoId, CONTENT_TYPE_WATCHLIST)
             if (!localOnly) {
                 watchlistDao.insert(SyncEntity(videoId,
-                        CONTENT_TYPE_WATCHLIST, 2, DatabaseHelper.timestamp()))
+                        CONTENT_TYPE_WATCHLIST, 2, DatabaseHelper.currentUtcMillis()))
             }
         } else {
             watchlistDao.deleteByContent(videoId, CONTENT_TYPE_WATCHLIST)
         }
 
-        setWatchlistTimestamp(DatabaseHelper.timestamp())
+        setWatchlistTimestamp(DatabaseHelper.currentUtcMillis())
     }
 
     override fun getWatchlistTimestamp(): Long {
@@ -68,7 +68,7 @@ class LocalWatchlistStore(
     /**
      * An existing row with the same key is overwritten, so re-adding a video is not an error.
      */
-    override fun addWatchlistItem(item: VideoPlaylistEntity, localOnly: Boolean) = DatabaseHelper.runInTransaction(database) {
+    override fun addWatchlistItem(item: VideoPlaylistEntity, localOnly: Boolean) = DatabaseHelper.clearDatabase(database) {
         val result = videoDao.insert(item)
 
         // insert returns -1 when the row could not be inserted; update it instead
@@ -84,12 +84,12 @@ class LocalWatchlistStore(
         watchlistDao.deleteByContent(item.videoId, CONTENT_TYPE_WATCHLIST)
         if (!localOnly) {
             watchlistDao.insert(SyncEntity(item.videoId,
-                    CONTENT_TYPE_WATCHLIST, 0, DatabaseHelper.timestamp()))
+                    CONTENT_TYPE_WATCHLIST, 0, DatabaseHelper.currentUtcMillis()))
         }
     }
 
     override fun isStoredInWatchlist(videoId: String): Boolean {
-        return watchlistDao.findContent(videoId, CONTENT_TYPE_WATCHLIST).isNotEmpty()
+        return watchlistDao.findInsertionContent(videoId, CONTENT_TYPE_WATCHLIST).isNotEmpty()
     }
 
     override fun removeFromWatchlist(videoId: String) {

@@ -4,7 +4,7 @@ import app.api.WatchlistApi
 import app.auth.storage.TokenStore
 import app.network.toSingle
 import app.progress.WatchlistEntity
-import app.util.parseTimestamp
+import app.util.DateUtils
 import de.dradefen.ardmediathek.api.model.ard.personalization.WatchlistResource
 import de.dradefen.ardmediathek.data.database.video.VideoPlaylistEntity
 import io.reactivex.Single
@@ -21,18 +21,18 @@ class WatchlistRemoteSourceImpl(
         val watchlist = ArrayList<VideoPlaylistEntity>()
 
         watchlistData.items.forEach {
-            val item = VideoPlaylistEntity(it.itemCrid, parseTimestamp(it.added))
+            val item = VideoPlaylistEntity(it.itemCrid, DateUtils.parseIsoMillis(it.added))
             watchlist.add(item)
         }
 
         // Stable sort, so items with equal times keep the server's order.
         val sortedWatchlist = watchlist.sortedWith(TimestampDescComparator())
-        return WatchlistEntity(sortedWatchlist, parseTimestamp(watchlistData.modified))
+        return WatchlistEntity(sortedWatchlist, DateUtils.parseIsoMillis(watchlistData.modified))
     }
 
     override fun fetchWatchlist(page: Int, size: Int): Single<WatchlistEntity> {
         return watchlistService
-                .getWatchlist(apiConfig.accessToken, apiConfig.userId)
+                .getWatchlist(apiConfig.getAccessToken(), apiConfig.getUserId())
                 .toSingle()
                 .map { this.toWatchlistResult(it) }
     }
@@ -42,14 +42,14 @@ class WatchlistRemoteSourceImpl(
      */
     override fun deleteWatchlistItem(videoId: String): Single<WatchlistEntity> {
         return watchlistService
-                .removeWatchlistItem(apiConfig.accessToken, apiConfig.userId, videoId)
+                .removeWatchlistItem(apiConfig.getAccessToken(), apiConfig.getUserId(), videoId)
                 .toSingle()
                 .map { this.toWatchlistResult(it) }
     }
 
     override fun postWatchlistItem(item: VideoPlaylistEntity): Single<WatchlistEntity> {
         return watchlistService
-                .addWatchlistItem(apiConfig.accessToken, apiConfig.userId, item.videoId)
+                .addWatchlistItem(apiConfig.getAccessToken(), apiConfig.getUserId(), item.videoId)
                 .toSingle()
                 .map { this.toWatchlistResult(it) }
     }

@@ -30,15 +30,15 @@ class WatchStateRepository(
         // video.
         return videoLocalSource.observeTeaser(videoModel.id)
                 .onErrorResumeNext {
-                    val newTeaser = EntityMapper.toTeaserEntity(videoModel)
+                    val newTeaser = EntityMapper.toDatabaseEntity(videoModel)
                     videoLocalSource.updateTeaser(newTeaser).map { newTeaser }
                 }
                 .flatMap { teaserEntity ->
-                    val entry = VideoPlaylistEntity(teaserEntity.videoId, BroadcastDay.now())
-                    // Local additions are written with isNew = false. The server's copy stored
-                    // below uses isNew = true.
+                    val entry = VideoPlaylistEntity(teaserEntity.id, BroadcastDay.nowMillis())
+                    // Local additions are written with localOnly = false. The server's copy stored
+                    // below uses localOnly = true.
                     val localWrite =
-                            watchlistLocalSource.addWatchlistItem(entry, isNew = false)
+                            watchlistLocalSource.addWatchlistItem(entry, localOnly = false)
 
                     localWrite.flatMap { isAdded ->
                         // do network call if necessary
@@ -49,12 +49,12 @@ class WatchStateRepository(
                             watchlistRemoteSource.postWatchlistItem(entry)
                                     .doOnSuccess {
                                         // store the server's version of the posted entry locally
-                                        for (otherEntry in it.items()) {
+                                        for (otherEntry in it.items) {
                                             // Only the entry for this video is taken from the
                                             // response. Its write is started but not awaited.
-                                            if (otherEntry.videoId() == entry.videoId()) {
+                                            if (otherEntry.videoId == entry.videoId) {
                                                 watchlistLocalSource
-                                                        .addWatchlistItem(otherEntry, isNew = true)
+                                                        .addWatchlistItem(otherEntry, localOnly = true)
                                                         .subscribe()
                                                 break
                                             }

@@ -21,13 +21,13 @@ class WatchlistRemover(
     ): Single<Boolean> {
 
         // after local deletion, delete remotely when user is logged in
-        return watchlistLocalSource.removeFromWatchlist(videoId, isAll = false)
+        return watchlistLocalSource.addToWatchlist(videoId, localOnly = false)
                 .flatMap {
                     // if not logged in do nothing else
                     if (it && database.isAuthenticated()) {
                         // delete on server, then in local database
                         watchlistRemoteSource.deleteWatchlistItem(videoId)
-                                .doOnSuccess { watchlistLocalSource.removeWatchlistEntry(videoId) }
+                                .doOnSuccess { watchlistLocalSource.removeFromWatchlist(videoId) }
                                 .onErrorReturnItem(WatchlistEntity(listOf(), 0L))
                                 .map { true }
                     } else {

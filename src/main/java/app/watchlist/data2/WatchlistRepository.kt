@@ -2,9 +2,9 @@ package app.watchlist.data2
 
 import app.auth.storage.TokenStore
 import app.data.video.PlayerRepository
-import app.data.video.VideoRemoteSource
+import app.data.video.CompilationRepository
 import app.mapper.EntityMapper
-import app.mapper.TeaserMapper
+import app.mapper.ContentMapper
 import app.progress.WatchlistEntity
 import app.sync.ListSynchronizer
 import app.video.model.VideoModel
@@ -28,7 +28,7 @@ import java.util.LinkedHashSet
 class WatchlistRepository(
         private val database: TokenStore,
         private val videoLocalSource: PlayerRepository,
-        private val videoRemoteSource: VideoRemoteSource,
+        private val videoRemoteSource: CompilationRepository,
         private val watchlistLocalSource: WatchlistStore,
         private val watchlistRemoteSource: WatchlistRemoteSource
 ) {
@@ -37,7 +37,7 @@ class WatchlistRepository(
     class LoadParams(
             private val _offset: Int = 0,
             private val _limit: Int = 100,
-            private val _syncStrategy: ListSynchronizer.SyncMode? = ListSynchronizer.SyncMode.SYNC_DUPLEX
+            private val _syncStrategy: ListSynchronizer.SyncMode = ListSynchronizer.SyncMode.SYNC_DUPLEX
     ) {
 
         fun offset(): Int {
@@ -48,7 +48,7 @@ class WatchlistRepository(
             return _limit
         }
 
-        fun syncStrategy(): ListSynchronizer.SyncMode? {
+        fun syncStrategy(): ListSynchronizer.SyncMode {
             return _syncStrategy
         }
 
@@ -96,8 +96,8 @@ class WatchlistRepository(
                 Observable.fromIterable(ArrayList(pendingDeletions))
                         .flatMap { entry ->
 
-                            watchlistRemoteSource.deleteWatchlistItem(entry.videoId())
-                                    .doOnSuccess { watchlistLocalSource.removeWatchlistEntry(entry.videoId()) }
+                            watchlistRemoteSource.deleteWatchlistItem(entry.videoId)
+                                    .doOnSuccess { watchlistLocalSource.removeFromWatchlist(entry.videoId) }
                                     .onErrorReturnItem(WatchlistEntity(listOf(), 0L))
                                     .toObservable()
 
@@ -123,12 +123,12 @@ class WatchlistRepository(
                             watchlistRemoteSource.postWatchlistItem(localVideo)
                                     .doOnSuccess {
                                         // store the server's version of the posted entry locally
-                                        for (otherEntry in it.items()) {
+                                        for (otherEntry in it.items) {
                                             // Only the server's copy of the posted entry is
-                                            // stored, with isNew = true. The write is not awaited.
-                                            if (localVideo.videoId() == otherEntry.videoId()) {
+                                            // stored, with localOnly = true. The write is not awaited.
+                                            if (localVideo.videoId == otherEntry.videoId) {
                                                 watchlistLocalSource
-                                                        .addWatchlistItem(otherEntry, isNew = true)
+                                                        .addWatchlistItem(otherEntry, localOnly = true)
                                                         .subscribe()
                                                 break
                                             }
@@ -151,7 +151,7 @@ class WatchlistRepository(
 
         override fun insertIntoCache(entry: VideoPlaylistEntity) {
             // The write is started without waiting for its result.
-            watchlistLocalSource.addWatchlistItem(entry, isNew = true).subscribe()
+            watchlistLocalSource.addWatchlistItem(entry, localOnly = true).subscribe()
         }
 
         override fun removeFromCache(entry: VideoPlaylistEntity) {
@@ -159,23 +159,23 @@ class WatchlistRepository(
         }
 
         override fun getKey(entry: VideoPlaylistEntity): String {
-            return entry.videoId()
+            return entry.videoId
         }
 
         override fun getTimestamp(entry: VideoPlaylistEntity): Long {
-            return entry.insertionTime()
+            return entry.insertionTime
         }
 
         override fun isDeletedLocally(entry: VideoPlaylistEntity): Boolean {
-            return watchlistLocalSource.isStoredInWatchlist(entry.videoId())
+            return watchlistLocalSource.isStoredInWatchlist(entry.videoId)
         }
 
         override fun isLocallyModified(entry: VideoPlaylistEntity): Boolean {
-            return watchlistLocalSource.isInLocalWatchlist(entry.videoId())
+            return watchlistLocalSource.isInLocalWatchlist(entry.videoId)
         }
 
         override fun removeFromServer(entry: VideoPlaylistEntity) {
-            watchlistLocalSource.removeFromWatchlist(entry.videoId(), isAll = false).subscribe()
+            watchlistLocalSource.addToWatchlist(entry.videoId, localOnly = false).subscribe()
         }
 
         override fun updateServer(entry: VideoPlaylistEntity) {
@@ -188,13 +188,13 @@ class WatchlistRepository(
         override fun compare(a: VideoPlaylistEntity, b: VideoPlaylistEntity): Int {
             // Arguments are reversed to sort newest first. compare(a = 5, b = 9) is positive, so 9
             // comes before 5.
-            return b.insertionTime().compareTo(a.insertionTime())
+            return b.insertionTime.compareTo(a.insertionTime)
         }
     }
 
     // load a video from the local source
     private fun getLocalVideo(videoId: String): TeaserEntity? {
-        return videoLocalSource.getLocalVideo(videoId)
+        return videoLocalSource.getTeaser(videoId)
     }
 
     // load a video from the remote source and store it locally
@@ -202,10 +202,10 @@ class WatchlistRepository(
 
         // The fetched video is also written as a teaser so that getLocalVideo finds it next time.
         // That write is not awaited.
-        return videoRemoteSource.getVideo(videoId, "ard")
-                .map { EntityMapper.toVideoModel(it.data()) }
+        return videoRemoteSource.loadPlayerPage(videoId, "ard")
+                .map { EntityMapper.toOndemandEntity(it.data) }
                 .doOnSuccess { videoModel ->
-                    videoLocalSource.updateTeaser(EntityMapper.toTeaserEntity(videoModel)).subscribe()
+                    videoLocalSource.updateTeaser(EntityMapper.toDatabaseEntity(videoModel)).subscribe()
                 }
                 .toObservable()
     }
@@ -219,11 +219,11 @@ class WatchlistRepository(
                     Observable.fromIterable(items)
                             .flatMap { entry ->
 
-                                val localVideo = getLocalVideo(entry.videoId())
+                                val localVideo = getLocalVideo(entry.videoId)
                                 // Entries whose video is not stored locally are dropped, so a page
                                 // can hold fewer than limit videos.
                                 if (localVideo != null) {
-                                    Observable.just(TeaserMapper.toVideoModel(localVideo))
+                                    Observable.just(ContentMapper.toPosterContent(localVideo))
                                 } else {
                                     Observable.empty<VideoModel>()
                                 }
@@ -244,11 +244,11 @@ class WatchlistRepository(
 
                     // load video from local or network source
                     // if a video could not be loaded return nothing
-                    getLocalVideo(entry.videoId())?.let {
+                    getLocalVideo(entry.videoId)?.let {
 
-                        Observable.just(TeaserMapper.toVideoModel(it))
+                        Observable.just(ContentMapper.toPosterContent(it))
 
-                    } ?: loadRemoteVideo(entry.videoId())
+                    } ?: loadRemoteVideo(entry.videoId)
                             // skip videos whose loading failed
                             .onErrorResumeNext(Function<Throwable, ObservableSource<out VideoModel>> {
                                 // A failed remote load drops only this video instead of failing
@@ -287,8 +287,8 @@ class WatchlistRepository(
                 // synchronize both lists, then push the queued changes to the remote source
                 BiFunction { localItems: WatchlistEntity, remoteItems: WatchlistEntity ->
                     val matchingItems = requestCache.synchronize(
-                            localItems.items(), remoteItems.items(),
-                            localItems.timestamp(), remoteItems.timestamp(),
+                            localItems.items, remoteItems.items,
+                            localItems.lastModified, remoteItems.lastModified,
                             params.syncStrategy())
                     // Flushes must run after synchronize, because the callback fills both queues
                     // during it.

@@ -14,15 +14,15 @@ class WidgetRepository(
     private val remoteSource: RecommendationsRepository
 ) {
     data class Params(
-        val channelId: String?,
-        val videoId: String?
+        val channelId: String,
+        val videoId: String
     )
 
     fun loadVideo(params: Params): Single<VideoRecommendationsModel> {
         /**
-         * Both ids may be null and are passed to the remote source unchanged.
+         * Both ids are passed to the remote source unchanged.
          */
-        return remoteSource.loadVideoRecommendations(params.channelId, params.videoId)
+        return remoteSource.fetchRecommendations(params.channelId, params.videoId)
             .map { widget -> mapWidget(widget) }
     }
 

@@ -1,8 +1,8 @@
 package de.dradefen.digitaleprodukte.player
 
-import c.b.a.c.l1.h_2
-import c.b.a.c.l1.i_2
-import com.google.android.exoplayer2.upstream.f0.b
+import com.google.android.exoplayer2.offline.DownloadIndex
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.cache.Cache
 import de.dradefen.digitaleprodukte.player.exoplayer.download.DownloadListenerHub
 
 /**
@@ -13,15 +13,15 @@ class PlayerComponents {
      * Every getter here throws NullPointerException, including those declared nullable, so none of
      * them ever returns a value.
      */
-    fun getDataSourceFactory(): b {
+    fun getDataSourceFactory(): Cache {
         throw NullPointerException()
     }
 
-    fun getDownloadManager(): i_2? {
+    fun getDownloadManager(): DownloadManager? {
         throw NullPointerException()
     }
 
-    fun getDownloadIndex(): h_2? {
+    fun getDownloadIndex(): DownloadIndex? {
         throw NullPointerException()
     }
 

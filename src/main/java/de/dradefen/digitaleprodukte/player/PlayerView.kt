@@ -109,7 +109,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
             return
         }
         if (this::videoView.isInitialized) {
-            videoView.addPlayerListener(eventListener)
+            videoView.removePlayerListener(eventListener)
         }
         removeAllViews()
         LayoutInflater.from(context).inflate(layout, this, true)
@@ -123,7 +123,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         videoView.setBuffering(enableFullscreen, fullscreen)
         artworkUrl?.let { videoView.showMessage(it) }
         listeners.forEach {
-            videoView.removePlayerListener(it)
+            videoView.addPlayerListener(it)
         }
         // This is recorded last, so the early return only applies once inflation has completed.
         currentLayout = layout
@@ -147,7 +147,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
 
     fun setArtworkUrl2(url: String?) {
         artworkUrl = url
-        videoView.showMessage(url)
+        url?.let { videoView.showMessage(it) }
     }
 
     fun setMuted(muted: Boolean) {
@@ -162,7 +162,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
             // -1 means no controller or no reported position. The last cached position is returned
             // then; otherwise the cache is refreshed, so pause() and onSaveInstanceState keep the
             // last known value.
-            var currentPosition = playerController?.currentPosition ?: -1L
+            var currentPosition = playerController?.getCurrentPosition() ?: -1L
             if (currentPosition == -1L) {
                 currentPosition = position
             } else {
@@ -173,7 +173,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
 
     fun addListener(listener: PlayerListener) {
         listeners += listener
-        videoView.removePlayerListener(listener)
+        videoView.addPlayerListener(listener)
     }
 
     fun setControlsShown(shown: Boolean) {
@@ -203,7 +203,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         }
         // This runs before anything else here touches videoView, because switching layouts
         // replaces videoView, and settings applied to the old instance would be lost.
-        setLive(state.video?.isLive() ?: false)
+        setLive(state.video?.isLive ?: false)
         artworkUrl = state.artworkUrl
         if (artworkUrl != null) {
             setArtworkUrl2(artworkUrl)
@@ -215,7 +215,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         enableFullscreen = state.enableFullscreen
         enableDownloads = state.enableDownloads
         videoView.setPipMode(showBackButton)
-        if (currentVideo?.isLive() == true) {
+        if (currentVideo?.isLive == true) {
             videoView.setSubtitlesVisible(false)
         } else {
             videoView.setSubtitlesVisible(enableDownloads)
@@ -342,8 +342,8 @@ class PlayerView : FrameLayout, LifecycleObserver {
         if (hidden) {
             return
         }
-        setLive(video.isLive())
-        if (video.isLive()) {
+        setLive(video.isLive)
+        if (video.isLive) {
             videoView.setSubtitlesVisible(false)
         } else {
             videoView.setSubtitlesVisible(enableDownloads)
@@ -412,7 +412,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
 
     fun removeListener(listener: PlayerListener) {
         listeners -= listener
-        videoView.addPlayerListener(listener)
+        videoView.removePlayerListener(listener)
     }
 
     fun bindToFragment(fragment: Fragment, components: PlayerComponents? = null) {
@@ -461,7 +461,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         }
 
         override fun onVideoPositionChanged(video: PlayerVideo, position: Long) {
-            if (!video.isLive()) {
+            if (!video.isLive) {
                 // Reported positions are scaled by 1000, so a report of 42 stores 42000. Live
                 // videos never update the cache.
                 this@PlayerView.position = position * 1000

@@ -13,10 +13,13 @@ class PlayerViewModel(private val application: Application) : AndroidViewModel(a
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Kept as one Runnable instance so removeCallbacks in stopPositionUpdates cancels exactly this
-     * posted pause.
+     * posted update, which posts itself again every 500 ms.
      */
-    private val pauseTask = Runnable {
-        exoPlayerManager?.pause()
+    private val pauseTask: Runnable = object : Runnable {
+        override fun run() {
+            exoPlayerManager?.updatePosition()
+            mainHandler.postDelayed(this, 500)
+        }
     }
 
     fun getPlayerControls() : MediaSessionManager? = exoPlayerManager?.getMediaSourceFactory()
@@ -25,7 +28,7 @@ class PlayerViewModel(private val application: Application) : AndroidViewModel(a
      * Created on the first call only; later calls return the same manager and ignore the
      * components passed.
      */
-    fun getOrCreatePlayerManager(components: PlayerComponents) : ExoPlayerManager {
+    fun getOrCreatePlayerManager(components: PlayerComponents?) : ExoPlayerManager {
         if( exoPlayerManager == null ){
             exoPlayerManager = ExoPlayerManager(application, this, components)
         }
@@ -33,15 +36,16 @@ class PlayerViewModel(private val application: Application) : AndroidViewModel(a
     }
 
     /**
-     * Activates the session and schedules a pause of the player after 500 ms.
+     * Activates the session and schedules position updates every 500 ms.
      */
     fun startPositionUpdates() {
         getPlayerControls()?.setSessionActive(true)
+        mainHandler.removeCallbacks(pauseTask)
         mainHandler.postDelayed(pauseTask, 500)
     }
 
     /**
-     * Deactivates the session and cancels a scheduled pause.
+     * Deactivates the session and cancels the scheduled position updates.
      */
     fun stopPositionUpdates() {
         getPlayerControls()?.setSessionActive(false)

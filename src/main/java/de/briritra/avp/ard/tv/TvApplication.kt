@@ -24,8 +24,8 @@ import java.util.Locale
 
 class TvApplication : BaseApplication() {
 
-    override val flavor: String
-        get() = "8.4.2"
+    override fun getFlavor(): String =
+        "8.4.2"
 
     private fun buildUserAgent(): String {
 
@@ -35,7 +35,7 @@ class TvApplication : BaseApplication() {
 
     }
 
-    override fun buildInjector(): AndroidInjector<out DaggerApplication> {
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
 
         val appEngineVersion = UserAgentProvider.buildUserAgent("8.4.2")
 
@@ -58,18 +58,18 @@ class TvApplication : BaseApplication() {
                         vendorId
                     )
                 )
-                .repositoryModule(RepositoryModule(cacheIsDisabled = true, cacheSize = 25))
+                .repositoryModule(RepositoryModule(cacheEnabled = false, batchSize = 25))
                 .networkConfig(
                     NetworkConfig(
-                        baseUrl = ArdUrls.instance.apiBaseUrl,
-                        useExo2 = false,
+                        authBaseUrl = ArdUrls.apiBaseUrl,
+                        useAuthInterceptor = false,
                         logLevel = HttpLoggingInterceptor.Level.BODY,
-                        useTrustAllTls = false,
+                        cacheEnabled = false,
                         userAgent = appEngineVersion,
                         assetManager = assets,
-                        gatewayUrl = ArdUrls.instance.getPublicGatewayUrl(),
-                        index = "",
-                        accountsBaseUrl = ArdUrls.instance.accountsBaseUrl
+                        apolloServerUrl = ArdUrls.publicGatewayUrl,
+                        clientToken = "",
+                        accountsBaseUrl = ArdUrls.accountsBaseUrl
                     )
                 )
                 .databaseProvider(DatabaseProvider(this@TvApplication, true))
@@ -80,14 +80,11 @@ class TvApplication : BaseApplication() {
         return appComponent
     }
 
-    private lateinit var appComponent: AppComponent
+    lateinit var appComponent: AppComponent
+        private set
 
-    fun getAppComponent(): AppComponent {
-        return appComponent
-    }
-
-    override val isStethoEnabled: Boolean
-        get() = false
+    override fun isStethoEnabled(): Boolean =
+        false
 
 
     @VisibleForTesting

@@ -7,14 +7,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import common.NamedWidget
 import de.dradefen.ardmediathek.api.model.ard.widget.GuideWidget
 import de.dradefen.ardmediathek.api.model.ard.widget.Widget
 
 class GuideWidgetDeserializer(private val moshi: Moshi) : JsonAdapter<GuideWidget>() {
     @FromJson
     override fun fromJson(reader: JsonReader): GuideWidget {
-        val widgets = mutableListOf<NamedWidget>()
+        val widgets = mutableListOf<Pair<String, Widget>>()
 
         reader.beginObject()
         // The outer object's first name is only logged; its value must be an object whose entries
@@ -28,7 +27,7 @@ class GuideWidgetDeserializer(private val moshi: Moshi) : JsonAdapter<GuideWidge
             val widget = moshi.adapter(Widget::class.java).fromJsonValue(reader.readJsonValue())
                 ?: continue
 
-            widgets.add(NamedWidget(widgetName, widget))
+            widgets.add(Pair(widgetName, widget))
         }
         reader.endObject()
         // skip the remaining entries of the outer object

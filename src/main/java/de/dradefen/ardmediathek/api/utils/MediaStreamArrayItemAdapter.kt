@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import de.dradefen.ardmediathek.api.model.ard.widget.player.MediaStreamArrayItem
-import lists.ListUtils
 
 class MediaStreamArrayItemAdapter(private val moshi: Moshi) : JsonAdapter<MediaStreamArrayItem>() {
     @FromJson
@@ -40,7 +39,7 @@ class MediaStreamArrayItemAdapter(private val moshi: Moshi) : JsonAdapter<MediaS
 
                         // A single string becomes a one-element list, so both JSON shapes give
                         // callers a list.
-                        MediaStreamArrayItem(ListUtils.toSingletonList(streamItem))
+                        MediaStreamArrayItem(listOf(streamItem))
                     }
                 }
                 else -> reader.skipValue()

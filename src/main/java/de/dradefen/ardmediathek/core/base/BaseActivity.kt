@@ -2,7 +2,7 @@ package de.dradefen.ardmediathek.core.base
 
 import de.dradefen.ardmediathek.core.views.ThemeColorManager
 import de.common.android.base.CoreActivity
-import de.common.android.ui.hideKeyboard
+import app.ui2.hideKeyboard
 
 open class BaseActivity : CoreActivity() {
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Wraps each emitted item in Resource.success for observableResourceTransformer.
  */
 internal class SuccessMapper<T> : Function<T, Resource<T>> {
-    override fun apply(data: T): Resource<T> {
+    override fun apply(data: T & Any): Resource<T> {
         return Resource.success(data)
     }
 }

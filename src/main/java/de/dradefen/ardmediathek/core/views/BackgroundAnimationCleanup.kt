@@ -9,7 +9,7 @@ class BackgroundAnimationCleanup internal constructor(private val valueAnimator:
      * Also called on cancel. Dropping both listener kinds releases the activity held by
      * BackgroundColorListener.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         valueAnimator.apply {
             removeAllUpdateListeners()

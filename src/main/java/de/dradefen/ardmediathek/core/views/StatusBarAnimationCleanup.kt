@@ -9,7 +9,7 @@ class StatusBarAnimationCleanup internal constructor(private val valueAnimator: 
      * Also called on cancel. Dropping both listener kinds releases the activity held by
      * StatusBarColorListener.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         valueAnimator.apply {
             removeAllListeners()

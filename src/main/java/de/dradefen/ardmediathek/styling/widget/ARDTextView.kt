@@ -12,7 +12,7 @@ import de.dradefen.ardmediathek.styling.R
 
 open class ARDTextView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet?,
     defStyle: Int = android.R.attr.textViewStyle,
     defStyleRes: Int = 0,
 ) : MaterialTextView(context, attrs, defStyle, defStyleRes) {

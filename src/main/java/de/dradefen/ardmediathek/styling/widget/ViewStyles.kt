@@ -57,21 +57,21 @@ class ViewStyles {
         /**
          * Does nothing below Lollipop or for a drawable that is not a RippleDrawable.
          */
-        fun Drawable.setRippleColor(@ColorInt color: Int, withAlpha: Boolean = true) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this is RippleDrawable) {
+        fun setRippleColor(drawable: Drawable, @ColorInt color: Int, withAlpha: Boolean = true) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && drawable is RippleDrawable) {
                 if (withAlpha) {
-                    setColor(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 41)))
+                    drawable.setColor(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 41)))
                 } else {
-                    setColor(ColorStateList.valueOf(color))
+                    drawable.setColor(ColorStateList.valueOf(color))
                 }
             }
         }
 
-        fun FrameLayout.applyRippleForeground(@ColorInt color: Int) {
-            ContextCompat.getDrawable(context, R.drawable.ripple_cornered_foreground)?.also { ripple ->
-                ripple.setRippleColor(color, withAlpha = false)
+        fun applyRippleForeground(view: FrameLayout, @ColorInt color: Int) {
+            ContextCompat.getDrawable(view.context, R.drawable.ripple_cornered_foreground)?.also { ripple ->
+                setRippleColor(ripple, color, withAlpha = false)
                 // If the drawable cannot be loaded, the current foreground is kept.
-                foreground = ripple
+                view.foreground = ripple
             }
         }
 

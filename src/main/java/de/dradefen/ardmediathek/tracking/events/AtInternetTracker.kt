@@ -220,7 +220,7 @@ class AtInternetTracker(
             }
             else -> {}
         }
-        return Page.factory.create(page.pageType, params)
+        return Page.create(page.pageType, params)
     }
 
     private fun applyMetadata(screen: Screen) {
@@ -260,7 +260,7 @@ class AtInternetTracker(
             return
         }
         val enrichedPage = withPageInfo(page)
-        val pageTitle = enrichedPage.getStringOr("pageTitle")
+        val pageTitle = enrichedPage.getStringOr("pageTitle", null)
         if (pageTitle != null) {
             // A fresh screen for each hit; later resends and subtitle hits go to this latest
             // screen.
@@ -301,7 +301,7 @@ class AtInternetTracker(
             searchScreen.InternalSearch(searchTerm, if (searchCount > 0) 1 else 0)
             val trackingPage = withPageInfo(page)
             // Without a title, no search hit is sent.
-            val pageTitle = trackingPage.getStringOr("pageTitle") ?: return
+            val pageTitle = trackingPage.getStringOr("pageTitle", null) ?: return
 
             fillMetadata(pageTitle, trackingPage)
             applyMetadata(searchScreen)
@@ -359,7 +359,7 @@ class AtInternetTracker(
         // give 1536 chars.
         customParams["source"] = encodeUrl(contentPath.take(256))
         params["atiCustomVars"] = customParams
-        onAppeared(Page.factory.create(pageType, params), null)
+        onAppeared(Page.create(pageType, params), null)
     }
 
 }

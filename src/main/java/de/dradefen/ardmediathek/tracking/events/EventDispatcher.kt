@@ -38,7 +38,7 @@ class EventDispatcher(
         for (listener in listeners) {
             // Each listener gets its own SafeRunner call with the shared scope, so a call happens
             // for every registered listener.
-            SafeRunner.execute(block = { listener.onTeaser(pageType, channel) }, scope = scope)
+            SafeRunner.execute(block = { listener.onTeaser(pageType, channel) }, errorHandler = scope)
         }
     }
 
@@ -47,26 +47,26 @@ class EventDispatcher(
      */
     fun notifyCustom(name: String, parameter: Any?) {
         for (listener in listeners) {
-            SafeRunner.execute(block = { listener.onCustomEvent(name, parameter) }, scope = scope)
+            SafeRunner.execute(block = { listener.onCustomEvent(name, parameter) }, errorHandler = scope)
         }
     }
 
-    fun notifyAppeared(page: Page<*>, channel: String) {
+    fun notifyAppeared(page: Page<*>, channel: String?) {
         val pageType = page.pageType
         for (listener in listeners) {
-            SafeRunner.execute(block = { listener.onAppeared(page, channel) }, scope = scope)
+            SafeRunner.execute(block = { listener.onAppeared(page, channel) }, errorHandler = scope)
         }
     }
 
-    fun notifySection(channel: String) {
+    fun notifySection(channel: String?) {
         for (listener in listeners) {
-            SafeRunner.execute(block = { listener.onSection(channel) }, scope = scope)
+            SafeRunner.execute(block = { listener.onSection(channel) }, errorHandler = scope)
         }
     }
 
-    fun notifyItem(page: Page<*>, channel: String, index: Int) {
+    fun notifyAppeared(page: Page<*>, channel: String, index: Int) {
         for (listener in listeners) {
-            SafeRunner.execute(block = { listener.onItemEvent(page, channel, index) }, scope = scope)
+            SafeRunner.execute(block = { listener.onItemEvent(page, channel, index) }, errorHandler = scope)
         }
     }
 
@@ -75,7 +75,7 @@ class EventDispatcher(
      */
     fun notifyEnd() {
         for (listener in listeners) {
-            SafeRunner.execute(block = { listener.onEnd() }, scope = scope )
+            SafeRunner.execute(block = { listener.onEnd() }, errorHandler = scope)
         }
     }
 

@@ -5,12 +5,12 @@ import androidx.annotation.WorkerThread
 import app.model.Page
 import app.player.tracking.PlayerEventListener
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
-import app.storage.e_2
-import app.storage.g_2
-import app.storage.h_2
-import app.storage.i_2
-import app.storage.j_2
-import app.storage.k_2
+import app.storage.MediaSession
+import app.storage.IOLSession
+import app.storage.PrivacySetting
+import app.storage.SessionType
+import app.storage.VideoEvent
+import app.storage.ViewEvent
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -27,45 +27,45 @@ class PlayerTracker(
     TrackingListener
 {
 
-    private var player: g_2? = null
+    private var player: IOLSession? = null
     // One thread runs the queued events one at a time in submission order, so two queued tasks
     // never create or use the player at once.
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     // When disabled, this returns the player field, which only this method assigns, so it stays
     // null and every dispatch is skipped.
-    private fun createPlayer(): g_2? {
+    private fun createPlayer(): IOLSession? {
         if (enabled) {
-            g_2.y(context)
-            player = g_2.v(i_2.SZM)
-            player?.z(context, clientName, secure, h_2.LIN)
-            player?.J()
+            IOLSession.init(context)
+            player = IOLSession.getSessionForType(SessionType.SZM)
+            player?.initSession(context, clientName, secure, PrivacySetting.LIN)
+            player?.startSession()
         }
         return player
     }
 
-    private fun ensurePlayer(): g_2? {
+    private fun ensurePlayer(): IOLSession? {
         val player = this.player ?: return createPlayer()
-        // An existing player is reused, and J is called again whenever B reports false.
-        if (!player.B()) {
-            player.J()
+        // An existing player is reused, and started again whenever it is not running.
+        if (!player.isRunning()) {
+            player.startSession()
         }
         return player
     }
 
     // Must run off the main thread; callers reach it through the executor.
     @WorkerThread
-    private fun dispatchEvent(event: e_2) {
-        ensurePlayer()?.F(event)
+    private fun dispatchEvent(event: MediaSession) {
+        ensurePlayer()?.logEvent(event)
     }
 
     override fun onEnd() {
-        ensurePlayer()?.K()
+        ensurePlayer()?.terminateSession()
     }
 
-    override fun onAppeared(page: Page<*>, channel: String) {
+    override fun onAppeared(page: Page<*>, channel: String?) {
         executor.execute {
-            dispatchEvent(k_2(k_2.a.Appeared, label, ""))
+            dispatchEvent(ViewEvent(ViewEvent.ViewPhase.Appeared, label, ""))
         }
     }
 
@@ -73,30 +73,30 @@ class PlayerTracker(
         // Only "refresh" is forwarded; any other name is ignored.
         when (name) {
             "refresh" -> executor.execute {
-                dispatchEvent(k_2(k_2.a.Refreshed, label, ""))
+                dispatchEvent(ViewEvent(ViewEvent.ViewPhase.Refreshed, label, ""))
             }
         }
     }
 
-    override fun onMediaLoaded(video: PlayerVideo) {
+    override fun onMediaLoaded(video: PlayerVideo?) {
         super.onMediaLoaded(video)
-        executor.execute { ensurePlayer()?.F(j_2(j_2.a.Stop)) }
+        executor.execute { ensurePlayer()?.logEvent(VideoEvent(VideoEvent.VideoPhase.Stop)) }
     }
 
-    override fun onResumed(video: PlayerVideo) {
+    override fun onResumed(video: PlayerVideo?) {
         super.onResumed(video)
-        executor.execute { ensurePlayer()?.F(j_2(j_2.a.Pause)) }
+        executor.execute { ensurePlayer()?.logEvent(VideoEvent(VideoEvent.VideoPhase.Pause)) }
     }
 
-    override fun onFullscreenChanged(video: PlayerVideo, full: Boolean) {
+    override fun onFullscreenChanged(video: PlayerVideo?, full: Boolean) {
         super.onFullscreenChanged(video, full)
-        executor.execute { ensurePlayer()?.F(j_2(j_2.a.Play)) }
+        executor.execute { ensurePlayer()?.logEvent(VideoEvent(VideoEvent.VideoPhase.Play)) }
     }
 
     override fun onTeaser(pageType: Page.PageType, channel: String) { }
 
     companion object {
-        val appId = "APP_ID_PLACEHOLDER"
+        val clientName = "APP_ID_PLACEHOLDER"
         val androidSection = "Seite/TV/Mediathek/Android"
         val fireTvSection = "Seite/TV/Mediathek/FireTV"
     }

@@ -1,6 +1,6 @@
 package de.dradefen.digitaleprodukte.player.adapter
 
-import c.b.a.c.l1.k_2
+import com.google.android.exoplayer2.offline.DownloadRequest
 import de.dradefen.digitaleprodukte.player.api.PlayerListener
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
@@ -23,7 +23,7 @@ abstract class PlayerEventAdapter : PlayerListener {
     override fun onPlayerAdded() {}
     override fun onPlayerRemoved() {}
     override fun onPipChanged(isPip: Boolean) {}
-    override fun onVideoDownload(video: PlayerVideo, currentProgress: k_2, supportedProgress: k_2) {}
+    override fun onVideoDownload(video: PlayerVideo, currentProgress: DownloadRequest, supportedProgress: DownloadRequest?) {}
     override fun onVideoDownloadPause(video: PlayerVideo) {}
     override fun onVideoDownloadResume(video: PlayerVideo) {}
     override fun onVideoDownloadCancel(video: PlayerVideo) {}

@@ -1,6 +1,6 @@
 package de.dradefen.digitaleprodukte.player.api
 
-import c.b.a.c.l1.k_2
+import com.google.android.exoplayer2.offline.DownloadRequest
 
 /**
  * All callbacks are abstract, so a direct implementer must supply every one; extending
@@ -22,9 +22,10 @@ interface PlayerListener {
     fun onPlayerRemoved()
     fun onPipChanged(isPip: Boolean)
     /**
-     * Reports two k_2 values as passed by the caller, alongside the video being downloaded.
+     * Reports the video download request and the subtitle download request (null without
+     * subtitles), alongside the video being downloaded.
      */
-    fun onVideoDownload(video: PlayerVideo, currentProgress: k_2, supportedProgress: k_2)
+    fun onVideoDownload(video: PlayerVideo, currentProgress: DownloadRequest, supportedProgress: DownloadRequest?)
     fun onVideoDownloadPause(video: PlayerVideo)
     fun onVideoDownloadResume(video: PlayerVideo)
     fun onVideoDownloadCancel(video: PlayerVideo)

@@ -30,7 +30,7 @@ interface PlayerUiListener {
 
     fun addPlayerListener(playerListener: PlayerListener)
 
-    fun addCallback(callback: Callback)
+    fun addCallback(callback: Callback?)
 
     /**
      * Counterpart of addPlayerListener. Callbacks from addCallback have no matching remove.

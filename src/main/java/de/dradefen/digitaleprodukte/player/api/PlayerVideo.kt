@@ -16,7 +16,7 @@ data class PlayerVideo(
     val subtitleUrl: String = "",
     val thumbnailUrl: String = "",
     val imageUrl: String = "",
-    val live: Boolean = false,
+    val isLive: Boolean = false,
     val seriesName: String = "",
     val channel: String = "",
     val duration: Long = 0,
@@ -55,7 +55,7 @@ data class PlayerVideo(
         parcel.writeString(thumbnailUrl)
         parcel.writeString(imageUrl)
         // The reader treats only 1 as true.
-        parcel.writeInt(if (live) 1 else 0)
+        parcel.writeInt(if (isLive) 1 else 0)
         parcel.writeString(seriesName)
         parcel.writeString(channel)
         parcel.writeLong(duration)

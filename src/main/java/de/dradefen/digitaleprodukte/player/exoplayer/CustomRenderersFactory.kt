@@ -2,21 +2,21 @@ package de.dradefen.digitaleprodukte.player.exoplayer
 
 import android.content.Context
 import android.os.Looper
-import c.b.a.c.n1.h_2
-import c.b.a.c.n1.k_2
-import c.b.a.c.n1.l_2
-import c.b.a.c.t0
-import c.b.a.c.z
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory
+import com.google.android.exoplayer2.text.TextOutput
+import com.google.android.exoplayer2.text.TextRenderer
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.DefaultRenderersFactory
 
-class CustomRenderersFactory(context: Context, private val drmProvider: h_2) : z(context) {
-    override fun g(
+class CustomRenderersFactory(context: Context, private val drmProvider: SubtitleDecoderFactory) : DefaultRenderersFactory(context) {
+    override fun buildTextRenderers(
         context: Context,
-        mediaCodecSelector: k_2,
+        mediaCodecSelector: TextOutput,
         looper: Looper,
         extensionRendererMode: Int,
-        list: ArrayList<t0>
+        list: ArrayList<Renderer>
     ) {
         // Adds one renderer built from the codec selector, looper and drmProvider to the list.
-        list.add(l_2(mediaCodecSelector, looper, drmProvider))
+        list.add(TextRenderer(mediaCodecSelector, looper, drmProvider))
     }
 }

@@ -1,14 +1,14 @@
 package de.dradefen.digitaleprodukte.player.exoplayer
 
-import c.b.a.c.e0
-import c.b.a.c.l1.g_2
-import c.b.a.c.l1.k_2
-import c.b.a.c.m1.n0
-import c.b.a.c.o1.c_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
 class ResolutionSelector {
-    private var trackGroupArray: n0? = null
+    private var trackGroupArray: TrackGroupArray? = null
     var selectedHeight = 0
         private set
     var selectedIndex = 0
@@ -17,21 +17,21 @@ class ResolutionSelector {
     private val resolutionToTrackIndex: MutableMap<Int, Int> =
         LinkedHashMap()
     private val trackList =
-        ArrayList<e0>()
+        ArrayList<Format>()
 
     /**
-     * Sorts by r from highest to lowest; equal values compare as 0.
+     * Sorts by height from highest to lowest; equal values compare as 0.
      */
-    private class ResolutionComparator : Comparator<e0> {
-        override fun compare(o1: e0, o2: e0): Int {
-            return if (o1.r == o2.r) 0 else if (o1.r < o2.r) 1 else -1
+    private class ResolutionComparator : Comparator<Format> {
+        override fun compare(o1: Format, o2: Format): Int {
+            return if (o1.height == o2.height) 0 else if (o1.height < o2.height) 1 else -1
         }
     }
 
     /**
      * Reduces the track list to the two best, the middle and the worst track.
      */
-    private fun removeMiddleTracks(trackList: ArrayList<e0>) {
+    private fun removeMiddleTracks(trackList: ArrayList<Format>) {
         // no changes needed for four or fewer tracks
         if (trackList.size <= 4) {
             return
@@ -41,7 +41,7 @@ class ResolutionSelector {
         val paddingCount =
             if (trackList.size % 2 == 0) trackList.size / 2 - 1 else trackList.size / 2
         val delTracks =
-            ArrayList<e0>()
+            ArrayList<Format>()
         for (k in 2 until paddingCount) {
             delTracks.add(trackList[k]) // These tracks will be removed
         }
@@ -57,7 +57,7 @@ class ResolutionSelector {
     /**
      * @return Available tracks to select for ie. UI track list
      */
-    fun getTracks(): List<e0>? {
+    fun getTracks(): List<Format> {
         // Returns a copy, so callers cannot change the selector's list.
         return ArrayList(
             trackList
@@ -67,38 +67,38 @@ class ResolutionSelector {
     /**
      * Track selection, if no track index for resolution have been found, use auto for resolution selection
      */
-    fun selectResolution(trackSelector: c_2?, resolution: Int) {
+    fun selectResolution(trackSelector: DefaultTrackSelector?, resolution: Int) {
         if (trackSelector == null) return
-        val selectionParams: c_2.e_2
+        val selectionParams: DefaultTrackSelector.ParametersBuilder
         // 0 means the auto entry, which always sits at index 0 of trackList.
         if (resolution == 0) { // auto
             selectedIndex = 0
-            selectionParams = trackSelector.m().e()
+            selectionParams = trackSelector.buildUponParameters().clearSelectionOverrides()
         } else if (resolutionToTrackIndex[resolution] != null && trackGroupArray != null) {
             var selectIndex = 0
             // Counts positions in trackList, including the auto entry, so selectedIndex matches
             // the list from getTracks.
             for (trackGroup in trackList) {
-                if (trackGroup.r == resolution) {
+                if (trackGroup.height == resolution) {
                     selectedIndex = selectIndex
-                    selectedHeight = trackGroup.h
+                    selectedHeight = trackGroup.bitrate
                 }
                 selectIndex++
             }
             val trackIndex =
                 resolutionToTrackIndex[resolution]!!
             val selectionOverride =
-                c_2.f_2(
+                DefaultTrackSelector.SelectionOverride(
                     0,
                     trackIndex
                 )
-            selectionParams = trackSelector.m()
-                .j(0, trackGroupArray!!, selectionOverride)
+            selectionParams = trackSelector.buildUponParameters()
+                .setSelectionOverride(0, trackGroupArray!!, selectionOverride)
         } else { // Set auto selection
             selectedIndex = 0
-            selectionParams = trackSelector.m().e()
+            selectionParams = trackSelector.buildUponParameters().clearSelectionOverrides()
         }
-        trackSelector.M(selectionParams)
+        trackSelector.setParameters(selectionParams)
         // Stored even when selection fell back to auto, so updateTracks can look it up after
         // rebuilding the list.
         selectedResolution = resolution
@@ -110,44 +110,44 @@ class ResolutionSelector {
     fun buildDownloadRequest(
         resolution: Int,
         metaData: PlayerVideo,
-        downloadHelper: g_2,
-        trackSelector: c_2
-    ): k_2? {
-        val parameters: c_2.d_2
-        // Same lookup as selectResolution. An unknown resolution downloads with g(true) instead of
+        downloadHelper: DownloadHelper,
+        trackSelector: DefaultTrackSelector
+    ): DownloadRequest? {
+        val parameters: DefaultTrackSelector.Parameters
+        // Same lookup as selectResolution. An unknown resolution downloads with the highest supported bitrate instead of
         // an override.
         parameters = if (resolutionToTrackIndex[resolution] != null && trackGroupArray != null) {
             val trackIndex = resolutionToTrackIndex[resolution]!!
             val selectionOverride =
-                c_2.f_2(
+                DefaultTrackSelector.SelectionOverride(
                     0,
                     trackIndex
                 )
-            trackSelector.m()
-                .j(0, trackGroupArray!!, selectionOverride).a()
+            trackSelector.buildUponParameters()
+                .setSelectionOverride(0, trackGroupArray!!, selectionOverride).build()
         } else {
-            trackSelector.m()
-                .g(true)
-                .a()
+            trackSelector.buildUponParameters()
+                .setForceHighestSupportedBitrate(true)
+                .build()
         }
-        downloadHelper.t(0, parameters)
+        downloadHelper.replaceTrackSelections(0, parameters)
 
         // Kotlin's toByteArray encodes the title as UTF-8.
-        return downloadHelper.k(
-            metaData.getContentId(),
-            metaData.getTitle().toByteArray()
+        return downloadHelper.getDownloadRequest(
+            metaData.contentId,
+            metaData.title.toByteArray()
         )
     }
 
     /**
      * Updates available list of video track (resolution) with track selector
      */
-    fun updateTracks(trackSelector: c_2?) {
+    fun updateTracks(trackSelector: DefaultTrackSelector?) {
         var newIndex = 0
         trackList.clear()
         resolutionToTrackIndex.clear()
         // A null selector or missing mapped info clears the list, map and selection.
-        val mappedTrackInfo = trackSelector?.g()
+        val mappedTrackInfo = trackSelector?.getCurrentMappedTrackInfo()
         if (mappedTrackInfo == null) {
             // No track info available: reset selection
             selectedResolution = 0
@@ -157,20 +157,20 @@ class ResolutionSelector {
             return
         }
         // Only renderer 0 is examined; the map stores the track index j within its group.
-        trackGroupArray = mappedTrackInfo.e(0)
-        for (i in 0 until trackGroupArray!!.d) {
+        trackGroupArray = mappedTrackInfo.getTrackGroups(0)
+        for (i in 0 until trackGroupArray!!.length) {
             val trackGroup =
-                trackGroupArray!!.a(i)
-            for (j in 0 until trackGroup.d) {
-                val trackFormat = trackGroup.a(j)
-                // Only tracks for which f(0, i, j) returns 4 are listed.
-                if (mappedTrackInfo.f(0, i, j) != 4) {
+                trackGroupArray!!.get(i)
+            for (j in 0 until trackGroup.length) {
+                val trackFormat = trackGroup.getFormat(j)
+                // Only tracks whose support getTrackSupport(0, i, j) is 4 (handled) are listed.
+                if (mappedTrackInfo.getTrackSupport(0, i, j) != 4) {
                     continue
                 }
-                // The first track with each r value wins. Values of 0 or less are skipped, which
+                // The first track with each height wins. Values of 0 or less are skipped, which
                 // keeps 0 free for auto.
-                if (trackFormat.r > 0 && resolutionToTrackIndex[trackFormat.r] == null) {
-                    resolutionToTrackIndex[trackFormat.r] = j
+                if (trackFormat.height > 0 && resolutionToTrackIndex[trackFormat.height] == null) {
+                    resolutionToTrackIndex[trackFormat.height] = j
                     trackList.add(trackFormat)
                 }
             }
@@ -184,7 +184,7 @@ class ResolutionSelector {
 
         // Insert at top (auto - leave decision to exoplayer)
         trackList.add(
-            0, e0.G(
+            0, Format.createVideoSampleFormat(
             "auto",
             "",
             "",
@@ -200,8 +200,8 @@ class ResolutionSelector {
         // away, the index becomes 0 while selectedHeight keeps its old value.
         if (selectedResolution != 0) {
             for (i in trackList.indices) {
-                if (trackList[i].r == selectedResolution) {
-                    selectedHeight = trackList[i].h
+                if (trackList[i].height == selectedResolution) {
+                    selectedHeight = trackList[i].bitrate
                     newIndex = i
                     break
                 }

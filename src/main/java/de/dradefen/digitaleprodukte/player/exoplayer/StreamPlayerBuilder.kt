@@ -4,24 +4,26 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import c.b.a.c.e0
-import c.b.a.c.l1.f_2
-import c.b.a.c.l1.g_2
-import c.b.a.c.l1.k_2
-import c.b.a.c.l1.n
-import c.b.a.c.m1.c0
-import c.b.a.c.m1.l0
-import c.b.a.c.m1.w
-import c.b.a.c.m1.y
-import c.b.a.c.o1.c_2
-import c.b.a.c.p1.k0
-import c.b.a.c.z0
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.upstream.f0.d_2
-import com.google.android.exoplayer2.upstream.m
-import com.google.android.exoplayer2.upstream.r
-import com.google.android.exoplayer2.upstream.t
-import com.google.android.exoplayer2.upstream.v
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.FileDataSource
 import de.dradefen.digitaleprodukte.player.PlayerComponents
 import de.dradefen.digitaleprodukte.player.exoplayer.download.DownloadStateListener
 import de.dradefen.digitaleprodukte.player.exoplayer.subtitle.NoRetryLoadErrorPolicy
@@ -32,7 +34,7 @@ import java.io.IOException
 class StreamPlayerBuilder(
     private val context: Context,
     private val dependencies: PlayerComponents?,
-    private val eventListener: y
+    private val eventListener: MediaSourceEventListener
 ) {
     companion object {
         /**
@@ -47,10 +49,10 @@ class StreamPlayerBuilder(
         fun getSubtitleKey(id: String) = id + "_subs"
     }
 
-    private val bandwidthMeter: r =
-        r.b(context).a()
+    private val bandwidthMeter: DefaultBandwidthMeter =
+        DefaultBandwidthMeter.Builder(context).build()
     private val renderersFactory = CustomRenderersFactory(context, SubtitleDecoderFactory())
-    private var trackSelector: c_2 = c_2(context)
+    private var trackSelector: DefaultTrackSelector = DefaultTrackSelector(context)
     private val handler = Handler(Looper.getMainLooper())
 
     private var resolutionSelector: DownloadStateListener? = null
@@ -63,36 +65,36 @@ class StreamPlayerBuilder(
         private set
     private var contentType = 0
         private set
-    private var downloadHelper: g_2? = null
+    private var downloadHelper: DownloadHelper? = null
 
-    private fun createDataSourceFactory(): m.a {
-        val baseFactory = t(context, bandwidthMeter, createHttpDataSourceFactory())
+    private fun createDataSourceFactory(): DataSource.Factory {
+        val baseFactory = DefaultDataSourceFactory(context, bandwidthMeter, createHttpDataSourceFactory())
         // With components present, their data source factory is combined with the network factory;
         // without them the network factory is used directly.
-        return if (dependencies != null) d_2(
+        return if (dependencies != null) CacheDataSourceFactory(
             dependencies.getDataSourceFactory(),
-            baseFactory, v.a(), null, 2, null
+            baseFactory, FileDataSource.Factory(), null, 2, null
         ) else baseFactory
     }
 
-    private fun createHttpDataSourceFactory(): m.a {
+    private fun createHttpDataSourceFactory(): DataSource.Factory {
         val client =
             OkHttpClient.Builder().build()
         return com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(
             client,
-            k0.Y(context, "ExamplePlayer"),
+            Util.getUserAgent(context, "ExamplePlayer"),
             bandwidthMeter
         )
     }
 
     private fun buildMediaSource(
-        streamInfo: f_2?,
-        subtitleInfo: f_2?
-    ): w {
+        streamInfo: Download?,
+        subtitleInfo: Download?
+    ): MediaSource {
         // A subtitle source is merged with the stream only when a subtitle URL is set. This also
         // guarantees the non-null subtitleUrl that createSubtitleSource asserts.
         return if (!subtitleUrl.isNullOrEmpty()) {
-            c0(
+            MergingMediaSource(
                 createStreamSource(streamInfo),
                 createSubtitleSource(subtitleUrl, subtitleInfo)
             )
@@ -101,46 +103,46 @@ class StreamPlayerBuilder(
 
     private fun createSubtitleSource(
         subtitleUrl: String?,
-        subtitleInfo: f_2?
-    ): w {
-        // Only URLs starting with "webvtt" are typed as WebVTT; every other subtitle URL is
-        // treated as TTML.
-        val subtitleMediaType = if (subtitleUrl!!.startsWith("webvtt")) "text/vtt"
+        subtitleInfo: Download?
+    ): MediaSource {
+        // URLs with a "webvtt" path or a ".vtt" file are typed as WebVTT; every other subtitle URL
+        // is treated as TTML.
+        val subtitleMediaType = if (subtitleUrl!!.contains("webvtt") || subtitleUrl.endsWith(".vtt")) "text/vtt"
         else  "application/ttml+xml"
-        val mediaSource = createDataSourceFactory().let { l0.b(it) }
+        val mediaSource = createDataSourceFactory().let { SingleSampleMediaSource.Factory(it) }
         // register load error handling policy for subtitle loads
-        mediaSource.b(NoRetryLoadErrorPolicy())
+        mediaSource.setLoadErrorHandlingPolicy(NoRetryLoadErrorPolicy())
 
-        return mediaSource.a(
-            subtitleUri,
-            e0.B(
+        return mediaSource.createMediaSource(
+            subtitleUri!!,
+            Format.createTextSampleFormat(
                 null,
                 subtitleMediaType,
-                null, -1, 1, null, null, 0L
+                1, null, -1, 0L, null
             ), -9223372036854775807L /* unset duration */
         )
     }
 
-    private fun createStreamSource(streamInfo: f_2?): w {
-        val streamSource: w
+    private fun createStreamSource(streamInfo: Download?): MediaSource {
+        val streamSource: MediaSource
 
         // Only state 3, the same test createPlayer uses for isDownloaded, plays from the stored
         // download. Any other state streams from streamUri.
-        if (streamInfo != null && streamInfo.b == 3) {
+        if (streamInfo != null && streamInfo.state == 3) {
             // is fully downloaded
-            streamSource = g_2.f(streamInfo.a, createDataSourceFactory())
+            streamSource = DownloadHelper.createMediaSource(streamInfo.request, createDataSourceFactory())
         } else {
             // contentType is set by setSources and is 0 before that; only 2 takes the HLS path.
             if (contentType != 2) {
                 // Start building Mediasource by contentType
-                streamSource = c.b.a.c.m1.e0.a(createDataSourceFactory())
-                    .c(streamUri)
+                streamSource = com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(createDataSourceFactory())
+                    .createMediaSource(streamUri!!)
             } else {
                 // content type 2: HLS
                 streamSource = HlsMediaSource.Factory(createDataSourceFactory()).let {
-                    it.e(true)
+                    it.setAllowChunklessPreparation(true)
                     // Throws if setSources has not set streamUri yet.
-                    it.c(streamUri!!)
+                    it.createMediaSource(streamUri!!)
                 }
             }
         }
@@ -153,11 +155,11 @@ class StreamPlayerBuilder(
      *
      * @return download info for subtitle id or null
      */
-    private fun getSubtitleDownload(contentId: String): f_2? {
+    private fun getSubtitleDownload(contentId: String): Download? {
         return try {
             // A failing index read counts as no download, so playback falls back to streaming.
             if (dependencies != null) dependencies.getDownloadIndex()
-                ?.a(getSubtitleKey(contentId)) else null
+                ?.getDownload(getSubtitleKey(contentId)) else null
         } catch (ex: IOException) {
             // Fail silently
             null
@@ -169,9 +171,9 @@ class StreamPlayerBuilder(
      *
      * @return download info for content id or null
      */
-    private fun getDownload(contentId: String): f_2? {
+    private fun getDownload(contentId: String): Download? {
         return try {
-            if (dependencies != null) dependencies.getDownloadIndex()?.a(contentId) else null
+            if (dependencies != null) dependencies.getDownloadIndex()?.getDownload(contentId) else null
         } catch (ex: IOException) {
             // Fail silently
             null
@@ -190,25 +192,25 @@ class StreamPlayerBuilder(
         isDownloaded = false
     }
 
-    fun createPlayer(id: String, downloadOnStart: Boolean) : z0
+    fun createPlayer(id: String, downloadOnStart: Boolean) : SimpleExoPlayer
     {
         // A fresh track selector for each player; getTrackSelector returns the one from the latest
         // call.
-        trackSelector = c_2(context)
+        trackSelector = DefaultTrackSelector(context)
 
-        val player = z0.b(context, renderersFactory).let {
-            it.b(trackSelector)
-            it.a()
+        val player = SimpleExoPlayer.Builder(context, renderersFactory).let {
+            it.setTrackSelector(trackSelector)
+            it.build()
         }
 
-        val streamInfo: f_2? = getDownload(id)
-        isDownloaded = streamInfo?.b == 3
+        val streamInfo: Download? = getDownload(id)
+        isDownloaded = streamInfo?.state == 3
 
-        val mediaSource: w = buildMediaSource(streamInfo, getSubtitleDownload(id))
+        val mediaSource: MediaSource = buildMediaSource(streamInfo, getSubtitleDownload(id))
         // Source events reach eventListener on the main thread.
-        mediaSource.d(handler, eventListener)
+        mediaSource.addEventListener(handler, eventListener)
 
-        player.D0(mediaSource)
+        player.prepare(mediaSource)
 
         // A download is prepared only when requested and the content is not already downloaded.
         if( downloadOnStart && !isDownloaded ){
@@ -218,7 +220,7 @@ class StreamPlayerBuilder(
         return player
     }
 
-    fun getDownloadHelper() : g_2? {
+    fun getDownloadHelper() : DownloadHelper? {
         return downloadHelper
     }
 
@@ -229,23 +231,21 @@ class StreamPlayerBuilder(
     /**
      * @return a download request for the subtitle of the content id, or null
      */
-    fun createDownloadRequest(id: String): k_2? {
+    fun createDownloadRequest(id: String): DownloadRequest? {
         // Null when no subtitle URL is set, so only content with subtitles gets a subtitle
         // download request.
         if (!subtitleUrl.isNullOrEmpty() && subtitleUri != null) {
-            return k_2(
+            return DownloadRequest.Builder(
                 getSubtitleKey(id),
-                "progressive",
-                subtitleUri!!,
-                ArrayList<n>(),
-                subtitleUrl,
-                placeholderBytes
-            )
+                subtitleUri!!
+            ).setStreamKeys(ArrayList<StreamKey>()).setCustomCacheKey(
+                subtitleUrl
+            ).setData(placeholderBytes).build()
         }
         return null
     }
 
-    fun getTrackSelector() : c_2 {
+    fun getTrackSelector() : DefaultTrackSelector {
         return trackSelector
     }
 
@@ -261,25 +261,23 @@ class StreamPlayerBuilder(
         val url = streamUri
 
         if( url != null) {
-            // The previous helper is finished with s() before being replaced, as setSources also
-            // does.
-            downloadHelper?.s()
+            // The previous helper is finished with release() before being replaced, as setSources
+            // also does.
+            downloadHelper?.release()
 
-            val defaultSelectorParameters = g_2.p
-            downloadHelper = g_2(
-                "hls",
-                url,
-                null,
+            val defaultSelectorParameters = DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS
+            downloadHelper = DownloadHelper(
+                MediaItem.Builder().setUri(url).setMimeType(MimeTypes.APPLICATION_M3U8).build(),
                 createStreamSource(null),
-                g_2.j(context),
-                k0.Q(renderersFactory)
+                DownloadHelper.getDefaultTrackSelectorParameters(context),
+                DownloadHelper.getRendererCapabilities(renderersFactory)
             )
 
             // The helper is created either way, but true is returned only once a resolution
             // selector has been attached to it.
             if( resolutionSelector != null ){
-                downloadHelper!!.r(resolutionSelector)
-                resolutionSelector!!.b(downloadHelper!!)
+                downloadHelper!!.prepare(resolutionSelector!!)
+                resolutionSelector!!.onReset(downloadHelper!!)
                 retVal = true
             }
         }
@@ -295,7 +293,7 @@ class StreamPlayerBuilder(
      */
     fun setSources(streamUrl: String, subtitleUrl: String) {
         // New sources drop any helper prepared for the previous stream.
-        downloadHelper?.s()
+        downloadHelper?.release()
         downloadHelper = null
 
         this.streamUrl = streamUrl
@@ -305,7 +303,7 @@ class StreamPlayerBuilder(
         // An empty subtitleUrl leaves subtitleUri null, which hasSubtitles reports as no
         // subtitles.
         subtitleUri = if (!subtitleUrl.isNullOrEmpty()) Uri.parse(this.subtitleUrl) else null
-        contentType = k0.a0(streamUri!!)
+        contentType = Util.inferContentType(streamUri!!)
     }
 
 

@@ -1,7 +1,7 @@
 package de.dradefen.digitaleprodukte.player.session
 
 import android.support.v4.media.MediaMetadataCompat
-import c.b.a.c.q0
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
@@ -10,7 +10,7 @@ import de.dradefen.digitaleprodukte.player.api.PlayerVideo
  * unused, so every call returns the same values.
  */
 class MediaMetadataProvider(private val nowPlaying: PlayerVideo) : MediaSessionConnector.MediaMetadataProvider {
-    override fun getMetadata(player: q0): MediaMetadataCompat {
+    override fun getMetadata(player: Player): MediaMetadataCompat {
         val builder = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, nowPlaying.title)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, nowPlaying.subTitle)

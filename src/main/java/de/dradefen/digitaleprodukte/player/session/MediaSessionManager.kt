@@ -7,8 +7,7 @@ import android.media.AudioManager
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.content.ContextCompat
-import c.b.a.c.e1.i_2
-import c.b.a.c.z0
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 
 /**
@@ -36,6 +35,7 @@ class MediaSessionManager private constructor() {
 
     private var mediaSession: MediaSessionCompat? = null
     private var mediaSessionConnector: MediaSessionConnector? = null
+    private var focusRequest: AudioFocusRequest? = null
 
     val connector: MediaSessionConnector?
         get() = mediaSessionConnector
@@ -52,6 +52,7 @@ class MediaSessionManager private constructor() {
                     .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
                     .build()
             ).build()
+            this.focusRequest = focusRequest
             audioManager.requestAudioFocus(focusRequest)
         } else {
             // Focus changes are not acted on, because this listener ignores them.
@@ -63,21 +64,32 @@ class MediaSessionManager private constructor() {
         }
     }
 
+    /**
+     * Gives up the focus taken by requestAudioFocus.
+     */
+    fun abandonAudioFocus(audioManager: AudioManager) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+        } else {
+            audioManager.abandonAudioFocus(NoOpFocusListener)
+        }
+    }
+
     fun setSessionActive(enabled: Boolean) {
-        mediaSession?.isActive = !enabled
+        mediaSession?.isActive = enabled
     }
 
     /**
      * Each call creates a new session and does not release an earlier one, so detach should come
      * first.
      */
-    fun attach(context: Context, exoPlayer: z0): MediaSessionConnector {
+    fun attach(context: Context, exoPlayer: SimpleExoPlayer): MediaSessionConnector {
         mediaSession = MediaSessionCompat(context, "ExamplePlayer")
         // player audio attributes: usage media, content type movie
-        val audioAttributesBuilder = i_2.b()
-        audioAttributesBuilder.c(1)
-        audioAttributesBuilder.b(3)
-        exoPlayer.I0(audioAttributesBuilder.a(), true)
+        val audioAttributesBuilder = com.google.android.exoplayer2.audio.AudioAttributes.Builder()
+        audioAttributesBuilder.setUsage(1)
+        audioAttributesBuilder.setContentType(3)
+        exoPlayer.setAudioAttributes(audioAttributesBuilder.build(), true)
         // mediaSession was assigned just above, so the non-null assertion holds here.
         mediaSessionConnector = MediaSessionConnector(mediaSession!!)
         mediaSessionConnector?.setPlayer(exoPlayer)

@@ -22,9 +22,9 @@ data class EpgSingleChannelDto(
 
     val distinctTeasers: ImmutableList<TeaserDto>
         get() = timeSlots.flatten().flatMap {
-            // Each teaser is followed by its subTeasers. distinctBy keeps the first occurrence of
+            // Each teaser is followed by its followUps. distinctBy keeps the first occurrence of
             // an id, so a teaser seen earlier wins over a later duplicate.
-            it.subTeasers?.let { nestedList ->
+            it.followUps?.let { nestedList ->
                 listOf(it, *nestedList.toTypedArray())
             } ?: listOf(it)
         }.distinctBy { it.id }

@@ -14,7 +14,7 @@ import app.model.series.SeriesModel
 import app.video.model.VideoModel
 import e.b.a.d.e.search.SearchInteractor
 import dagger.android.DaggerContentProvider
-import de.dradefen.mediathek.tv.core.ui.navigation.Navigation
+import de.dradefen.mediathek.tv.core.ui.navigation.DeepLinks
 import de.dradefen.mediathek.tv.core.ui.utils.ChannelRegistry
 import java.util.Calendar
 import java.util.Date
@@ -105,7 +105,7 @@ class AssistantContentProvider: DaggerContentProvider() {
                 0,                                                         // SUGGEST_COLUMN_IS_LIVE
                 0,                                                         // SUGGEST_COLUMN_DURATION
                 INTENT_ACTION,                                             // SUGGEST_COLUMN_INTENT_ACTION
-                Navigation.seriesDeepLink(seriesId),                       // SUGGEST_COLUMN_INTENT_DATA
+                DeepLinks.seriesUrl(seriesId),                       // SUGGEST_COLUMN_INTENT_DATA
                 "" // SUGGEST_COLUMN_INTENT_DATA_ID
         )
 
@@ -133,7 +133,7 @@ class AssistantContentProvider: DaggerContentProvider() {
                 0,                                                          // SUGGEST_COLUMN_IS_LIVE
                 duration * 1000L,                                           // SUGGEST_COLUMN_DURATION
                 INTENT_ACTION,                                              // SUGGEST_COLUMN_INTENT_ACTION
-                Navigation.videoDeepLink(videoId),                          // SUGGEST_COLUMN_INTENT_DATA
+                DeepLinks.videoUrl(videoId),                          // SUGGEST_COLUMN_INTENT_DATA
                 "" // SUGGEST_COLUMN_INTENT_DATA_ID
         )
 

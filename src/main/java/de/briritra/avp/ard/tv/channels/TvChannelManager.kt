@@ -50,7 +50,7 @@ class TvChannelManager(private val context: Context, private val preferences: Sh
     private fun buildHighlightsChannel(): PreviewChannel {
         val name = context.resources.getString(R.string.home_screen_highlights)
         val appLinkIntentUri = Intent(context, TvActivity::class.java).let {
-            MainNavigator.intents.create(0, it)
+            MainNavigator.putNavigationId(0, it)
         }
 
         // Each channel gets its own internal provider id: "0", "1" and "2".
@@ -60,7 +60,7 @@ class TvChannelManager(private val context: Context, private val preferences: Sh
     private fun buildLivestreamsChannel(): PreviewChannel {
         val name = context.resources.getString(R.string.home_screen_livestreams)
         val appLinkIntentUri = Intent(context, TvActivity::class.java).let {
-            MainNavigator.intents.create(3, it)
+            MainNavigator.putNavigationId(3, it)
         }
 
         return buildChannel(name, R.mipmap.ic_launcher, appLinkIntentUri, "", "2")
@@ -69,7 +69,7 @@ class TvChannelManager(private val context: Context, private val preferences: Sh
     private fun buildMoviesChannel(): PreviewChannel {
         val name = context.resources.getString(R.string.home_screen_movie_highlights)
         val appLinkIntentUri = Intent(context, TvActivity::class.java).let {
-            MainNavigator.intents.create(0, it)
+            MainNavigator.putNavigationId(0, it)
         }
 
         return buildChannel(name, R.mipmap.ic_launcher, appLinkIntentUri, "", "1")

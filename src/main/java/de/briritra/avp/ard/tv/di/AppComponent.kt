@@ -69,16 +69,16 @@ interface AppComponent : AndroidInjector<TvApplication> {
         fun build(): AppComponent
     }
 
-    fun injectSyncGuideWorker(worker: SyncGuideWorker)
+    fun inject(worker: SyncGuideWorker)
 
-    fun injectSyncDasersteHighlightsWorker(worker: SyncDasersteHighlightsWorker)
+    fun inject(worker: SyncDasersteHighlightsWorker)
 
-    fun injectSyncHighlightsWorker(worker: SyncHighlightsWorker)
+    fun inject(worker: SyncHighlightsWorker)
 
-    fun injectSyncShowsWorker(worker: SyncShowsWorker)
+    fun inject(worker: SyncShowsWorker)
 
-    fun injectSyncChannelRecommendationsWorker(worker: SyncChannelRecommendationsWorker)
+    fun inject(worker: SyncChannelRecommendationsWorker)
 
-    fun injectDeleteInvalidDataWorker(worker: DeleteInvalidDataWorker)
+    fun inject(worker: DeleteInvalidDataWorker)
 
 }

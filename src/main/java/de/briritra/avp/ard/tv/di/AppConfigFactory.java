@@ -20,6 +20,6 @@ public final class AppConfigFactory implements Factory<AppConfig> {
   public static AppConfig provideAppConfig(AppModule instance) {
     // A null AppConfig from the module throws NullPointerException with this message instead of
     // reaching injection sites.
-    return Preconditions.checkNotNull(instance.provideAppConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.appConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,6 +34,6 @@ public final class ChannelManagerFactory implements Factory<TvChannelManager> {
       SharedPreferences preferences) {
     // The module receives the already resolved values; a null TvChannelManager throws
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideChannelManager(context, preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createChannelManager(context, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -26,6 +26,6 @@ public final class PreferencesStoreFactory implements Factory<StringProvider> {
   public static StringProvider providePreferencesStore(AppModule instance) {
     // Returns the module's StringProvider; a null result throws NullPointerException with this
     // message.
-    return Preconditions.checkNotNull(instance.provideStringProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.stringProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

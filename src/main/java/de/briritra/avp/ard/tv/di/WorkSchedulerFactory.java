@@ -23,6 +23,6 @@ public final class WorkSchedulerFactory implements Factory<WorkScheduler> {
 
   public static WorkScheduler provideWorkScheduler(AppModule instance) {
     // Fails fast with NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(instance.provideWorkScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.workScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

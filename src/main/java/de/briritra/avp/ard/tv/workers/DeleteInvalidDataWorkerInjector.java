@@ -1,6 +1,6 @@
 package de.briritra.avp.ard.tv.workers;
 
-import app.data.media.domain.interactor.LocalDataSource;
+import app.usecase.session.SessionReset;
 import de.briritra.avp.ard.tv.channels.TvChannelManager;
 
 /**
@@ -14,10 +14,10 @@ import de.briritra.avp.ard.tv.channels.TvChannelManager;
  */
 public final class DeleteInvalidDataWorkerInjector {
   /**
-   * Assigns the LocalDataSource as given, with no null check; the field must stay non-final and
+   * Assigns the SessionReset as given, with no null check; the field must stay non-final and
    * visible here.
    */
-  public static void injectDeleteData(DeleteInvalidDataWorker instance, LocalDataSource deleteData) {
+  public static void injectDeleteData(DeleteInvalidDataWorker instance, SessionReset deleteData) {
     instance.deleteData = deleteData;
   }
 

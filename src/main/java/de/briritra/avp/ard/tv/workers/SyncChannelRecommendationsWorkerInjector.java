@@ -1,6 +1,6 @@
 package de.briritra.avp.ard.tv.workers;
 
-import app.data.media.domain.interactor.highlights.RecommendationsInteractor;
+import app.page.repository2.PageRepository;
 
 /**
  * A member injector for {@link SyncChannelRecommendationsWorker}.
@@ -12,10 +12,10 @@ import app.data.media.domain.interactor.highlights.RecommendationsInteractor;
  */
 public final class SyncChannelRecommendationsWorkerInjector {
   /**
-   * Stores the interactor as given; the field must be non-final and reachable from this package.
+   * Stores the repository as given; the field must be non-final and reachable from this package.
    */
   public static void injectRecommendations(SyncChannelRecommendationsWorker instance,
-      RecommendationsInteractor recommendations) {
-    instance.recommendations = recommendations;
+      PageRepository recommendations) {
+    instance.getChannelRecommendations = recommendations;
   }
 }

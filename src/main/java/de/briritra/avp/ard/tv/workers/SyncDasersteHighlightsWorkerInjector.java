@@ -1,20 +1,20 @@
 package de.briritra.avp.ard.tv.workers;
 
-import app.data.media.domain.interactor.highlights.HighlightsInteractor;
+import app.page.repository2.HighlightsRepository;
 
 /**
  * A member injector for {@link SyncDasersteHighlightsWorker}.
  *
  * <p>Injects:
  *     <ul>
- *       <li><code>highlights</code></li>
+ *       <li><code>getChannelHighlights</code></li>
  *     </ul>
  */
 public final class SyncDasersteHighlightsWorkerInjector {
   /**
    * Plain field write with no null check; the field must stay non-final and package-visible.
    */
-  public static void injectHighlights(SyncDasersteHighlightsWorker instance, HighlightsInteractor highlights) {
-    instance.highlights = highlights;
+  public static void injectHighlights(SyncDasersteHighlightsWorker instance, HighlightsRepository highlights) {
+    instance.getChannelHighlights = highlights;
   }
 }

@@ -1,6 +1,6 @@
 package de.briritra.avp.ard.tv.workers;
 
-import app.data.media.domain.interactor.highlights.HighlightsInteractor;
+import app.page.repository2.HighlightsRepository;
 import de.briritra.avp.ard.tv.channels.TvChannelManager;
 
 /**
@@ -9,7 +9,7 @@ import de.briritra.avp.ard.tv.channels.TvChannelManager;
  * <p>Injects:
  *     <ul>
  *       <li><code>channelManager</code></li>
- *       <li><code>highlights</code></li>
+ *       <li><code>getChannelHighlights</code></li>
  *     </ul>
  */
 public final class SyncHighlightsWorkerInjector {
@@ -21,7 +21,7 @@ public final class SyncHighlightsWorkerInjector {
     instance.channelManager = channelManager;
   }
 
-  public static void injectHighlights(SyncHighlightsWorker instance, HighlightsInteractor highlights) {
-    instance.highlights = highlights;
+  public static void injectHighlights(SyncHighlightsWorker instance, HighlightsRepository highlights) {
+    instance.getChannelHighlights = highlights;
   }
 }

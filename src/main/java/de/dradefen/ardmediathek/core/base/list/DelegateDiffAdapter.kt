@@ -15,7 +15,7 @@ open class DelegateDiffAdapter : ListaAdapter<DelegateModel>(DIFF_CALLBACK) {
             override fun areItemsTheSame(oldItem: DelegateModel, newItem: DelegateModel): Boolean {
                 // Equal keys mark the same item, so RecyclerView updates it in place instead of
                 // removing and reinserting.
-                return oldItem.key() == newItem.key()
+                return oldItem.getKey() == newItem.getKey()
             }
 
             override fun areContentsTheSame(oldItem: DelegateModel, newItem: DelegateModel): Boolean {

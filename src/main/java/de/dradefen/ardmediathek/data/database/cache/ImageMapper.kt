@@ -12,11 +12,11 @@ internal class ImageMapper {
          */
         fun toImageUrlsByAspect(fragment: TeaserImageFragment): Map<String, String> {
             val map = mutableMapOf<String, String>()
-            fragment.aspect24x9()?.let { map["aspect24x9"] = it.fragments().teaserZImageFragment().src() }
-            fragment.aspect1x1()?.let { map["aspect1x1"] = it.fragments().teaserZImageFragment().src() }
-            fragment.aspect3x4()?.let { map["aspect3x4"] = it.fragments().teaserZImageFragment().src() }
-            fragment.aspect16x9()?.let { map["aspect16x9"] = it.fragments().teaserZImageFragment().src() }
-            fragment.aspect16x7()?.let { map["aspect16x7"] = it.fragments().teaserZImageFragment().src() }
+            fragment.aspect24x9()?.let { map["aspect24x9"] = it.fragments().teaserZImageFragment().src }
+            fragment.aspect1x1()?.let { map["aspect1x1"] = it.fragments().teaserZImageFragment().src }
+            fragment.aspect3x4()?.let { map["aspect3x4"] = it.fragments().teaserZImageFragment().src }
+            fragment.aspect16x9()?.let { map["aspect16x9"] = it.fragments().teaserZImageFragment().src }
+            fragment.aspect16x7()?.let { map["aspect16x7"] = it.fragments().teaserZImageFragment().src }
             return map
         }
 

@@ -17,7 +17,7 @@ internal class WidgetMapper {
             // Each teaser keeps its index in widget.teasers even when others are skipped, so the
             // indexes passed on can have gaps.
             widget.teasers.forEachIndexed { index, teasser ->
-                if (teasser.links.linkReference != null && (teasser.type == "page" || teasser.type == "editorialPage")) {
+                if (teasser.links.target != null && (teasser.type == "page" || teasser.type == "editorialPage")) {
                     teasers.add(
                         TeaserFactory.fromWidgetTeaserFallback(
                             widget.id,
@@ -26,8 +26,8 @@ internal class WidgetMapper {
                         )
                     )
                 } else {
-                    // A teaser with no linkReference id is dropped.
-                    teasser.links.linkReference?.id?.let {
+                    // A teaser with no target id is dropped.
+                    teasser.links.target?.id?.let {
                         teasers.add(
                             TeaserFactory.fromWidgetTeaser(
                                 widget.id,
@@ -89,7 +89,7 @@ internal class WidgetMapper {
                                 id =  channelId,
                                 position = index,
                                 title = channel.title() ,
-                                type = LayoutTypes.gridlist.value,
+                                type = LayoutTypes.gridlist,
                                 page = page,
                                 channel = "ard",
                                  teasers = teasers,
@@ -127,15 +127,15 @@ internal class WidgetMapper {
                     it
                 } else null
             }?.teasers?.mapIndexedNotNull { index, teaser ->
-              val targetUrl = TeaserFactory.getTargetUrl(teaser)
-              val channel = TeaserFactory.resolveChannel(teaser)
+              val targetUrl = with(TeaserFactory) { teaser.getTargetUrl() }
+              val channel = with(TeaserFactory) { teaser.resolveChannel() }
               // Teasers whose channel resolves to "" are dropped. Position still uses the original
               // index, e.g. dropping index 1 leaves positions 0 and 2.
               if (channel == "") {
                   return@mapIndexedNotNull null
               }
-                  // The description takes the teaser's targetLink, or "" when it is absent.
-                  return@mapIndexedNotNull LiveStreamEntity(targetUrl, channel = channel, images = ImageMapper.teaserImagesToUrls(teaser.images) , position = index,title = teaser.show, subTitle = teaser.shortTitle, description =     teaser.targetLink ?: "")
+                  // The target link is the teaser's targetLink, or "" when it is absent.
+                  return@mapIndexedNotNull LiveStreamEntity(targetUrl, channelId = channel, images = ImageMapper.teaserImagesToUrls(teaser.images) , position = index,name = teaser.show?.title ?: "", longName = teaser.shortTitle, targetLink =     teaser.targetLink ?: "")
             } ?: emptyList()
             return livestreams
         }
@@ -144,7 +144,7 @@ internal class WidgetMapper {
          * customVars is put into the map before it is filled, so later writes show up under
          * "atiCustomVars". With no atiCustomVars, that entry is an empty map.
          */
-        fun trackingToMap(tracking: Tracking): Map<String, Any?> {
+        fun trackingToMap(tracking: Tracking): Map<String, Any> {
 
             val map = mutableMapOf<String, Any?>()
             val customVars = mutableMapOf<String, Any?>()
@@ -179,13 +179,13 @@ internal class WidgetMapper {
 
             }
 
-            return map
+            @Suppress("UNCHECKED_CAST") return map as Map<String, Any>
         }
         /**
          * Same keys and null handling as trackingToMap, so both sources produce maps of the same
          * shape.
          */
-        fun trackingFragmentToMap(trackingFragment: TrackingFragment): Map<String, Any?> {
+        fun trackingFragmentToMap(trackingFragment: TrackingFragment): Map<String, Any> {
 
             val map = mutableMapOf<String, Any?>()
             val customVars = mutableMapOf<String, Any?>()
@@ -218,7 +218,7 @@ internal class WidgetMapper {
 
             }
 
-            return map
+            @Suppress("UNCHECKED_CAST") return map as Map<String, Any>
         }
 
     }

@@ -11,10 +11,10 @@ class SeriesMapper {
         private fun fromTeaser(teaser: WidgetTeaser, letter: String): SeriesEntity {
             // Teasers without a target id fall back to their long title as id.
             val id = teaser.links.target?.id ?: teaser.longTitle
-            // Teasers without personalized partner data get an empty channel.
-            val channel = teaser.personalized?.partner ?: ""
-            val name = teaser.show
-            val image = teaser.mediumTitle["aspect16x9"]?.src ?: ""
+            // Teasers without a publication service partner get an empty channel.
+            val channel = teaser.publicationService?.partner ?: ""
+            val name = teaser.show?.title.orEmpty()
+            val image = teaser.images["aspect16x9"]?.src ?: ""
             return SeriesEntity(id, channel, name, image, letter, "")
         }
 
@@ -22,7 +22,7 @@ class SeriesMapper {
          * Letter and synopsis are always empty here; image is the 16:9 entry or empty.
          */
         fun fromTeaserEntity(teaser: TeaserEntity) = SeriesEntity(
-            id = teaser.primaryId,
+            id = teaser.id,
             channel = teaser.channel,
             name = teaser.seriesName,
             image = teaser.images["aspect16x9"] ?: "",

@@ -5,7 +5,7 @@ import app.util.DateUtils
 import app.teaser.detail.TeaserDetail
 import de.dradefen.ardmediathek.api.model.ard.widget.WidgetTeaser
 import de.dradefen.ardmediathek.data.database.cache.ImageMapper
-import i.z
+import okhttp3.HttpUrl
 import kotlin.math.max
 
 class TeaserFactory {
@@ -30,24 +30,24 @@ class TeaserFactory {
             TeaserEntity(
                 id = teaser.getTeaserType(),
                 widgetId = widgetId,
-                shortTitle = teaser.shortTitle() ?: "",
-                mediumTitle = teaser.mediumTitle() ?: "",
-                longTitle = teaser.longTitle() ?: "",
-                type = teaser.type().rawValue(),
-                images = ImageMapper.toImageUrlsByAspect(teaser.images().fragments().teaserImageFragment()),
-                availableTo = DateUtils.toEpoch(teaser.availableTo()),
-                seriesName = teaser.show()?.title() ?: teaser.categories()?.first() ?: "",
-                subtitled = teaser.subtitled() ?: false,
-                channel = normalizeChannel(teaser.publicationService()?.partner(), channelId),
-                broadcastedOn = DateUtils.toEpoch(teaser.broadcastedOn()),
-                duration = max(0L, teaser.duration()?.toLong() ?: 0L),
-                numberOfClips = teaser.numberOfClips() ?: 0,
+                shortTitle = teaser.shortTitle ?: "",
+                mediumTitle = teaser.mediumTitle ?: "",
+                longTitle = teaser.longTitle ?: "",
+                type = teaser.type.rawValue(),
+                images = ImageMapper.toImageUrlsByAspect(teaser.images.fragments.teaserImageFragment),
+                availableTo = DateUtils.parseIsoTime(teaser.availableTo),
+                seriesName = teaser.show?.title ?: teaser.categories?.first() ?: "",
+                subtitled = teaser.subtitled ?: false,
+                channel = normalizeChannel(teaser.publicationService?.partner, channelId),
+                broadcastedOn = DateUtils.parseIsoTime(teaser.broadcastedOn),
+                duration = max(0L, teaser.duration?.toLong() ?: 0L),
+                numberOfClips = teaser.numberOfClips ?: 0,
                 widgetPosition = posPosition,
-                targetLink = teaser.links().target().href()
+                targetLink = teaser.links.target.href
             )
 
         fun TeaserDetail.getTeaserType(): String {
-            return links().target().id() ?: ""
+            return links.target.id ?: ""
         }
 
         /**
@@ -60,8 +60,8 @@ class TeaserFactory {
             if (id == null) {
                 // Without an url id, use the last path segment of the target link, else the teaser id
                 id = if (target?.href != null) {
-                    val url = z.l(target.href!!)
-                    url.s().last()
+                    val url = HttpUrl.get(target.href!!)
+                    url.pathSegments().last()
                 } else {
                     widgetTeaser.id
                 }
@@ -75,11 +75,11 @@ class TeaserFactory {
                 type = widgetTeaser.type,
                 images = ImageMapper.teaserImagesToUrls(widgetTeaser.images),
                 duration = widgetTeaser.duration ?: 0,
-                availableTo = DateUtils.toEpoch(widgetTeaser.availableTo),
+                availableTo = DateUtils.parseIsoTime(widgetTeaser.availableTo),
                 seriesName = widgetTeaser.show?.title ?: "",
                 subtitled = widgetTeaser.subtitled ?: false,
-                channel = normalizeChannel(widgetTeaser.personalized?.partner, "ard"),
-                broadcastedOn = DateUtils.toEpoch(widgetTeaser.broadcastedOn),
+                channel = normalizeChannel(widgetTeaser.publicationService?.partner, "ard"),
+                broadcastedOn = DateUtils.parseIsoTime(widgetTeaser.broadcastedOn),
                 widgetPosition = widgetPosition,
                 targetLink = target?.href ?: "",
                 titleVisible = widgetTeaser.titleVisible ?: true
@@ -110,11 +110,11 @@ class TeaserFactory {
                 type = widgetTeaser.type,
                 images = ImageMapper.teaserImagesToUrls(widgetTeaser.images),
                 duration = widgetTeaser.duration ?: 0,
-                availableTo = DateUtils.toEpoch(widgetTeaser.availableTo),
+                availableTo = DateUtils.parseIsoTime(widgetTeaser.availableTo),
                 seriesName = widgetTeaser.show?.title ?: "",
                 subtitled = widgetTeaser.subtitled ?: false,
-                channel = normalizeChannel(widgetTeaser.personalized?.partner, "ard"),
-                broadcastedOn = DateUtils.toEpoch(widgetTeaser.broadcastedOn),
+                channel = normalizeChannel(widgetTeaser.publicationService?.partner, "ard"),
+                broadcastedOn = DateUtils.parseIsoTime(widgetTeaser.broadcastedOn),
                 widgetPosition = widgetPosition,
                 targetLink = widgetTeaser.targetLink ?: "",
                 titleVisible = widgetTeaser.titleVisible ?: true
@@ -131,7 +131,7 @@ class TeaserFactory {
                 fallback
             } else {
                 val normalizedId = normalizeChannelName(partner)
-                when (ChannelRegistry.isValidId(normalizedId)) {
+                when (ChannelRegistry.isStation(normalizedId)) {
                     true -> normalizedId
                     false -> fallback
                 }
@@ -150,14 +150,14 @@ class TeaserFactory {
             .replace("fernsehen", "")
 
         fun WidgetTeaser.resolveChannel(): String {
-            return normalizeChannel(personalized?.partner, "ard")
+            return normalizeChannel(publicationService?.partner, "ard")
         }
 
         /**
          * A null receiver is allowed and also yields "ard".
          */
         fun TeaserDetail?.resolveTeaserChannel(): String {
-            return normalizeChannel(this?.publicationService()?.partner(), "ard")
+            return normalizeChannel(this?.publicationService?.partner, "ard")
         }
 
         /**

@@ -17,8 +17,8 @@ import app.res.id.Attr
 import app.res.id.StringIds
 import app.res.id.StyleRes2
 import app.res.id.Styleable
-import app.res.id.TextBinders
-import de.dradefen.ardmediathek.styling.databinding.WidgetGuideTeaserBinding
+import app.res.id.setHour
+import app.ui.binding.GuideTeaserBinding
 
 import de.dradefen.ardmediathek.styling.widget.ViewStyles
 
@@ -32,7 +32,7 @@ class GuideTeaserView : FrameLayout {
      * Inflated without attaching so the padding and text styling below are applied before the root
      * is added to this view.
      */
-    private val binding = WidgetGuideTeaserBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding = GuideTeaserBinding.inflate(LayoutInflater.from(context), this, false)
 
   // region XML setup
 
@@ -40,9 +40,9 @@ class GuideTeaserView : FrameLayout {
     super.refreshDrawableState()
     // Passes this view's drawable state to the three text views so their color state lists follow
     // pressed and selected states.
-    this.binding.guideTimeTextView.refreshDrawableState()
-    this.binding.guideTitleTextView.refreshDrawableState()
-    this.binding.guideSubtitleTextView.refreshDrawableState()
+    this.binding.timeTextView.refreshDrawableState()
+    this.binding.titleTextView.refreshDrawableState()
+    this.binding.subtitleTextView.refreshDrawableState()
   }
 
   constructor(context: Context, attrs: AttributeSet?)
@@ -103,7 +103,7 @@ class GuideTeaserView : FrameLayout {
   }
 
   private fun setupSubtitle(typedArray: TypedArray) {
-    val subtitle = binding.guideSubtitleTextView
+    val subtitle = binding.subtitleTextView
     // The layout must give this view margin layout params, or the cast throws.
     val lp = subtitle.layoutParams as ViewGroup.MarginLayoutParams
     val mt = typedArray.getDimensionPixelOffset(
@@ -125,44 +125,44 @@ class GuideTeaserView : FrameLayout {
     // The appearance must come before the color, because a text appearance can replace the text
     // color.
     TextViewCompat.setTextAppearance(
-      binding.guideSubtitleTextView,
+      binding.subtitleTextView,
       typedArray.getResourceId(
         Styleable.GuideTeaserView_guideTeaserSubtitleTextAppearance,
         StyleRes2.TextAppearance_Guide_Subtitle
       )
     )
     // With no color attribute, the colors already set by the appearance stay.
-    binding.guideSubtitleTextView.setTextColor(
+    binding.subtitleTextView.setTextColor(
       typedArray.getColorStateList(Styleable.GuideTeaserView_guideTeaserSubtitleTextColor)
-        ?: binding.guideSubtitleTextView.textColors
+        ?: binding.subtitleTextView.textColors
     )
-    binding.guideSubtitleTextView.alpha =
+    binding.subtitleTextView.alpha =
       typedArray.getFloat(Styleable.GuideTeaserView_guideTeaserSubtitleAlpha, 1F)
 
     // One line by default, cut with an ellipsis at the end.
-    binding.guideSubtitleTextView.maxLines =
+    binding.subtitleTextView.maxLines =
       typedArray.getInt(Styleable.GuideTeaserView_guideTeaserSubtitleMaxLines, 1)
-    binding.guideSubtitleTextView.ellipsize = TextUtils.TruncateAt.END
+    binding.subtitleTextView.ellipsize = TextUtils.TruncateAt.END
   }
 
   private fun setupTime(typedArray: TypedArray) {
     TextViewCompat.setTextAppearance(
-      binding.guideTimeTextView,
+      binding.timeTextView,
       typedArray.getResourceId(
         Styleable.GuideTeaserView_guideTeaserTimeTextAppearance,
         StyleRes2.TextAppearance_Guide_Time
       )
     )
-    binding.guideTimeTextView.setTextColor(
+    binding.timeTextView.setTextColor(
       typedArray.getColorStateList(Styleable.GuideTeaserView_guideTeaserTimeTextColor)
-        ?: binding.guideTimeTextView.textColors
+        ?: binding.timeTextView.textColors
     )
-    binding.guideTimeTextView.alpha =
+    binding.timeTextView.alpha =
       typedArray.getFloat(Styleable.GuideTeaserView_guideTeaserTimeAlpha, 1F)
   }
 
   private fun setupTitle(typedArray: TypedArray) {
-    val title = binding.guideTitleTextView
+    val title = binding.titleTextView
     val lp = title.layoutParams as ViewGroup.MarginLayoutParams
     val ms = typedArray.getDimensionPixelOffset(
       Styleable.GuideTeaserView_guideTeaserTitleMarginStart,
@@ -179,25 +179,25 @@ class GuideTeaserView : FrameLayout {
     title.layoutParams = lp
 
     TextViewCompat.setTextAppearance(
-      binding.guideTitleTextView,
+      binding.titleTextView,
       typedArray.getResourceId(
         Styleable.GuideTeaserView_guideTeaserTitleTextAppearance,
         StyleRes2.TextAppearance_Guide_Title
       )
     )
-    binding.guideTitleTextView.setTextColor(
+    binding.titleTextView.setTextColor(
       typedArray.getColorStateList(Styleable.GuideTeaserView_guideTeaserTitleTextColor)
-        ?: binding.guideTitleTextView.textColors
+        ?: binding.titleTextView.textColors
     )
-    binding.guideTitleTextView.alpha =
+    binding.titleTextView.alpha =
       typedArray.getFloat(Styleable.GuideTeaserView_guideTeaserTitleAlpha, 1F)
 
     // Up to three lines by default before the ellipsis.
-    binding.guideTitleTextView.maxLines = typedArray.getInt(
+    binding.titleTextView.maxLines = typedArray.getInt(
       Styleable.GuideTeaserView_guideTeaserTitleMaxLines,
       3
     )
-    binding.guideTitleTextView.ellipsize = TextUtils.TruncateAt.END
+    binding.titleTextView.ellipsize = TextUtils.TruncateAt.END
   }
 
   // endregion
@@ -208,34 +208,34 @@ class GuideTeaserView : FrameLayout {
     // A count of 0 or 1 clears the subtitle. For 3 the count is passed twice: once to pick the
     // plural form and once as the format argument.
     if (numberOfClips < 2) {
-      binding.guideSubtitleTextView.text = null
+      binding.subtitleTextView.text = null
     } else {
-      binding.guideSubtitleTextView.text = resources.getQuantityString(StringIds.guide_video_number, numberOfClips, numberOfClips)
+      binding.subtitleTextView.text = resources.getQuantityString(StringIds.guide_video_number, numberOfClips, numberOfClips)
     }
   }
 
   fun setSubtitle(text: String?) {
-    binding.guideSubtitleTextView.text = text
+    binding.subtitleTextView.text = text
   }
 
   fun setSubtitleTextColor(@ColorInt color: Int) {
-    binding.guideSubtitleTextView.setTextColor(color)
+    binding.subtitleTextView.setTextColor(color)
   }
 
   fun setTime(text: String?) {
-    binding.guideTimeTextView.text = text
+    binding.timeTextView.text = text
   }
 
   fun setTimeTextColor(@ColorInt color: Int) {
-    binding.guideTimeTextView.setTextColor(color)
+    binding.timeTextView.setTextColor(color)
   }
 
   fun setTitle(text: String?) {
-    binding.guideTitleTextView.text = text
+    binding.titleTextView.text = text
   }
 
   fun setTitleTextColor(@ColorInt color: Int) {
-    binding.guideTitleTextView.setTextColor(color)
+    binding.titleTextView.setTextColor(color)
   }
 
   // endregion
@@ -243,19 +243,19 @@ class GuideTeaserView : FrameLayout {
   // region other
 
   fun setSubtitleTextColor(colors: ColorStateList?) {
-    binding.guideSubtitleTextView.setTextColor(colors)
+    binding.subtitleTextView.setTextColor(colors)
   }
 
   fun setTime(timestamp: Long) {
-    TextBinders.setHour(binding.guideTimeTextView, timestamp)
+    setHour(binding.timeTextView, timestamp)
   }
 
   fun setTimeTextColor(colors: ColorStateList?) {
-    binding.guideTimeTextView.setTextColor(colors)
+    binding.timeTextView.setTextColor(colors)
   }
 
   fun setTitleTextColor(colors: ColorStateList?) {
-    binding.guideTitleTextView.setTextColor(colors)
+    binding.titleTextView.setTextColor(colors)
   }
 
   // endregion

@@ -20,7 +20,7 @@ import app.ui.styling.core.StringRes
 import app.res.id.StyleRes2
 import app.res.id.Styleable
 import app.ui.styling.core.VideoView
-import app.ui.styling.core.databinding.WidgetMediaLiveBinding
+import app.ui.binding.LiveMediaBinding
 import de.dradefen.ardmediathek.styling.widget.ViewStyles
 
 /**
@@ -33,12 +33,12 @@ class LiveMediaView @JvmOverloads constructor(
     attrs: AttributeSet,
     defStyleAttr: Int = Attr.liveMediaStyle,
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding: WidgetMediaLiveBinding
+    private val binding: LiveMediaBinding
 
     init {
         val inflater = LayoutInflater.from(context)
         // The root is inflated unattached and added only after every child has been styled.
-        binding = WidgetMediaLiveBinding.inflate(inflater, this, false)
+        binding = LiveMediaBinding.inflate(inflater, this, false)
 
         val a = context.obtainStyledAttributes(attrs, Styleable.LiveMediaView, defStyleAttr, 0)
         setupImage(a)
@@ -137,12 +137,12 @@ class LiveMediaView @JvmOverloads constructor(
         // An alpha of 0.5 gives 255 * 0.5 = 127.5, truncated to 127. The attribute must stay
         // within 0..1, or the resulting alpha falls outside 0..255, which setAlphaComponent
         // rejects.
-        progressBar.defaultColor = ColorUtils.setAlphaComponent(remainingColor, (255 * remainingAlpha).toInt())
-        progressBar.progressColor = a.getColor(Styleable.LiveMediaView_liveMediaProgressBarProgressColor, colorAccent)
+        progressBar.setDefaultColor(ColorUtils.setAlphaComponent(remainingColor, (255 * remainingAlpha).toInt()))
+        progressBar.setProgressColor(a.getColor(Styleable.LiveMediaView_liveMediaProgressBarProgressColor, colorAccent))
     }
 
     private fun setupTitle(a: TypedArray) {
-        val title = binding.liveMediaTitleTextView
+        val title = binding.titleTextView
         val textAppearance = a.getResourceId(Styleable.LiveMediaView_liveMediaTitleTextAppearance, StyleRes2.TextAppearance_Teaser_Title)
         // The appearance is applied before the explicit color, so the color attribute wins. The
         // fallback color is the one the appearance set.
@@ -174,7 +174,7 @@ class LiveMediaView @JvmOverloads constructor(
         binding.liveMediaProgressBar.setMin(min)
         binding.liveMediaProgressBar.setMax(max)
         binding.liveMediaProgressBar.resetToCurrentTime()
-        val text = DateFormats.formatter.format(min)
+        val text = DateFormats.formatHour(min)
         binding.liveMediaLabelTimeTextView.text = resources.getString(
             StringRes.teaser_live_video_started_time, text)
     }
@@ -196,7 +196,7 @@ class LiveMediaView @JvmOverloads constructor(
     }
 
     fun setProgressColor(color: Int) {
-        binding.liveMediaProgressBar.progressColor = color
+        binding.liveMediaProgressBar.setProgressColor(color)
     }
 
     fun setProgressColorResource(@ColorRes color: Int) {
@@ -204,10 +204,10 @@ class LiveMediaView @JvmOverloads constructor(
     }
 
     fun setTitle(text: String?) {
-        binding.liveMediaTitleTextView.text = text
+        binding.titleTextView.text = text
     }
 
     fun setTitleResource(title: Int) {
-        binding.liveMediaTitleTextView.setText(title)
+        binding.titleTextView.setText(title)
     }
 }

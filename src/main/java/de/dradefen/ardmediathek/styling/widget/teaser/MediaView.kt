@@ -29,19 +29,22 @@ import app.res.id.ColorIds
 import app.res.id.DrawableIds
 import app.res.id.FontIds
 import app.res.id.PillSpan
-import app.res.id.StringIds
+import app.res.id.StringRes as StringIds
 import app.res.id.StyleRes
 import app.res.id.Styleable
-import app.res.id.TextBinders
+import app.res.id.setFormattedText
+import app.res.id.setRemainingTime
+import app.res.id.setSubtitleDateAndTime
+import app.res.id.setVideoDuration
 import app.res.id.VideoView
-import app.res.id.binding.WidgetMediaBinding
+import app.ui.binding.MediaWidgetBinding
 import app.res.id.DateFormats
 
 import java.util.concurrent.TimeUnit
 
 class MediaView : FrameLayout {
 
-  private val binding = WidgetMediaBinding.inflate(LayoutInflater.from(context), this, false)
+  private val binding = MediaWidgetBinding.inflate(LayoutInflater.from(context), this, false)
 
   companion object {}
 
@@ -90,7 +93,7 @@ class MediaView : FrameLayout {
   }
 
   fun setSubtitleWithLabel(value: String, labeledAsNew: Boolean) {
-    binding.videoSubtitleTextView.text = value
+    binding.subtitleTextView.text = value
     if (labeledAsNew) {
       setupLabel(resources.getString(StringIds.teaser_subtitled))
     }
@@ -101,7 +104,7 @@ class MediaView : FrameLayout {
    * is neither on the watchlist nor in the history.
    */
   fun setWatchlistState(isOnWatchlist: Boolean, isInHistory: Boolean) {
-    val button = binding.addToWatchlist
+    val button = binding.addToWatchlistTextView
     if (isOnWatchlist && isInHistory) {
       button.setText(StringIds.teaser_cover_delete_playlist_history)
       button.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.ic_remove, 0, 0, 0)
@@ -118,41 +121,41 @@ class MediaView : FrameLayout {
   }
 
   fun getIconButton(): ARDImageButton {
-    return binding.videoImageButton
+    return binding.imageButton
   }
 
   fun getImageView(): ImageView {
-    return binding.videoImageView
+    return binding.imageView
   }
 
   fun setSubtitleLabeled(value: String, labeledAsNew: Boolean) {
-    binding.videoSubtitleTextView.text = value
+    binding.subtitleTextView.text = value
     if (labeledAsNew) {
       setupLabel(resources.getString(StringIds.teaser_subtitled))
     }
   }
 
   fun setSubtitleShowAndChannel(show: String, channel: String, labeledAsNew: Boolean) {
-    TextBinders.setFormattedText(binding.videoSubtitleTextView, StringIds.teaser_subtitle_show_and_channel, show, channel)
+    setFormattedText(binding.subtitleTextView, StringIds.teaser_subtitle_show_and_channel, show, channel)
     if (labeledAsNew) {
       setupLabel(resources.getString(StringIds.teaser_subtitled))
     }
   }
 
   fun setAvailableUntilVisible(isAvailable: Boolean) {
-    binding.videoAvailableUntilTextView.visibility = if (isAvailable) View.VISIBLE else View.GONE
+    binding.availableUntilTextView.visibility = if (isAvailable) View.VISIBLE else View.GONE
   }
 
   fun setPlayIconVisible(isPlayable: Boolean) {
-    binding.videoPlayIconView.visibility = if (isPlayable) View.VISIBLE else View.GONE
+    binding.playIconView.visibility = if (isPlayable) View.VISIBLE else View.GONE
   }
 
   fun setWatchlistButtonVisible(isWatchlistable: Boolean) {
-    binding.addToWatchlist.visibility = if (isWatchlistable) View.VISIBLE else View.GONE
+    binding.addToWatchlistTextView.visibility = if (isWatchlistable) View.VISIBLE else View.GONE
   }
 
   fun setBroadcastTime(broadcastedTime: Long) {
-    TextBinders.setSubtitleDateAndTime(binding.videoSubtitleTextView, broadcastedTime)
+    setSubtitleDateAndTime(binding.subtitleTextView, broadcastedTime)
   }
 
   /**
@@ -160,34 +163,34 @@ class MediaView : FrameLayout {
    * therefore be given in milliseconds too.
    */
   fun setDurationInSeconds(durationInSeconds: Long) {
-    TextBinders.setVideoDuration(binding.videoDurationTextView, durationInSeconds)
+    setVideoDuration(binding.durationTextView, durationInSeconds)
     setMaxInSeconds(durationInSeconds)
   }
 
   fun setExpiration(expireUTC: Long) {
-    val remainingTimeMillis: Long = expireUTC - DateFormats.now().timeInMillis
+    val remainingTimeMillis: Long = expireUTC - DateFormats.newUtcCalendar().timeInMillis
     // The countdown label shows only when 0 < remaining ≤ 7 days and the expiry is set (> 0). For
     // example, 3 days left shows the label, while 10 days left or an already passed expiry hides
     // it.
     if ((remainingTimeMillis <= TimeUnit.DAYS.toMillis(7)) && expireUTC > 0 && remainingTimeMillis > 0) {
-      TextBinders.setRemainingTime(binding.videoLabelView, remainingTimeMillis)
-      binding.videoLabelView.visibility = View.VISIBLE
+      setRemainingTime(binding.labelView, remainingTimeMillis)
+      binding.labelView.visibility = View.VISIBLE
     } else {
       // Clearing the text means no earlier countdown remains behind the hidden label.
-      binding.videoLabelView.text = null
-      binding.videoLabelView.visibility = View.GONE
+      binding.labelView.text = null
+      binding.labelView.visibility = View.GONE
     }
 
     // The "available until" text is written even when the countdown is hidden or expireUTC is 0.
     // Its visibility is controlled separately by setAvailableUntilVisible.
-    binding.videoAvailableUntilTextView.text = resources.getString(
+    binding.availableUntilTextView.text = resources.getString(
       StringIds.teaser_available_until,
       DateFormats.formatDate(expireUTC)
     )
   }
 
   fun setMaxInMillis(max: Long) {
-    binding.videoProgressBar.max = max
+    binding.progressBar.setMax(max)
   }
 
   fun setMaxInSeconds(max: Long) {
@@ -196,11 +199,11 @@ class MediaView : FrameLayout {
   }
 
   fun setProgressInMillis(progress: Long) {
-    binding.videoProgressBar.progress = progress
+    binding.progressBar.setProgress(progress)
   }
 
   fun setTitle(title: String) {
-    binding.videoTitleTextView.text = title
+    binding.titleTextView.text = title
   }
 
   private fun appendSpannedLabel(builder: SpannableStringBuilder, value: String) {
@@ -233,19 +236,19 @@ class MediaView : FrameLayout {
   private fun setupLabel(vararg labels: String) {
     // Rebuilding from toString() drops any spans already on the subtitle. Only labels appended in
     // this call keep their pill styling.
-    val builder = SpannableStringBuilder(binding.videoSubtitleTextView.text.toString())
+    val builder = SpannableStringBuilder(binding.subtitleTextView.text.toString())
     for (label in labels) {
       // Two spaces separate each label from the text before it. On an empty subtitle, the label
       // still starts with these two spaces.
       builder.append("  ")
       appendSpannedLabel(builder, label)
     }
-    binding.videoSubtitleTextView.text = builder
+    binding.subtitleTextView.text = builder
   }
 
   private fun setupAvailability(typedArray: TypedArray) {
     TextViewCompat.setTextAppearance(
-      binding.videoAvailableUntilTextView,
+      binding.availableUntilTextView,
       typedArray.getResourceId(
         Styleable.MediaView_mediaSubtitleTextAppearance,
         StyleRes.TextAppearance_Teaser_Subtitle
@@ -254,14 +257,14 @@ class MediaView : FrameLayout {
 
     // setTextAppearance runs first, so the fallback keeps the appearance's color when no color
     // attribute is given.
-    binding.videoAvailableUntilTextView.setTextColor(
+    binding.availableUntilTextView.setTextColor(
       typedArray.getColorStateList(Styleable.MediaView_mediaSubtitleTextColor)
-        ?: binding.videoAvailableUntilTextView.textColors
+        ?: binding.availableUntilTextView.textColors
     )
     // This shares the subtitle alpha attribute, so both texts fade together.
-    binding.videoAvailableUntilTextView.alpha = typedArray.getFloat(Styleable.MediaView_mediaSubtitleAlpha, 1f)
+    binding.availableUntilTextView.alpha = typedArray.getFloat(Styleable.MediaView_mediaSubtitleAlpha, 1f)
 
-    binding.videoAvailableUntilTextView.layoutParams = (binding.videoAvailableUntilTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    binding.availableUntilTextView.layoutParams = (binding.availableUntilTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
       topMargin = typedArray.getDimensionPixelOffset(
         Styleable.MediaView_mediaSubtitleMarginBottom,
         ViewStyles.dpToPx(context, 4)
@@ -269,44 +272,44 @@ class MediaView : FrameLayout {
       bottomMargin = ViewStyles.dpToPx(context, 4)
     }
 
-    binding.videoAvailableUntilTextView.ellipsize = TextUtils.TruncateAt.END
+    binding.availableUntilTextView.ellipsize = TextUtils.TruncateAt.END
 
     // Starts hidden until setAvailableUntilVisible(true) is called.
-    binding.videoAvailableUntilTextView.visibility = GONE
+    binding.availableUntilTextView.visibility = GONE
   }
 
   private fun setupDuration(typedArray: TypedArray) {
     TextViewCompat.setTextAppearance(
-      binding.videoDurationTextView,
+      binding.durationTextView,
       typedArray.getResourceId(
         Styleable.MediaView_mediaDurationTextAppearance,
         StyleRes.TextAppearance_Teaser_Duration
       )
     )
     // One padding attribute (default 4dp) is applied to all four sides.
-    binding.videoDurationTextView.setPadding(
+    binding.durationTextView.setPadding(
       typedArray.getDimensionPixelOffset(Styleable.MediaView_mediaDurationPadding, ViewStyles.dpToPx(context, 4)),
       typedArray.getDimensionPixelOffset(Styleable.MediaView_mediaDurationPadding, ViewStyles.dpToPx(context, 4)),
       typedArray.getDimensionPixelOffset(Styleable.MediaView_mediaDurationPadding, ViewStyles.dpToPx(context, 4)),
       typedArray.getDimensionPixelOffset(Styleable.MediaView_mediaDurationPadding, ViewStyles.dpToPx(context, 4)),
     )
-    binding.videoDurationTextView.setBackgroundAlpha(
+    binding.durationTextView.setBackgroundAlpha(
       typedArray.getFloat(
         Styleable.MediaView_mediaDurationBackgroundAlpha,
         1f
       )
     )
-    binding.videoDurationTextView.setBackgroundColor(
+    binding.durationTextView.setBackgroundColor(
       typedArray.getColor(
         Styleable.MediaView_mediaDurationBackground,
         Color.TRANSPARENT
       )
     )
-    binding.videoDurationTextView.setTextColor(
+    binding.durationTextView.setTextColor(
       typedArray.getColorStateList(Styleable.MediaView_mediaDurationTextColor)
-        ?: binding.videoDurationTextView.textColors
+        ?: binding.durationTextView.textColors
     )
-    binding.videoDurationTextView.layoutParams = (binding.videoDurationTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    binding.durationTextView.layoutParams = (binding.durationTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
       marginStart = typedArray.getDimensionPixelOffset(
         Styleable.MediaView_mediaDurationMarginStart,
         0
@@ -324,33 +327,33 @@ class MediaView : FrameLayout {
         ViewStyles.dpToPx(context, 2)
       )
     }
-    binding.videoDurationTextView.isAllCaps = true
+    binding.durationTextView.isAllCaps = true
   }
 
   private fun setupIcon(typedArray: TypedArray) {
-    binding.videoImageButton.visibility = if (typedArray.getBoolean(
+    binding.imageButton.visibility = if (typedArray.getBoolean(
         Styleable.MediaView_mediaIconEnabled,
         true
       )
     ) View.VISIBLE else View.GONE
     // When the icon is disabled, its drawable, tint, size and padding are never applied.
-    if (binding.videoImageButton.visibility != View.VISIBLE) {
+    if (binding.imageButton.visibility != View.VISIBLE) {
       return
     }
-    binding.videoImageButton.setImageDrawable(typedArray.getDrawable(Styleable.MediaView_mediaIcon))
+    binding.imageButton.setImageDrawable(typedArray.getDrawable(Styleable.MediaView_mediaIcon))
     // With no tint attribute, the icon follows the title color, which setupTitle has already set.
-    binding.videoImageButton.imageTintList = typedArray.getColorStateList(Styleable.MediaView_mediaIconTint)
-      ?: binding.videoTitleTextView.textColors
-    binding.videoImageButton.layoutParams = (binding.videoImageButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    binding.imageButton.imageTintList = typedArray.getColorStateList(Styleable.MediaView_mediaIconTint)
+      ?: binding.titleTextView.textColors
+    binding.imageButton.layoutParams = (binding.imageButton.layoutParams as ViewGroup.MarginLayoutParams).apply {
       height = typedArray.getDimensionPixelOffset(Styleable.MediaView_mediaIconSize, ViewStyles.dpToPx(context, 30))
       // The icon is kept square, with a default size of 30dp.
       width = height
     }
-    binding.videoImageButton.setPaddingRelative(
+    binding.imageButton.setPaddingRelative(
       typedArray.getDimensionPixelOffset(Styleable.MediaView_mediaIconPaddingStart, ViewStyles.dpToPx(context, 8)),
-      binding.videoImageButton.paddingTop,
+      binding.imageButton.paddingTop,
       typedArray.getDimensionPixelOffset(Styleable.MediaView_mediaIconPaddingEnd, 0),
-      binding.videoImageButton.paddingBottom
+      binding.imageButton.paddingBottom
     )
   }
 
@@ -365,25 +368,25 @@ class MediaView : FrameLayout {
         )
       )
     }
-    binding.videoImageView.layoutParams = (binding.videoImageView.layoutParams as ConstraintLayout.LayoutParams).apply {
+    binding.imageView.layoutParams = (binding.imageView.layoutParams as ConstraintLayout.LayoutParams).apply {
       // ConstraintLayout expects a "W:H" ratio string. Without the attribute, the image is 16:9.
       dimensionRatio = typedArray.getString(Styleable.MediaView_mediaAspectRatio) ?: "16:9"
     }
   }
 
   private fun setupLabel(typedArray: TypedArray) {
-    binding.videoLabelView.setBackgroundColor(
+    binding.labelView.setBackgroundColor(
       typedArray.getColor(
         Styleable.MediaView_mediaLabelBackgroundColor,
         ViewStyles.resolveColorAttr(context, Attr.colorAccent)
       )
     )
-    binding.videoLabelView.setTextColor(
+    binding.labelView.setTextColor(
       typedArray.getColorStateList(Styleable.MediaView_mediaLabelTextColor)
-        ?: binding.videoLabelView.textColors
+        ?: binding.labelView.textColors
     )
 
-    binding.videoLabelView.layoutParams = (binding.videoLabelView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    binding.labelView.layoutParams = (binding.labelView.layoutParams as ViewGroup.MarginLayoutParams).apply {
       marginStart = typedArray.getDimensionPixelOffset(
         Styleable.MediaView_mediaLabelMarginStart,
         resources.getDimensionPixelOffset(VideoView.teaser_label_margin_start)
@@ -396,15 +399,15 @@ class MediaView : FrameLayout {
   }
 
   private fun setupPlayIcon(typedArray: TypedArray) {
-    binding.videoPlayIconView.visibility = if (typedArray.getBoolean(Styleable.MediaView_mediaPlayIconEnabled, true)) View.VISIBLE else View.GONE
-    binding.videoPlayIconView.setBackgroundColor(
+    binding.playIconView.visibility = if (typedArray.getBoolean(Styleable.MediaView_mediaPlayIconEnabled, true)) View.VISIBLE else View.GONE
+    binding.playIconView.setBackgroundColor(
       typedArray.getColor(
         Styleable.MediaView_mediaPlayIconBackgroundColor,
         ViewStyles.resolveColorAttr(context, Attr.colorAccent)
       )
     )
     // With no tint attribute, the play icon is tinted white.
-    binding.videoPlayIconView.imageTintList =
+    binding.playIconView.imageTintList =
       typedArray.getColorStateList(Styleable.MediaView_mediaPlayIconTint)
         ?: ColorStateList.valueOf(
           ContextCompat.getColor(context, ColorIds.color_white)
@@ -412,8 +415,8 @@ class MediaView : FrameLayout {
   }
 
   private fun setupProgressBar(typedArray: TypedArray) {
-    binding.videoProgressBar.layoutParams =
-      (binding.videoProgressBar.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    binding.progressBar.layoutParams =
+      (binding.progressBar.layoutParams as ViewGroup.MarginLayoutParams).apply {
         height = typedArray.getDimensionPixelOffset(
           Styleable.MediaView_mediaProgressBarHeight,
           resources.getDimensionPixelOffset(VideoView.teaser_progress_bar_height)
@@ -433,7 +436,7 @@ class MediaView : FrameLayout {
       }
     // The alpha attribute is a fraction scaled to 0–255. The default 0.5 gives 127 (127.5
     // truncated), on white (-1) unless a color is given.
-    binding.videoProgressBar.setDefaultColor(
+    binding.progressBar.setDefaultColor(
       ColorUtils.setAlphaComponent(
         typedArray.getColor(
           Styleable.MediaView_mediaProgressBarRemainingColor,
@@ -443,52 +446,52 @@ class MediaView : FrameLayout {
           .toInt()
       )
     )
-    binding.videoProgressBar.setProgressColor(
+    binding.progressBar.setProgressColor(
       typedArray.getColor(
         Styleable.MediaView_mediaProgressBarProgressColor,
         ViewStyles.resolveColorAttr(context, Attr.colorAccent)
       )
     )
     // The bar only displays progress and does not take input.
-    binding.videoProgressBar.alwaysDisplayRemainingProgress = false
-    binding.videoProgressBar.updateEnabled(false)
+    binding.progressBar.setAlwaysDisplayRemainingProgress(false)
+    binding.progressBar.setUpdateEnabled(false)
   }
 
   private fun setupSubtitle(typedArray: TypedArray) {
     TextViewCompat.setTextAppearance(
-      binding.videoSubtitleTextView,
+      binding.subtitleTextView,
       typedArray.getResourceId(
         Styleable.MediaView_mediaSubtitleTextAppearance,
         StyleRes.TextAppearance_Teaser_Subtitle
       )
     )
 
-    binding.videoSubtitleTextView.setTextColor(
+    binding.subtitleTextView.setTextColor(
       typedArray.getColorStateList(Styleable.MediaView_mediaSubtitleTextColor)
-        ?: binding.videoSubtitleTextView.textColors
+        ?: binding.subtitleTextView.textColors
     )
 
-    binding.videoSubtitleTextView.alpha = typedArray.getFloat(Styleable.MediaView_mediaSubtitleAlpha, 1f)
-    binding.videoSubtitleTextView.maxLines = typedArray.getInt(Styleable.MediaView_mediaSubtitleMaxLines, 2)
-    binding.videoSubtitleTextView.ellipsize = TextUtils.TruncateAt.END
+    binding.subtitleTextView.alpha = typedArray.getFloat(Styleable.MediaView_mediaSubtitleAlpha, 1f)
+    binding.subtitleTextView.maxLines = typedArray.getInt(Styleable.MediaView_mediaSubtitleMaxLines, 2)
+    binding.subtitleTextView.ellipsize = TextUtils.TruncateAt.END
   }
 
   private fun setupTitle(typedArray: TypedArray) {
     TextViewCompat.setTextAppearance(
-      binding.videoTitleTextView,
+      binding.titleTextView,
       typedArray.getResourceId(
         Styleable.MediaView_mediaTitleTextAppearance,
         StyleRes.TextAppearance_Teaser_Title
       )
     )
 
-    binding.videoTitleTextView.setTextColor(
+    binding.titleTextView.setTextColor(
       typedArray.getColorStateList(Styleable.MediaView_mediaTitleTextColor)
-        ?: binding.videoTitleTextView.textColors
+        ?: binding.titleTextView.textColors
     )
-    binding.videoTitleTextView.alpha = typedArray.getFloat(Styleable.MediaView_mediaTitleAlpha, 1f)
+    binding.titleTextView.alpha = typedArray.getFloat(Styleable.MediaView_mediaTitleAlpha, 1f)
 
-    binding.videoTitleTextView.layoutParams = (binding.videoTitleTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    binding.titleTextView.layoutParams = (binding.titleTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
       marginStart = typedArray.getDimensionPixelOffset(
         Styleable.MediaView_mediaTitleMarginStart,
         resources.getDimensionPixelOffset(VideoView.teaser_title_margin_start)
@@ -504,7 +507,7 @@ class MediaView : FrameLayout {
         resources.getDimensionPixelOffset(VideoView.teaser_title_margin_end)
       )
     }
-    binding.videoTitleTextView.maxLines = typedArray.getInt(Styleable.MediaView_mediaTitleMaxLines, 2)
-    binding.videoTitleTextView.ellipsize = TextUtils.TruncateAt.END
+    binding.titleTextView.maxLines = typedArray.getInt(Styleable.MediaView_mediaTitleMaxLines, 2)
+    binding.titleTextView.ellipsize = TextUtils.TruncateAt.END
   }
 }

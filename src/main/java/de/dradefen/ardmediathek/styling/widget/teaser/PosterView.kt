@@ -14,8 +14,8 @@ import app.res.id.Attr
 import app.res.id.DateFormats
 import app.res.id.Styleable
 import app.ui.styling.core.VideoView
-import app.res.id.TextBinders
-import app.ui.styling.core.databinding.WidgetPosterBinding
+import app.res.id.setRemainingTime
+import app.ui.binding.PosterBinding
 import de.dradefen.ardmediathek.styling.widget.ViewStyles
 import java.util.concurrent.TimeUnit
 
@@ -28,11 +28,11 @@ class PosterView @JvmOverloads constructor(
     attrs: AttributeSet,
     defStyleAttr: Int = Attr.posterStyle,
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding: WidgetPosterBinding
+    private val binding: PosterBinding
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = WidgetPosterBinding.inflate(inflater, this, false)
+        binding = PosterBinding.inflate(inflater, this, false)
 
         val a = context.obtainStyledAttributes(attrs, Styleable.PosterView, defStyleAttr, 0)
         setupImage(a)
@@ -87,11 +87,11 @@ class PosterView @JvmOverloads constructor(
         val remainingAlpha = a.getFloat(Styleable.PosterView_posterProgressBarRemainingAlpha, 0.5f)
         // With the default alpha of 0.5, white gets alpha 127. The alpha attribute must stay
         // within 0..1.
-        progressBar.defaultColor = ColorUtils.setAlphaComponent(remainingColor, (255 * remainingAlpha).toInt())
-        progressBar.progressColor = a.getColor(Styleable.PosterView_posterProgressBarProgressColor, ViewStyles.resolveColorAttr(context, Attr.colorAccent))
+        progressBar.setDefaultColor(ColorUtils.setAlphaComponent(remainingColor, (255 * remainingAlpha).toInt()))
+        progressBar.setProgressColor(a.getColor(Styleable.PosterView_posterProgressBarProgressColor, ViewStyles.resolveColorAttr(context, Attr.colorAccent)))
         // Both are turned off here, while LiveMediaView leaves them untouched.
-        progressBar.alwaysDisplayRemainingProgress = false
-        progressBar.updateEnabled = false
+        progressBar.setAlwaysDisplayRemainingProgress(false)
+        progressBar.setUpdateEnabled(false)
     }
 
     val imageView: ImageView get() = binding.posterImageView
@@ -105,8 +105,8 @@ class PosterView @JvmOverloads constructor(
 
     // The label is only shown while the expiry lies within the next seven days.
     fun setExpiration(epochMillis: Long) {
-        // Milliseconds until expiry, measured from the formatter's current time.
-        val diff = epochMillis - DateFormats.formatter.now().timeInMillis
+        // Milliseconds until expiry, measured from the current time.
+        val diff = epochMillis - DateFormats.newUtcCalendar().timeInMillis
         // Hidden when the expiry is unset (<= 0), already past, or more than seven days away.
         // Exactly seven days is still shown. Example: an expiry 3 days ahead gives a diff of
         // 259,200,000 ms, so the label is visible.
@@ -116,7 +116,7 @@ class PosterView @JvmOverloads constructor(
             binding.posterExpirationTextView.visibility = GONE
         } else {
             binding.posterExpirationTextView.visibility = VISIBLE
-            TextBinders.setRemainingTime(binding.posterExpirationTextView, diff)
+            setRemainingTime(binding.posterExpirationTextView, diff)
         }
     }
 

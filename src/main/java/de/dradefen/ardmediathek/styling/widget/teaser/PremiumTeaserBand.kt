@@ -25,10 +25,10 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.te
     private val binding = PremiumTeaserBandBinding.inflate(LayoutInflater.from(context), this, false)
 
     val titleView: ARDTextView
-        get() = binding.premiumTeaserBandTitleTextView
+        get() = binding.titleTextView
 
     val descriptionView: ARDTextView
-        get() = binding.premiumTeaserBandDescriptionTextView
+        get() = binding.descriptionTextView
 
     init {
         // defStyleRes is 0, so values come only from the XML attributes and the theme style that

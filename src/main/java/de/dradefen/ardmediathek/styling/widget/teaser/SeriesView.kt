@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import de.dradefen.ardmediathek.styling.R
-import de.dradefen.ardmediathek.styling.databinding.WidgetSeriesBinding
+import app.ui.binding.SeriesBinding
 import de.dradefen.ardmediathek.styling.widget.ViewStyles
 
 /**
@@ -23,7 +23,7 @@ class SeriesView
 constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.seriesStyle) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = WidgetSeriesBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding = SeriesBinding.inflate(LayoutInflater.from(context), this, false)
 
     val imageView: ImageView
         get() = binding.seriesImageView
@@ -49,9 +49,9 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.se
             // Ripple is on unless the style disables it. It goes on the whole SeriesView, not just
             // the image, so the entire teaser gives touch feedback.
             if (getBoolean(R.styleable.SeriesView_seriesRippleForegroundEnabled, true)) {
-                ViewStyles.applyRippleColor(
+                ViewStyles.applyRippleForeground(
                     this@SeriesView,
-                    getColor(R.styleable.SeriesView_seriesRippleColor, ViewStyles.defaultRippleColor(-1))
+                    getColor(R.styleable.SeriesView_seriesRippleColor, ViewStyles.withRippleAlpha(-1))
                 )
             }
             imageView.run {
@@ -69,7 +69,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.se
     private fun setupTitle(typedArray: TypedArray) {
         with(typedArray) {
             TextViewCompat.setTextAppearance(
-                binding.seriesTitleTextView,
+                binding.titleTextView,
                 getResourceId(
                     R.styleable.SeriesView_seriesTitleTextAppearance,
                     R.style.TextAppearance_Teaser_Title
@@ -79,10 +79,10 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.se
             // appearance's colors stay.
             val textColor =
                 getColorStateList(R.styleable.SeriesView_seriesTitleTextColor)
-            binding.seriesTitleTextView.setTextColor(textColor ?: binding.seriesTitleTextView.textColors)
-            binding.seriesTitleTextView.alpha =
+            binding.titleTextView.setTextColor(textColor ?: binding.titleTextView.textColors)
+            binding.titleTextView.alpha =
                 getFloat(R.styleable.SeriesView_seriesTitleAlpha, 1f)
-            binding.seriesTitleTextView.apply {
+            binding.titleTextView.apply {
                 val marginStart = getDimensionPixelOffset(
                     R.styleable.SeriesView_seriesTitleMarginStart,
                     resources.getDimensionPixelOffset(R.dimen.teaser_inline_title_margin_start)
@@ -111,7 +111,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.se
     private fun setupSubtitle(typedArray: TypedArray) {
         with(typedArray) {
             TextViewCompat.setTextAppearance(
-                binding.seriesSubtitleTextView,
+                binding.subtitleTextView,
                 getResourceId(
                     R.styleable.SeriesView_seriesSubtitleTextAppearance,
                     R.style.TextAppearance_Teaser_Subtitle
@@ -119,10 +119,10 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.se
             )
             val textColor =
                 getColorStateList(R.styleable.SeriesView_seriesSubtitleTextColor)
-            binding.seriesSubtitleTextView.setTextColor(textColor ?: binding.seriesSubtitleTextView.textColors)
-            binding.seriesSubtitleTextView.alpha =
+            binding.subtitleTextView.setTextColor(textColor ?: binding.subtitleTextView.textColors)
+            binding.subtitleTextView.alpha =
                 getFloat(R.styleable.SeriesView_seriesSubtitleAlpha, 1f)
-            binding.seriesSubtitleTextView.apply {
+            binding.subtitleTextView.apply {
                 with(layoutParams as MarginLayoutParams) {
                     bottomMargin = getDimensionPixelOffset(
                         R.styleable.SeriesView_seriesSubtitleMarginBottom,
@@ -142,19 +142,19 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.se
 
     fun setSubtitle(text: String?) {
         // Null hides the subtitle and clears its text. An empty string still makes it visible.
-        binding.seriesSubtitleTextView.visibility = if (text != null) View.VISIBLE else View.GONE
-        binding.seriesSubtitleTextView.text = text
+        binding.subtitleTextView.visibility = if (text != null) View.VISIBLE else View.GONE
+        binding.subtitleTextView.text = text
     }
 
     fun setTitle(text: String) {
-        binding.seriesTitleTextView.text = text
+        binding.titleTextView.text = text
     }
 
     fun setTitle(textResource: Int) {
-        binding.seriesTitleTextView.setText(textResource)
+        binding.titleTextView.setText(textResource)
     }
 
     fun setSubtitle(textResource: Int) {
-        binding.seriesSubtitleTextView.setText(textResource)
+        binding.subtitleTextView.setText(textResource)
     }
 }

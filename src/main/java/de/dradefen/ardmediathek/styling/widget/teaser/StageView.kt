@@ -13,7 +13,7 @@ import app.res.id.Attr
 import app.res.id.StringRes
 import app.res.id.StyleRes2
 import app.res.id.Styleable
-import app.res.id.databinding.WidgetStageBinding
+import app.ui.binding.StageBinding
 import app.res.id.setFormattedText
 import app.res.id.setRemainingTime
 import app.res.id.setVideoDuration
@@ -39,7 +39,7 @@ class StageView : FrameLayout {
     ) {
         // The binding is assigned here, before any setup call reads it. It is inflated with
         // attachToParent false, so it is only added at the end, once it is fully styled.
-        binding = WidgetStageBinding.inflate(LayoutInflater.from(context), this, false)
+        binding = StageBinding.inflate(LayoutInflater.from(context), this, false)
 
         // With defStyleRes 0, values come from the XML attributes, then the style at defStyleAttr,
         // then the defaults in code.
@@ -56,11 +56,11 @@ class StageView : FrameLayout {
         typedArray.recycle()
     }
 
-    private val binding: WidgetStageBinding
+    private val binding: StageBinding
 
     private fun setupDuration(typedArray: TypedArray) {
         TextViewCompat.setTextAppearance(
-            binding.stageDurationTextView,
+            binding.durationTextView,
             typedArray.getResourceId(
                 Styleable.StageView_stageDurationTextAppearance,
                 StyleRes2.TextAppearance_Stage_Duration
@@ -69,13 +69,13 @@ class StageView : FrameLayout {
         val padding = typedArray.getDimensionPixelOffset(
             Styleable.StageView_stageDurationPadding, ViewStyles.dpToPx(context, 4)
         )
-        binding.stageDurationTextView.setPadding(padding, padding, padding, padding)
-        binding.stageDurationTextView.setBackgroundAlpha(
+        binding.durationTextView.setPadding(padding, padding, padding, padding)
+        binding.durationTextView.setBackgroundAlpha(
             typedArray.getFloat(
                 Styleable.StageView_stageDurationBackgroundAlpha, 1f
             )
         )
-        binding.stageDurationTextView.setBackgroundColor(
+        binding.durationTextView.setBackgroundColor(
             typedArray.getColor(
                 Styleable.StageView_stageDurationBackground,
                 Color.TRANSPARENT
@@ -83,14 +83,14 @@ class StageView : FrameLayout {
         )
         // The text appearance is applied first, so this fallback keeps its colour. An explicit
         // stageDurationTextColor overrides it, so swapping the two steps would change the result.
-        binding.stageDurationTextView.setTextColor(
+        binding.durationTextView.setTextColor(
             typedArray.getColorStateList(Styleable.StageView_stageDurationTextColor)
-                ?: binding.stageDurationTextView.textColors
+                ?: binding.durationTextView.textColors
         )
         // Each cast assumes the view's parent in the layout gives margin-capable params. Otherwise
         // construction fails with ClassCastException.
-        binding.stageDurationTextView.layoutParams =
-            (binding.stageDurationTextView.layoutParams as MarginLayoutParams).apply {
+        binding.durationTextView.layoutParams =
+            (binding.durationTextView.layoutParams as MarginLayoutParams).apply {
                 marginEnd = typedArray.getDimensionPixelOffset(
                     Styleable.StageView_stageDurationMarginEnd,
                     ViewStyles.dpToPx(context, 2)
@@ -104,21 +104,21 @@ class StageView : FrameLayout {
 
     private fun setupExpiration(typedArray: TypedArray) {
         TextViewCompat.setTextAppearance(
-            binding.stageExpirationTextView,
+            binding.expirationTextView,
             typedArray.getResourceId(
                 Styleable.StageView_stageExpirationTextAppearance,
                 StyleRes2.TextAppearance_Stage_Expiration
             )
         )
-        binding.stageExpirationTextView.setTextColor(
+        binding.expirationTextView.setTextColor(
             typedArray.getColorStateList(Styleable.StageView_stageExpirationTextColor)
-                ?: binding.stageExpirationTextView.textColors
+                ?: binding.expirationTextView.textColors
         )
-        binding.stageExpirationTextView.alpha = typedArray.getFloat(Styleable.StageView_stageExpirationAlpha, 1f)
-        binding.stageExpirationTextView.maxLines = 1
-        binding.stageExpirationTextView.isAllCaps = true
+        binding.expirationTextView.alpha = typedArray.getFloat(Styleable.StageView_stageExpirationAlpha, 1f)
+        binding.expirationTextView.maxLines = 1
+        binding.expirationTextView.isAllCaps = true
         // It stays hidden until setExpiration decides to show it.
-        binding.stageExpirationTextView.visibility = GONE
+        binding.expirationTextView.visibility = GONE
     }
 
     private fun setupImage(typedArray: TypedArray) {
@@ -136,8 +136,8 @@ class StageView : FrameLayout {
     }
 
     private fun setupProgress(typedArray: TypedArray) {
-        binding.stageProgressBar.layoutParams =
-            (binding.stageProgressBar.layoutParams as MarginLayoutParams).apply {
+        binding.progressBar.layoutParams =
+            (binding.progressBar.layoutParams as MarginLayoutParams).apply {
                 height = typedArray.getDimensionPixelOffset(
                     Styleable.StageView_stageProgressBarHeight,
                     ViewStyles.dpToPx(context, 2)
@@ -157,69 +157,69 @@ class StageView : FrameLayout {
                     0
                 )
             }
-        binding.stageProgressBar.setDefaultColor(
+        binding.progressBar.setDefaultColor(
             typedArray.getColor(
                 Styleable.StageView_stageProgressBarRemainingColor,
                 Color.WHITE
             )
         )
-        binding.stageProgressBar.setProgressColor(
+        binding.progressBar.setProgressColor(
             typedArray.getColor(
                 Styleable.StageView_stageProgressBarProgressColor,
                 ViewStyles.resolveColorAttr(context, Attr.colorAccent)
             )
         )
-        binding.stageProgressBar.setAlwaysDisplayRemainingProgress(false)
-        binding.stageProgressBar.setUpdateEnabled(false)
+        binding.progressBar.setAlwaysDisplayRemainingProgress(false)
+        binding.progressBar.setUpdateEnabled(false)
     }
 
     private fun setupSubtitle(typedArray: TypedArray) {
         TextViewCompat.setTextAppearance(
-            binding.stageSubtitleTextView,
+            binding.subtitleTextView,
             typedArray.getResourceId(
                 Styleable.StageView_stageSubtitleTextAppearance,
                 StyleRes2.TextAppearance_Stage_Subtitle
             )
         )
-        binding.stageSubtitleTextView.setTextColor(
+        binding.subtitleTextView.setTextColor(
             typedArray.getColorStateList(Styleable.StageView_stageSubtitleTextColor)
-                ?: binding.stageSubtitleTextView.textColors
+                ?: binding.subtitleTextView.textColors
         )
-        binding.stageSubtitleTextView.alpha = typedArray.getFloat(Styleable.StageView_stageSubtitleAlpha, 1f)
-        binding.stageSubtitleTextView.layoutParams =
-            (binding.stageSubtitleTextView.layoutParams as MarginLayoutParams).apply {
+        binding.subtitleTextView.alpha = typedArray.getFloat(Styleable.StageView_stageSubtitleAlpha, 1f)
+        binding.subtitleTextView.layoutParams =
+            (binding.subtitleTextView.layoutParams as MarginLayoutParams).apply {
                 bottomMargin = typedArray.getDimensionPixelOffset(
                     Styleable.StageView_stageSubtitleBottomMargin,
                     ViewStyles.dpToPx(context, 8)
                 )
             }
-        binding.stageSubtitleTextView.maxLines =
+        binding.subtitleTextView.maxLines =
             typedArray.getInt(Styleable.StageView_stageSubtitleMaxLines, 2)
-        binding.stageSubtitleTextView.ellipsize = TextUtils.TruncateAt.END
+        binding.subtitleTextView.ellipsize = TextUtils.TruncateAt.END
     }
 
     private fun setupTitle(typedArray: TypedArray) {
         TextViewCompat.setTextAppearance(
-            binding.stageTitleTextView,
+            binding.titleTextView,
             typedArray.getResourceId(
                 Styleable.StageView_stageTitleTextAppearance,
                 StyleRes2.TextAppearance_Stage_Title
             )
         )
-        binding.stageTitleTextView.setTextColor(
+        binding.titleTextView.setTextColor(
             typedArray.getColorStateList(Styleable.StageView_stageTitleTextColor)
-                ?: binding.stageTitleTextView.textColors
+                ?: binding.titleTextView.textColors
         )
-        binding.stageTitleTextView.alpha = typedArray.getFloat(Styleable.StageView_stageTitleAlpha, 1f)
-        binding.stageTitleTextView.layoutParams =
-            (binding.stageTitleTextView.layoutParams as MarginLayoutParams).apply {
+        binding.titleTextView.alpha = typedArray.getFloat(Styleable.StageView_stageTitleAlpha, 1f)
+        binding.titleTextView.layoutParams =
+            (binding.titleTextView.layoutParams as MarginLayoutParams).apply {
                 bottomMargin = typedArray.getDimensionPixelOffset(
                     Styleable.StageView_stageTitleVerticalMargin,
                     ViewStyles.dpToPx(context, 8)
                 )
             }
-        binding.stageTextLayout.layoutParams =
-            (binding.stageTextLayout.layoutParams as MarginLayoutParams).apply {
+        binding.textLayout.layoutParams =
+            (binding.textLayout.layoutParams as MarginLayoutParams).apply {
                 // Start and end margins read the same attribute, so the text block is inset evenly
                 // on both sides.
                 marginStart = typedArray.getDimensionPixelOffset(
@@ -231,7 +231,7 @@ class StageView : FrameLayout {
                     ViewStyles.dpToPx(context, 16)
                 )
             }
-        binding.stageTitleTextView.maxLines = typedArray.getInt(Styleable.StageView_stageTitleMaxLines, 2)
+        binding.titleTextView.maxLines = typedArray.getInt(Styleable.StageView_stageTitleMaxLines, 2)
     }
 
     /**
@@ -239,17 +239,17 @@ class StageView : FrameLayout {
      */
     fun setSubtitleText(channel: String, weatherOnly: Boolean) {
         if(weatherOnly) {
-            binding.stageSubtitleTextView.setFormattedText(StringRes.teaser_subtitle_show_ut, channel)
+            setFormattedText(binding.subtitleTextView, StringRes.teaser_subtitle_show_ut, channel)
         } else {
-            binding.stageSubtitleTextView.text = channel
+            binding.subtitleTextView.text = channel
         }
     }
 
     fun setSubtitleAndChannel(show: String, channel: String, weatherOnly: Boolean) {
         if(weatherOnly) {
-            binding.stageSubtitleTextView.setFormattedText(StringRes.teaser_subtitle_show_and_channel_ut, show, channel)
+            setFormattedText(binding.subtitleTextView, StringRes.teaser_subtitle_show_and_channel_ut, show, channel)
         } else {
-            binding.stageSubtitleTextView.setFormattedText(StringRes.teaser_subtitle_show_and_channel, show, channel)
+            setFormattedText(binding.subtitleTextView, StringRes.teaser_subtitle_show_and_channel, show, channel)
         }
     }
 
@@ -257,27 +257,27 @@ class StageView : FrameLayout {
      * The image view is exposed so callers can load images while the binding stays private.
      */
     val imageView: ImageView
-        get() = binding.stageImageView
+        get() = binding.imageView
 
     fun setDurationInSeconds(duration: Long) {
-        binding.stageDurationTextView.setVideoDuration(duration)
+        setVideoDuration(binding.durationTextView, duration)
         // The progress max is set in milliseconds, so 90 seconds becomes 90,000. Progress values
         // must then be given in milliseconds too.
         setMaxInSeconds(duration)
     }
 
     fun setExpiration(expiresAt: Long) {
-        val remaining = expiresAt - DateFormats.now().timeInMillis
+        val remaining = expiresAt - DateFormats.newUtcCalendar().timeInMillis
         // The label shows only for a positive expiresAt at most 7 days away. For example, 3 days
         // ahead gives 259,200,000 ms, which is within 604,800,000 ms. A past expiry gives a
         // negative remaining that still passes this check. Zero or below means no expiry.
         if (remaining <= TimeUnit.DAYS.toMillis(7) && expiresAt > 0) {
-            binding.stageExpirationTextView.visibility = VISIBLE
-            binding.stageExpirationTextView.setRemainingTime(remaining)
+            binding.expirationTextView.visibility = VISIBLE
+            setRemainingTime(binding.expirationTextView, remaining)
         } else {
             // The text is cleared as well as hidden, so an earlier expiry does not linger.
-            binding.stageExpirationTextView.text = null
-            binding.stageExpirationTextView.visibility = GONE
+            binding.expirationTextView.text = null
+            binding.expirationTextView.visibility = GONE
         }
     }
 
@@ -288,7 +288,7 @@ class StageView : FrameLayout {
     }
 
     fun setMaxInMillis(max: Long) {
-        binding.stageProgressBar.setMax(max)
+        binding.progressBar.setMax(max)
     }
 
     /**
@@ -296,18 +296,18 @@ class StageView : FrameLayout {
      * seconds or millis setters.
      */
     fun setProgress(progress: Long) {
-        binding.stageProgressBar.setProgress(progress)
+        binding.progressBar.setProgress(progress)
     }
 
     fun setSubtitle(text: String?) {
-        binding.stageSubtitleTextView.text = text
+        binding.subtitleTextView.text = text
         // Only null hides the subtitle. An empty string leaves it visible and taking space.
-        binding.stageSubtitleTextView.visibility = if (text == null) GONE else VISIBLE
+        binding.subtitleTextView.visibility = if (text == null) GONE else VISIBLE
     }
 
     fun setTitle(text: String?) {
         // Unlike the subtitle, the title stays visible even when the text is null.
-        binding.stageTitleTextView.text = text
+        binding.titleTextView.text = text
     }
 // endregion
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
-import c.b.a.c.e0
+import com.google.android.exoplayer2.Format
 import de.dradefen.digitaleprodukte.player.R
 import de.dradefen.digitaleprodukte.player.exoplayer.download.DownloadCancelDialog
 
@@ -33,7 +33,7 @@ class DownloadButtonController(
     private val progressBar = rootView.findViewById<ProgressBar>(R.id.exo_progress_download)
 
     private var dialog: QualityDialog? = null
-    private var items: List<e0> = emptyList()
+    private var items: List<Format> = emptyList()
 
     private var available: Boolean = false
     private var pending: Boolean = false
@@ -99,7 +99,7 @@ class DownloadButtonController(
     }
 
     private val dialogClickListener = object : QualityDialog.OnQualitySelectedListener {
-        override fun onItemSelected(index: Int) {
+        override fun onQualitySelected(index: Int) {
             callback.onItemSelected(index)
         }
     }
@@ -152,7 +152,7 @@ class DownloadButtonController(
         this.downloading = downloading
     }
 
-    fun setItems(items: List<e0>) {
+    fun setItems(items: List<Format>) {
         this.items = items
         // This can only turn the flag off. A longer list does not turn it back on without another
         // setMultipleItemsEnabled call.

@@ -10,13 +10,13 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import c.b.a.c.a0
-import c.b.a.c.e0
-import c.b.a.c.l1.k_2
-import c.b.a.c.z0
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.x
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import de.dradefen.digitaleprodukte.player.ViewIds
 import de.dradefen.digitaleprodukte.player.api.Callback
 import de.dradefen.digitaleprodukte.player.api.PlayerListener
@@ -29,9 +29,9 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     TimeBarController.HideListener,
     PlayerUiListener {
   private val backButton: View? = viewGroup.findViewById(ViewIds.exo_back)
-  private val loadingIndicator: ProgressBar = viewGroup.findViewById(ViewIds.exo_progress_bar)
-  private val playerView: PlayerView = viewGroup.findViewById(ViewIds.exoPlayerView)
-  private val artworkView: ImageView = viewGroup.findViewById(ViewIds.exo_image)
+  private val loadingIndicator: ProgressBar = viewGroup.findViewById<ProgressBar>(ViewIds.exo_progress_bar)!!
+  private val playerView: PlayerView = viewGroup.findViewById<PlayerView>(ViewIds.exoPlayerView)!!
+  private val artworkView: ImageView = viewGroup.findViewById<ImageView>(ViewIds.exo_image)!!
   private val playButton: View? = viewGroup.findViewById(ViewIds.exo_frame_play)
   private val fullscreenButton: View? = viewGroup.findViewById(ViewIds.exo_fullscreen)
   private val minimizeButton: View? = viewGroup.findViewById(ViewIds.exo_minimize)
@@ -200,7 +200,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     timeBarController.setKeyIncrement(volume.toLong())
   }
 
-  override fun setCaptionsVisible(visible: Boolean) {
+  override fun setSubtitlesVisible(visible: Boolean) {
     captionsButton?.isVisible = visible
   }
 
@@ -214,7 +214,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
   }
 
 
-  internal fun setTracks(tracks: List<e0>) {
+  internal fun setTracks(tracks: List<Format>) {
     settingsController.setTracks(tracks)
     trackController.setItems(tracks)
   }
@@ -223,7 +223,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
   /**
    * SRC_IN keeps the background's alpha shape and replaces its colour with the given one.
    */
-  override fun getVideoQuality(quality: Int) {
+  override fun setVideoQuality(quality: Int) {
     playButton?.background?.setColorFilter(
         quality,
         PorterDuff.Mode.SRC_IN
@@ -234,14 +234,14 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     artworkView.visibility = View.VISIBLE
     Glide.with(artworkView)
         .load(title)
-        .e()
+        .centerCrop()
         .into(artworkView)
     listeners.forEach {
       it.onArtworkVisibilityChanged(true)
     }
   }
 
-  override fun hideArtwork() {
+  fun hideArtwork() {
     artworkView.visibility = View.GONE
     listeners.forEach {
       it.onArtworkVisibilityChanged(false)
@@ -259,7 +259,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     listeners.remove(listener)
   }
 
-  override fun setBackClickCallback(callback: Callback) {
+  override fun addCallback(callback: Callback?) {
     controlsListener = callback
   }
 
@@ -267,18 +267,18 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
    * Same path as a settings dismissal: in fullscreen this re-sends fullscreen=true to listeners
    * without swapping buttons.
    */
-  override fun refreshFullscreen() {
+  fun refreshFullscreen() {
     onSettingsDismissed()
   }
 
-  override fun setDownloadEnabled(enabled: Boolean) {
-    trackController.setDownloadEnabled(enabled)
+  fun setDownloadEnabled(enabled: Boolean) {
+    trackController.setAvailable(enabled)
   }
 
   internal fun dispatchVideoDownload(
     video: PlayerVideo,
-    audioTrack: k_2,
-    videoTrack: k_2,
+    audioTrack: DownloadRequest,
+    videoTrack: DownloadRequest?,
   ) {
     listeners.forEach { it.onVideoDownload(video, audioTrack, videoTrack) }
   }
@@ -337,18 +337,18 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
   }
 
   /**
-   * Unwraps at most two levels. An x.b cause with its own cause reports that inner cause. Any
+   * Unwraps at most two levels. An HttpDataSourceException cause with its own cause reports that inner cause. Any
    * other cause is reported as is. With no cause, the error itself is reported.
    */
   internal fun notifyPlayerError(
-    currentVideo: PlayerVideo?,
-    error: a0,
+    currentVideo: PlayerVideo,
+    error: ExoPlaybackException,
   ) {
     listeners.forEach {
       val errorCause = error.cause
       if (errorCause != null) {
         // Report the underlying cause of a wrapped data source error
-        if (errorCause is x.b && errorCause.cause != null) {
+        if (errorCause is HttpDataSource.HttpDataSourceException && errorCause.cause != null) {
           it.onPlayerError(currentVideo, errorCause.cause!!)
         } else {
           it.onPlayerError(currentVideo, errorCause)
@@ -412,12 +412,12 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     }
   }
 
-  fun setPlayer(player: z0) {
+  fun setPlayer(player: SimpleExoPlayer) {
     playerView.setPlayer(player)
   }
 
   /**
-   * Called from TimeBarController after its b callback; nothing happens until setCurrentVideo has
+   * Called from TimeBarController after its onScrubStop callback; nothing happens until setCurrentVideo has
    * been called.
    */
   override fun resetHideTimeout() {
@@ -461,6 +461,10 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
 
   override fun onItemSelected(position: Int) {
     visibilityListener?.onItemSelected(position)
+  }
+
+  override fun onDialogDismissed() {
+    visibilityListener?.onDialogDismissed()
   }
 
   /**

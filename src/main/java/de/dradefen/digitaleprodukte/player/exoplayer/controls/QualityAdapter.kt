@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c.b.a.c.e0
+import com.google.android.exoplayer2.Format
 import de.dradefen.digitaleprodukte.player.LayoutIds
 import de.dradefen.digitaleprodukte.player.StringIds
 import de.dradefen.digitaleprodukte.player.ViewIds
@@ -24,10 +24,10 @@ class QualityAdapter(private val automaticEnabled: Boolean) :
      */
     private var selectedIndex: Int = 0
 
-    var selectedQuality: e0? = null
+    var selectedQuality: Format? = null
         private set
 
-    private var qualities: List<e0> = emptyList()
+    private var qualities: List<Format> = emptyList()
 
     override fun onBindViewHolder(holder: QualityViewHolder, position: Int) {
         holder.bind(qualities[position])
@@ -49,7 +49,7 @@ class QualityAdapter(private val automaticEnabled: Boolean) :
      * selectedIndex must be a valid index into qualities, or the lookup below throws. An empty
      * list always throws.
      */
-    fun updateQualities(qualities: List<e0>, selectedIndex: Int) {
+    fun updateQualities(qualities: List<Format>, selectedIndex: Int) {
         this.selectedIndex = selectedIndex
         // The selection comes from the new list before that list replaces the old one.
         this.selectedQuality = qualities[selectedIndex]
@@ -62,9 +62,9 @@ class QualityAdapter(private val automaticEnabled: Boolean) :
     inner class QualityViewHolder(view: View) : RecyclerView.ViewHolder(view),
         CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
-        private val radioButton: RadioButton = view.findViewById(ViewIds.qualityRadioButton)
-        private val textView: TextView = view.findViewById(ViewIds.qualityTextView)
-        private var item: e0? = null
+        private val radioButton: RadioButton = view.findViewById<RadioButton>(ViewIds.qualityRadioButton)!!
+        private val textView: TextView = view.findViewById<TextView>(ViewIds.qualityTextView)!!
+        private var item: Format? = null
 
         init {
             view.setOnClickListener(this)
@@ -98,12 +98,12 @@ class QualityAdapter(private val automaticEnabled: Boolean) :
             }
         }
 
-        fun bind(quality: e0) {
+        fun bind(quality: Format) {
             item = quality
             // Set on every bind because holders are recycled. A reused holder would otherwise keep
             // its old check state.
             radioButton.isChecked = adapterPosition == selectedIndex
-            val height = quality.r
+            val height = quality.height
             textView.text = buildLabel(height)
         }
 

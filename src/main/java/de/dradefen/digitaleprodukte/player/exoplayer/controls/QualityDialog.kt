@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.b.a.c.e0
+import com.google.android.exoplayer2.Format
 import de.dradefen.digitaleprodukte.player.LayoutIds
 import de.dradefen.digitaleprodukte.player.StringIds
 import de.dradefen.digitaleprodukte.player.ViewIds
@@ -18,7 +18,7 @@ import de.dradefen.digitaleprodukte.player.ViewIds
  */
 class QualityDialog(
     context: Context,
-    private val qualities: List<e0>,
+    private val qualities: List<Format>,
     private val selectedIndex: Int,
     private val listener: OnQualitySelectedListener,
     private val hideAutomatic: Boolean = true,
@@ -62,9 +62,9 @@ class QualityDialog(
         super.onStart()
         // Set here, after onCreate has assigned the views.
         okButton.setOnClickListener {
-            // The listener receives the selected item's r. It is not called when nothing is
+            // The listener receives the selected item's height. It is not called when nothing is
             // selected, but the dialog is still dismissed.
-            adapter.selectedQuality?.let { listener.onQualitySelected(it.r) }
+            adapter.selectedQuality?.let { listener.onQualitySelected(it.height) }
             dismiss()
         }
         cancelButton.setOnClickListener {

@@ -2,7 +2,7 @@ package de.dradefen.digitaleprodukte.player.exoplayer.controls
 
 import android.view.View
 import androidx.core.view.isVisible
-import c.b.a.c.e0
+import com.google.android.exoplayer2.Format
 import de.dradefen.digitaleprodukte.player.ViewIds
 
 internal class SettingsController(
@@ -13,7 +13,7 @@ internal class SettingsController(
   private val settingsButton: View? = container.findViewById(ViewIds.exo_settings)
   private var settingsDialog: QualityDialog? = null
   private var selectedIndex: Int = 0
-  private var tracks: List<e0> = mutableListOf()
+  private var tracks: List<Format> = mutableListOf()
   private val dialogListener = object : QualityDialog.OnQualitySelectedListener {
     override fun onQualitySelected(position: Int) {
       listener.onSettingsItemSelected(position)
@@ -30,7 +30,7 @@ internal class SettingsController(
   /**
    * The button stays hidden until a non-empty track list arrives.
    */
-  internal fun setTracks(tracks: List<e0>) {
+  internal fun setTracks(tracks: List<Format>) {
     this.tracks = tracks
     settingsButton?.isVisible = tracks.isNotEmpty()
   }

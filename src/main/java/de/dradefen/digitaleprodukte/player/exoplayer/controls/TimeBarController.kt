@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import c.b.a.c.p1.k0
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.google.android.exoplayer2.ui.o
+import com.google.android.exoplayer2.ui.TimeBar
 import de.dradefen.digitaleprodukte.player.ViewIds
 import java.util.Formatter
 import java.util.Locale
@@ -14,7 +14,7 @@ import java.util.Locale
 internal class TimeBarController(
   view: View,
   private val hideListener: HideListener,
-) : o.a {
+) : TimeBar.OnScrubListener {
 
   private val formatBuilder: StringBuilder
   private val formatter: Formatter
@@ -29,7 +29,7 @@ internal class TimeBarController(
   init {
     formatBuilder = StringBuilder()
     formatter = Formatter(formatBuilder, Locale.getDefault())
-    timeBar?.b(this)
+    timeBar?.addListener(this)
   }
 
   internal fun setKeyIncrement(increment: Long) {
@@ -60,22 +60,22 @@ internal class TimeBarController(
   /**
    * Uses the default arguments, so the text is updated here even while scrubbing.
    */
-  override fun a(tb: o, position: Long) {
+  override fun onScrubMove(tb: TimeBar, position: Long) {
     if (liveText?.visibility == View.VISIBLE) {
       updateTimeText(position)
     }
   }
 
   /**
-   * Restores the controls hidden in c and lets updates from setPosition through again.
+   * Restores the controls hidden in onScrubStart and lets updates from setPosition through again.
    */
-  override fun b(tb: o, position: Long, canceled: Boolean) {
+  override fun onScrubStop(tb: TimeBar, position: Long, canceled: Boolean) {
     controlsLayout?.isVisible = true
     scrubbing = false
     hideListener.resetHideTimeout()
   }
 
-  override fun c(timeBar: o, position: Long) {
+  override fun onScrubStart(timeBar: TimeBar, position: Long) {
     controlsLayout?.isVisible = false
     scrubbing = true
   }
@@ -95,7 +95,7 @@ internal class TimeBarController(
       if (time <= 1000 && playImmediately) {
         liveText?.text = "LIVE"
       } else {
-        liveText?.text = "-${k0.S(formatBuilder, formatter, time)}"
+        liveText?.text = "-${Util.getStringForTime(formatBuilder, formatter, time)}"
       }
     }
   }

@@ -1,9 +1,9 @@
 package de.dradefen.digitaleprodukte.player.exoplayer.download
 
-import c.b.a.c.l1.f_2
-import c.b.a.c.l1.g_2
-import c.b.a.c.l1.h_2
-import c.b.a.c.l1.i_2
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.offline.DownloadIndex
+import com.google.android.exoplayer2.offline.DownloadManager
 
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 import de.dradefen.digitaleprodukte.player.exoplayer.ResolutionSelector
@@ -18,15 +18,15 @@ import kotlin.math.roundToInt
 class DownloadPlaybackController(
     private val downloadManager: StreamPlayerBuilder,
     private val sourceFactory: ResolutionSelector,
-    private val downloadIndex: i_2?,
-    private val downloadsIndex: h_2?,
+    private val downloadIndex: DownloadManager?,
+    private val downloadsIndex: DownloadIndex?,
     private val listenerHolder: DownloadListenerHub?
-) : i_2.a,
+) : DownloadManager.Listener,
     DownloadListenerHub.Listener,
     DownloadListener,
     DownloadStateListener {
 
-    private var trackSelection: c.b.a.c.o1.c_2? = null
+    private var trackSelection: com.google.android.exoplayer2.trackselection.DefaultTrackSelector? = null
 
     private var playerControl: PlayerControlsView? = null
     private var restartPending = true
@@ -40,11 +40,11 @@ class DownloadPlaybackController(
      * four flags are false.
      */
     private fun updateState() {
-        var download: f_2? = null
+        var download: Download? = null
         var downloading = false
         // The last matching entry wins; "downloading" means it is first in the list
-        downloadIndex?.b()?.forEachIndexed { i, entry ->
-            if (entry.a.d == (currentItem?.contentId)) {
+        downloadIndex?.currentDownloads?.forEachIndexed { i, entry ->
+            if (entry.request.id == (currentItem?.contentId)) {
                 download = entry
                 downloading = i == 0
             }
@@ -52,16 +52,16 @@ class DownloadPlaybackController(
         if (download == null) {
             playerControl?.trackController?.updateState(false, false, false, false)
         } else {
-            val state = download!!.b
+            val state = download!!.state
             val isDownloading = state == 2
 
             if (loading) {
                 // Rounded to a whole percent, e.g. 42.6 becomes 43.
-                val downloadPercentage = download!!.a().roundToInt()
+                val downloadPercentage = download!!.percentDownloaded.roundToInt()
                 val stopped = state == 0 && !downloading
 
                 playerControl?.trackController?.updateState(
-                    downloadIndex?.d() == true,
+                    downloadIndex?.downloadsPaused == true,
                     downloading,
                     state == 3,
                     stopped
@@ -88,12 +88,12 @@ class DownloadPlaybackController(
         }
 
 
-        // Runs after the branch above, so a state of 3 from c() overrides the flags set there,
+        // Runs after the branch above, so a state of 3 from the download index overrides the flags set there,
         // even with no matching list entry.
         currentItem?.contentId?.let {
-            if (downloadIndex?.c()?.a(it)?.b == 3) {
+            if (downloadIndex?.downloadIndex?.getDownload(it)?.state == 3) {
                 playerControl?.trackController?.updateState(
-                    downloadIndex?.d() == true,
+                    downloadIndex?.downloadsPaused == true,
                     downloading,
                     true,
                     false
@@ -103,7 +103,7 @@ class DownloadPlaybackController(
     }
 
     override fun onItemSelected(index: Int) {
-        val downloadHelper = downloadManager.downloadHelper
+        val downloadHelper = downloadManager.getDownloadHelper()
         val item = currentItem
         // Nothing is dispatched until a download index, a download helper, a current item and a
         // track selection all exist.
@@ -115,25 +115,25 @@ class DownloadPlaybackController(
                 trackSelection!!
             )
             val customDownloadRequest = downloadManager.createDownloadRequest(item.contentId)
-            playerControl?.dispatchVideoDownload(item, downloadRequest,customDownloadRequest)
+            playerControl?.dispatchVideoDownload(item, downloadRequest ?: return,customDownloadRequest)
         }
     }
 
-    override fun onReset(download: g_2) {
+    override fun onReset(download: DownloadHelper) {
         loading = false
-        // Keeps updateState from calling prepareDownload until c or f clears the flag.
+        // Keeps updateState from calling prepareDownload until onPrepared or onPrepareError clears the flag.
         restartPending = true
         playerControl?.setTrackControlsEnabled(false)
     }
 
-    override fun c(download: g_2) {
+    override fun onPrepared(download: DownloadHelper) {
         loading = true
         playerControl?.setTrackControlsEnabled(true)
         restartPending = false
         updateState()
     }
 
-    override fun f(download: g_2, exception: IOException) {
+    override fun onPrepareError(download: DownloadHelper, exception: IOException) {
         loading = false
         playerControl?.setTrackControlsEnabled(false)
         // With loading and restartPending both false, the next updateState may call
@@ -154,11 +154,11 @@ class DownloadPlaybackController(
     }
 
 
-    fun attach(control: PlayerControlsView) {
+    internal fun attach(control: PlayerControlsView) {
         playerControl = control
         control.setVisibilityListener(this)
-        downloadIndex?.e(this)
-        downloadIndex?.a(this)
+        downloadIndex?.removeListener(this)
+        downloadIndex?.addListener(this)
         listenerHolder?.removeListener(this)
         listenerHolder?.addListener(this)
 
@@ -173,7 +173,7 @@ class DownloadPlaybackController(
 
     fun detach() {
         playerControl = null
-        downloadIndex?.e(this)
+        downloadIndex?.removeListener(this)
         listenerHolder?.removeListener(this)
     }
 
@@ -185,9 +185,9 @@ class DownloadPlaybackController(
      * An IOException, a null index or a missing entry all give false; only state 3 counts as
      * downloaded.
      */
-    fun isDownloaded(contentId: String?): Boolean {
+    fun isDownloaded(contentId: String): Boolean {
         return try {
-            downloadsIndex?.a(contentId)?.b?.let {
+            downloadsIndex?.getDownload(contentId)?.state?.let {
                 it == 3
             } ?: false
         } catch (e: IOException) {
@@ -203,11 +203,11 @@ class DownloadPlaybackController(
      * The selection is stored in both cases for onItemSelected; a downloaded item keeps its tracks
      * and only hides subtitles.
      */
-    fun setTrackSelection(selection: c.b.a.c.o1.c_2, item: PlayerVideo) {
+    fun setTrackSelection(selection: com.google.android.exoplayer2.trackselection.DefaultTrackSelector, item: PlayerVideo) {
         trackSelection = selection
         if (!isDownloaded(item.contentId)) {
             sourceFactory.updateTracks(selection)
-            playerControl?.setTracks(sourceFactory.tracks)
+            playerControl?.setTracks(sourceFactory.getTracks())
             playerControl?.setTrackControlsEnabled(loading)
         } else {
             playerControl?.setSubtitlesVisible(false)

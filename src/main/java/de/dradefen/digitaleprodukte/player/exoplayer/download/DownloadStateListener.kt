@@ -1,11 +1,11 @@
 package de.dradefen.digitaleprodukte.player.exoplayer.download
 
-import c.b.a.c.l1.g_2
+import com.google.android.exoplayer2.offline.DownloadHelper
 
 /**
- * Adds a reset callback to the g_2.b callbacks; DownloadPlaybackController uses it to clear its
+ * Adds a reset callback to the DownloadHelper.Callback callbacks; DownloadPlaybackController uses it to clear its
  * loading state.
  */
-interface DownloadStateListener : g_2.b {
-    fun onReset(download: g_2)
+interface DownloadStateListener : DownloadHelper.Callback {
+    fun onReset(download: DownloadHelper)
 }

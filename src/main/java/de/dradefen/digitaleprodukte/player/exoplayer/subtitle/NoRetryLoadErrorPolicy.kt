@@ -1,25 +1,26 @@
 package de.dradefen.digitaleprodukte.player.exoplayer.subtitle
 
-import com.google.android.exoplayer2.upstream.y
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 
 import java.io.IOException
 
-class NoRetryLoadErrorPolicy : y {
+class NoRetryLoadErrorPolicy : LoadErrorHandlingPolicy {
 
     /**
-     * a, b and c return the maximum value whatever the data type, duration, exception or error
-     * count.
+     * No blacklisting, no retry delay (C.TIME_UNSET means "do not retry") and no minimum retry
+     * count, whatever the data type, duration, exception or error count.
      */
-    override fun a(dataType: Int, loadDurationMs: Long, exception: IOException?, errorCount: Int): Long {
-        return Long.MAX_VALUE
+    override fun getBlacklistDurationMsFor(dataType: Int, loadDurationMs: Long, exception: IOException, errorCount: Int): Long {
+        return C.TIME_UNSET
     }
 
-    override fun b(dataType: Int, loadDurationMs: Long, exception: IOException?, errorCount: Int): Long {
-        return Long.MAX_VALUE
+    override fun getRetryDelayMsFor(dataType: Int, loadDurationMs: Long, exception: IOException, errorCount: Int): Long {
+        return C.TIME_UNSET
     }
 
-    override fun c(dataType: Int): Int {
-        return Integer.MAX_VALUE
+    override fun getMinimumLoadableRetryCount(dataType: Int): Int {
+        return 0
     }
 
 }

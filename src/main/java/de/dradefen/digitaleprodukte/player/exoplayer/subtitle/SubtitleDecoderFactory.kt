@@ -1,23 +1,23 @@
 package de.dradefen.digitaleprodukte.player.exoplayer.subtitle
 
-import c.b.a.c.e0
-import c.b.a.c.n1.f_2
-import c.b.a.c.n1.h_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.text.SubtitleDecoder
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory as ExoSubtitleDecoderFactory
 
-class SubtitleDecoderFactory : h_2{
+class SubtitleDecoderFactory : ExoSubtitleDecoderFactory{
 
-    override fun a(format: e0): f_2 {
-        // Only text/vtt goes to WebVttFixDecoder; every other format, and b(), defer to h_2.a.
-        return if (format.l == "text/vtt"){
+    override fun createDecoder(format: Format): SubtitleDecoder {
+        // Only text/vtt goes to WebVttFixDecoder; every other format, and supportsFormat(), defer to ExoSubtitleDecoderFactory.DEFAULT.
+        return if (format.sampleMimeType == "text/vtt"){
             WebVttFixDecoder()
         } else{
-            h_2.a.a(format)
+            ExoSubtitleDecoderFactory.DEFAULT.createDecoder(format)
 
         }
     }
 
-    override fun b(format: e0): Boolean {
-        return h_2.a.b(format)
+    override fun supportsFormat(format: Format): Boolean {
+        return ExoSubtitleDecoderFactory.DEFAULT.supportsFormat(format)
     }
 
 }

@@ -2,18 +2,18 @@ package de.dradefen.digitaleprodukte.player.exoplayer.subtitle
 
 import android.text.TextUtils
 
-import c.b.a.c.l0
-import c.b.a.c.n1.c_2
-import c.b.a.c.n1.g_2
-import c.b.a.c.n1.t.d_2
-import c.b.a.c.n1.t.e_2
-import c.b.a.c.n1.t.f_2
-import c.b.a.c.n1.t.h_2
-import c.b.a.c.p1.x
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
+import com.google.android.exoplayer2.text.SubtitleDecoderException
+import com.google.android.exoplayer2.text.webvtt.WebvttCssStyle
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo
+import com.google.android.exoplayer2.text.webvtt.WebvttCueParser
+import com.google.android.exoplayer2.text.webvtt.WebvttParserUtil
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 import java.util.concurrent.TimeUnit
 
-class WebVttFixDecoder : c_2("WebVttFixDecoder") {
+class WebVttFixDecoder : SimpleSubtitleDecoder("WebVttFixDecoder") {
 
     companion object {
         private val BLOCK_END: Int = 0
@@ -28,13 +28,13 @@ class WebVttFixDecoder : c_2("WebVttFixDecoder") {
         // Cue times beyond this are shifted back by it
         private val MAX_TIMESTAMP_US: Long = TimeUnit.HOURS.toMicros(10)
 
-        private fun parseBlockType(data: x): Int {
+        private fun parseBlockType(data: ParsableByteArray): Int {
             var type = BLOCK_NONE
             var position = 0
 
             while (type == BLOCK_NONE) {
-                position = data.c()
-                val line = data.m()
+                position = data.getPosition()
+                val line = data.readLine()
                 type = when {
                     line == null -> BLOCK_END
                     styleTag == line -> BLOCK_STYLE
@@ -45,74 +45,72 @@ class WebVttFixDecoder : c_2("WebVttFixDecoder") {
             }
             // Rewinds to the start of the line just classified, so the block's own parser reads it
             // again.
-            data.M(position)
+            data.setPosition(position)
             return type
         }
 
-        private fun skipEmptyLines(data: x) {
+        private fun skipEmptyLines(data: ParsableByteArray) {
             // Consumes lines up to and including the first empty one, or to the end of data, since
             // isEmpty is true for null.
             do {
-            } while (!TextUtils.isEmpty(data.m()))
+            } while (!TextUtils.isEmpty(data.readLine()))
         }
     }
 
 
-    private val cueParser = f_2()
-    private val parsableWebvttData = x()
-    private val webvttCueBuilder = e_2.b()
+    private val parsableWebvttData = ParsableByteArray()
     private val cssParser = WebVttCssParser()
 
-    private val styles: MutableList<d_2> = arrayListOf()
+    private val styles: MutableList<WebvttCssStyle> = arrayListOf()
 
-    private fun buildCue(): e_2 {
+    private fun buildCue(parsedCue: WebvttCueInfo): WebvttCueInfo {
 
-        var cue: e_2 = webvttCueBuilder.a()
+        var cue: WebvttCueInfo = parsedCue
         var needsTruncation = false
 
-        val startTimeUs = cue.s
+        var startTimeUs = cue.startTimeUs
         if (startTimeUs > MAX_TIMESTAMP_US) {
             needsTruncation = true
             // E.g. a start of 10 h 5 s is 36,005,000,000 µs and becomes 5,000,000 µs.
             val truncatedStartTimeUs = startTimeUs - MAX_TIMESTAMP_US
-            webvttCueBuilder.n(truncatedStartTimeUs)
+            startTimeUs = truncatedStartTimeUs
         }
 
-        val endTimeUs = cue.t
+        var endTimeUs = cue.endTimeUs
         if (endTimeUs > MAX_TIMESTAMP_US) {
             needsTruncation = true
             val truncatedEndTimeUs = endTimeUs - MAX_TIMESTAMP_US
-            webvttCueBuilder.h(truncatedEndTimeUs)
+            endTimeUs = truncatedEndTimeUs
         }
 
         if (needsTruncation) {
-            // The builder is read again only when a time was shifted; otherwise the first cue is
+            // A new cue is made only when a time was shifted; otherwise the parsed cue is
             // returned.
-            cue = webvttCueBuilder.a()
+            cue = WebvttCueInfo(cue.cue, startTimeUs, endTimeUs)
         }
 
         return cue
     }
 
-    @Throws(g_2::class)
-    override fun y(bytes: ByteArray?, length: Int, reset: Boolean): WebVttFixSubtitle {
-        // The buffer, builder and styles are shared across calls and reset here before each parse.
-        parsableWebvttData.K(bytes, length)
-        webvttCueBuilder.g()
+    @Throws(SubtitleDecoderException::class)
+    override fun decode(bytes: ByteArray, length: Int, reset: Boolean): WebVttFixSubtitle {
+        // The buffer and styles are shared across calls and reset here before each parse.
+        parsableWebvttData.reset(bytes, length)
         styles.clear()
         try {
-            // An l0 from header validation is rethrown as g_2, the type this method declares.
-            h_2.e(parsableWebvttData)
-        } catch (ex: l0) {
-            throw g_2(ex)
+            // A ParserException from header validation is rethrown as SubtitleDecoderException, the
+            // type this method declares.
+            WebvttParserUtil.validateWebvttHeaderLine(parsableWebvttData)
+        } catch (ex: ParserException) {
+            throw SubtitleDecoderException(ex)
         }
 
         // Skips the remaining header lines up to the first empty line.
         do {
-        } while (!TextUtils.isEmpty(parsableWebvttData.m()))
+        } while (!TextUtils.isEmpty(parsableWebvttData.readLine()))
 
         var currentBlock = parseBlockType(parsableWebvttData)
-        val cues = mutableListOf<e_2>()
+        val cues = mutableListOf<WebvttCueInfo>()
 
         while (currentBlock != BLOCK_END) {
             when {
@@ -121,17 +119,15 @@ class WebVttFixDecoder : c_2("WebVttFixDecoder") {
                     // Styles must come before every cue; a later style block fails the whole
                     // decode.
                     if (cues.isNotEmpty()) {
-                        throw g_2("A style block was found after the first cue.")
+                        throw SubtitleDecoderException("A style block was found after the first cue.")
                     }
-                    parsableWebvttData.m() // consume "STYLE" header
+                    parsableWebvttData.readLine() // consume "STYLE" header
                     styles.addAll(cssParser.parseBlock(parsableWebvttData))
                 }
                 currentBlock == BLOCK_CUE -> {
-                    // A cue whose parse returns false is dropped; the builder is reset after each
-                    // added cue so fields do not carry over.
-                    if (cueParser.h(parsableWebvttData, webvttCueBuilder, styles)) {
-                        cues.add(buildCue())
-                        webvttCueBuilder.g()
+                    // A cue that does not parse (null) is dropped.
+                    WebvttCueParser.parseCue(parsableWebvttData, styles)?.let {
+                        cues.add(buildCue(it))
                     }
                 }
             }

@@ -27,7 +27,7 @@ class TvHorizontalRecyclerView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
         // Items are centred in the row.
-        gravity = Gravity.CENTER
+        setGravity(Gravity.CENTER)
         onFocusChangeListener = this
         itemAlignmentOffset
         setScrollFlags()

@@ -17,7 +17,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.idle.IdleToggleResource
 import app.ui.base.VisibilityFragment
-import app.ui.focus.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.ardmediathek.domain.uimodels.lists.DelegateModel
 

@@ -26,7 +26,7 @@ class ChannelShowsUseCase(
     }
     
     data class Params(
-        val channel: String?,
+        val channel: String,
         val refresh: Boolean = false,
     )
     

@@ -15,7 +15,7 @@ class FavoriteShowsUseCase(
      * With default params this reads the first 100 favorites, starting at offset 0.
      */
     fun loadFavoriteShows(params: Params): Single<List<SeriesModel>> {
-        return repository.loadFavoriteShows(offset = params.offset, limit = params.limit).map(FavoriteShowsMapper)
+        return repository.loadFavoriteShows(params.offset, params.limit).map(FavoriteShowsMapper)
     }
     
     data class Params(

@@ -17,12 +17,12 @@ class FavoriteToggleUseCase(
     fun toggleFavorite(params: Params) {
         // Removal needs only the id. Adding first makes sure the show row is stored.
         if (!params.add) {
-            repository.removeFavorite(params.showModel.seriesId).subscribe()
+            repository.removeFavorite(params.showModel.id).subscribe()
             return
         }
         
         // test if series is in db
-        repository.loadShow(params.showModel.seriesId)
+        repository.loadShow(params.showModel.id)
             .map(FavoriteConfirmMapper)
             // if not save it!
             .onErrorResumeNext { _ ->
@@ -32,7 +32,7 @@ class FavoriteToggleUseCase(
                 // if success add to favorites table
                 if (it) {
                     // Reached when the show loaded or saveShow yielded true.
-                    repository.addFavorite(params.showModel.seriesId)
+                    repository.addFavorite(params.showModel.id)
                 } else {
                     // fail in case of error
                     Single.just(false)

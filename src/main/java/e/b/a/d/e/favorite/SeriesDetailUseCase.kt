@@ -26,7 +26,7 @@ class SeriesDetailUseCase(
                     SeriesDetailsModel(
                         series = ItemMapper.toModelWithSource(result),
                         seasons = mapEpisodes(result),
-                        info = mapSeriesInfo(result),
+                        relatedContent = mapSeriesInfo(result),
                     ),
                     it.page.tracking,
                 )
@@ -44,8 +44,8 @@ class SeriesDetailUseCase(
     private fun mapSeriesInfo(series: SeriesDetailEntity): SeriesRelatedContentModel {
         series.run {
             return SeriesRelatedContentModel(
-                id = relatedContent.id,
-                videos = PageMapper.mapTeasers(
+                widgetId = relatedContent.id,
+                videos = PageMapper.filterItems(
                     relatedContent.videos,
                     "ondemand",
                 ),

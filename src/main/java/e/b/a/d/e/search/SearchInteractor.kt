@@ -29,7 +29,7 @@ class SearchInteractor(
     fun searchAll(
         query: String,
         channel: String,
-        pageSize: Int = 0,
+        pageSize: Int = 24,
     ): Observable<Page<SearchModel>> {
         // All three calls share this one request, so series, videos and suggestions always use the
         // same query, channel and limit.
@@ -60,11 +60,11 @@ class SearchInteractor(
      * The suggestions result is not shown as content; it is passed through as the page tracking
      * map.
      */
-    object SearchResultCombiner : Function3<SeriesModelWrapper, VodModelWrapper, Map<String, Any?>, Page<SearchModel>> {
+    object SearchResultCombiner : Function3<SeriesModelWrapper, VodModelWrapper, Map<String, Any>, Page<SearchModel>> {
         override fun apply(
             series: SeriesModelWrapper,
             videos: VodModelWrapper,
-            tracking: Map<String, Any?>,
+            tracking: Map<String, Any>,
         ): Page<SearchModel> {
             return Page(
                 Page.PageType.SEARCH,

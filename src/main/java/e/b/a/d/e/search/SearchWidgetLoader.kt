@@ -34,7 +34,7 @@ class SearchWidgetLoader(
         return SearchRecommendationsModel(
             title = widget.title,
             titleVisible = widget.titleVisible,
-            data = resultData,
+            items = resultData,
         )
     }
     

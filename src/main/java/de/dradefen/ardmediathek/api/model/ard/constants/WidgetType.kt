@@ -29,6 +29,12 @@ public enum class WidgetType(public val apiValue: String) {
   @Json(name ="banner")
   BANNER("banner"),
 
+  @Json(name ="player_live")
+  PLAYER_LIVE("player_live"),
+
+  @Json(name ="player_ondemand")
+  PLAYER_ONDEMAND("player_ondemand"),
+
   UNKNOWN("unknown");
 
   public companion object {

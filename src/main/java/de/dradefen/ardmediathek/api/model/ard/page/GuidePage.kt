@@ -3,7 +3,7 @@ package de.dradefen.ardmediathek.api.model.ard.page
 import de.dradefen.ardmediathek.api.model.ard.tracking.Tracking
 import de.dradefen.ardmediathek.api.model.ard.widget.GuideWidget
 import de.dradefen.ardmediathek.api.model.ard.widget.Links
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All six properties are required; parsing fails if any is absent or null.

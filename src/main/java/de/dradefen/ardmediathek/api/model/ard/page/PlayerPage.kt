@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import de.dradefen.ardmediathek.api.model.ard.tracking.Tracking
 import de.dradefen.ardmediathek.api.model.ard.tracking.TrackingPiano
 import de.dradefen.ardmediathek.api.model.ard.widget.Links
-import de.dradefen.ardmediathek.api.model.ard.widget.Widget
+import de.dradefen.ardmediathek.api.model.ard.widget.player.WidgetBase
 
 /**
  * Here personalized is a non-null Boolean with no default, so every construction must supply it.
@@ -19,6 +19,6 @@ data class PlayerPage(
     val trackingPiano: TrackingPiano?,
     val links: Links,
     val personalized: Boolean,
-    val widgets: List<Widget>,
+    val widgets: List<WidgetBase>,
     val isChildContent: Boolean? = false
 )

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * The adapter rejects a null or absent events map, so parsed instances always carry one.
  */
 @JsonClass(generateAdapter = true)
-data class LiveEventResult(val events: Map<String, List<LiveProgram>>?)
+data class LiveEventResult(val events: Map<String, List<LiveProgram>>)

@@ -42,7 +42,7 @@ class LiveProgramJsonAdapter(moshi: Moshi) : JsonAdapter<LiveProgram>() {
   private var constructorRef: Constructor<LiveProgram>? = null
 
   override fun fromJson(reader: JsonReader): LiveProgram {
-    var result = 0
+    var result = -1
 
     var epgId: String? = null
     var regional: Int? = null

@@ -1,6 +1,6 @@
 package de.dradefen.ardmediathek.api.model.ard.widget
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Required; each entry pairs a String with a Widget.

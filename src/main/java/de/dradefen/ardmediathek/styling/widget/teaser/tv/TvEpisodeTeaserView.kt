@@ -22,10 +22,10 @@ import de.dradefen.ardmediathek.styling.widget.ViewStyles
 import de.dradefen.ardmediathek.styling.widget.button.ARDImageButton
 
 import app.ui.styling.core.R
-import app.ui.styling.core.date.DateFormatter
-import app.ui.styling.core.databinding.WidgetTvEpisodeTeaserBinding
-import app.ui.styling.core.setAvailableUntil
-import app.ui.styling.core.setVideoDuration
+import app.res.id.DateFormats
+import app.ui.binding.TvEpisodeTeaserBinding
+import app.res.id.setAvailableUntil
+import app.res.id.setVideoDuration
 
 /**
  * Teaser for a TV episode: a 16:9 (by default) image with an overlay, a progress bar, duration,
@@ -44,7 +44,7 @@ class TvEpisodeTeaserView(context: Context, attrs: AttributeSet?, @AttrRes defSt
      * Inflated with this view as parent but not attached. Each view then gets layout params of the
      * right type for the casts in the setup methods. It is only added in init, after styling.
      */
-    private val binding = WidgetTvEpisodeTeaserBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding = TvEpisodeTeaserBinding.inflate(LayoutInflater.from(context), this, false)
 
     /**
      * The order matters. setupExpiration and setupAvailability style the same text view, and
@@ -74,7 +74,7 @@ class TvEpisodeTeaserView(context: Context, attrs: AttributeSet?, @AttrRes defSt
      * hidden even with the overlay on.
      */
     private fun updateProgressVisibility(overlayVisible: Boolean) {
-        binding.tvEpisodeProgressBar.visibility = if (binding.tvEpisodeProgressBar.progress > 0 && overlayVisible) {
+        binding.tvEpisodeProgressBar.visibility = if (binding.tvEpisodeProgressBar.getProgress() > 0 && overlayVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -175,23 +175,23 @@ class TvEpisodeTeaserView(context: Context, attrs: AttributeSet?, @AttrRes defSt
         TextViewCompat.setTextAppearance(
             binding.tvEpisodeAvailabilityTextView,
             typedArray.getResourceId(
-                R.styleable.EpisodeTeaserView_episodeTeaserAvailabilityTextAppearance,
+                R.styleable.TvEpisodeTeaserView_episodeTeaserAvailabilityTextAppearance,
                 R.style.TextAppearance_Teaser_Expiration
             )
         )
         binding.tvEpisodeAvailabilityTextView.setTextColor(
-            typedArray.getColorStateList(R.styleable.EpisodeTeaserView_episodeTeaserAvailabilityTextColor)
+            typedArray.getColorStateList(R.styleable.TvEpisodeTeaserView_episodeTeaserAvailabilityTextColor)
                 ?: binding.tvEpisodeAvailabilityTextView.textColors
         )
         binding.tvEpisodeAvailabilityTextView.alpha =
-            typedArray.getFloat(R.styleable.EpisodeTeaserView_episodeTeaserAvailabilityAlpha, 1.0f)
+            typedArray.getFloat(R.styleable.TvEpisodeTeaserView_episodeTeaserAvailabilityAlpha, 1.0f)
         (binding.tvEpisodeAvailabilityTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             bottomMargin = typedArray.getDimensionPixelOffset(
-                R.styleable.EpisodeTeaserView_episodeTeaserAvailabilityMarginBottom,
+                R.styleable.TvEpisodeTeaserView_episodeTeaserAvailabilityMarginBottom,
                 ViewStyles.dpToPx(context, 8)
             )
             topMargin = typedArray.getDimensionPixelOffset(
-                R.styleable.EpisodeTeaserView_episodeTeaserAvailabilityMarginTop,
+                R.styleable.TvEpisodeTeaserView_episodeTeaserAvailabilityMarginTop,
                 ViewStyles.dpToPx(context, 8)
             )
             binding.tvEpisodeAvailabilityTextView.layoutParams = this
@@ -394,7 +394,7 @@ class TvEpisodeTeaserView(context: Context, attrs: AttributeSet?, @AttrRes defSt
      * setProgressInMillis.
      */
     fun setDurationInSeconds(durationInSeconds: Long) {
-        binding.tvEpisodeDurationTextView.setVideoDuration(durationInSeconds)
+        setVideoDuration(binding.tvEpisodeDurationTextView, durationInSeconds)
         setMaxInSeconds(durationInSeconds)
     }
 
@@ -406,10 +406,10 @@ class TvEpisodeTeaserView(context: Context, attrs: AttributeSet?, @AttrRes defSt
     fun setExpiration(expiresAtMillis: Long) {
         // A positive remaining time means not yet expired, e.g. expiry at now + 3600000 leaves one
         // hour.
-        val remainingMillis = expiresAtMillis - DateFormatter.getLocalCalendar().timeInMillis
+        val remainingMillis = expiresAtMillis - DateFormats.newUtcCalendar().timeInMillis
         if (expiresAtMillis > 0L && remainingMillis > 0L) {
             binding.tvEpisodeAvailabilityTextView.isVisible = true
-            binding.tvEpisodeAvailabilityTextView.setAvailableUntil(expiresAtMillis)
+            setAvailableUntil(binding.tvEpisodeAvailabilityTextView, expiresAtMillis)
         } else {
             // Clears the old text so a recycled teaser does not keep a date from earlier data.
             binding.tvEpisodeAvailabilityTextView.text = null

@@ -97,11 +97,11 @@ abstract class TvGridItemViewHolder<T : DisplayItem>(
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         return tvRecyclerView.handleKeyEvent(
-            keyEvent = event,
-            ignoreLeftBarTrigger = false,
-            ignoreRightBarTrigger = false,
-            isInnerGridview = true,
-            scrollInsteadOfFocusing = false
+            event = event,
+            preventHorizontalMovement = false,
+            preventVerticalMovement = true,
+            swapVerticalMovementDirection = false,
+            preventSectionChange = false
         )
     }
 

@@ -40,10 +40,10 @@ abstract class TvItemViewHolder<T : DisplayItem>(private val rootView: View) :
     override fun k() {
         super.k()
         // Stop any running focus animations
-        createFocusEffect().reset()
+        focusEffect?.reset()
     }
 
-    open fun createFocusEffect(): FocusEffect {
+    open fun createFocusEffect(): FocusEffect? {
         return ScaleFocusEffect(itemView)
     }
 

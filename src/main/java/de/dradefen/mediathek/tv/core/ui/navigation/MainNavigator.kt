@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.media.shared.content.channel.ChannelRegistry
+import app.ChannelRegistry
 import app.fragment.FragmentStackNavigator
 import app.inject.events.PageFragment
 import app.model.Channel
@@ -22,7 +22,7 @@ import de.dradefen.mediathek.tv.core.ui.screen.live.LiveFragment
 import de.dradefen.mediathek.tv.core.ui.screen.profile.ProfileFragment
 import de.dradefen.mediathek.tv.core.ui.screen.search.SearchFragment
 import de.dradefen.mediathek.tv.core.ui.screen.settings.SettingsFragment
-import de.dradefen.mediathek.tv.core.ui.utils.ChannelUtils
+import de.dradefen.mediathek.tv.core.ui.utils.ChannelRegistry as ChannelUtils
 import app.discover.ui.DiscoverFragment
 
 class MainNavigator(
@@ -45,8 +45,8 @@ class MainNavigator(
     init {
         fragmentStack.run {
             addListener(this@MainNavigator)
-            exitAnim = R.anim.fragment_hide
-            enterAnim = R.anim.fragment_show
+            setExitAnim(R.anim.fragment_hide)
+            setEnterAnim(R.anim.fragment_show)
             // These ids match the drawer item ids passed to onItemChanged. Search (7) and channel
             // detail (2) have their own paths there.
             registerFragment(0, HighlightsFragment::class.java)
@@ -77,12 +77,12 @@ class MainNavigator(
     private fun ensureDefaultChannel() {
         toolbar.setVisible(true)
         // The default channel is reapplied only when a different channel is current.
-        if (!isDetailVisible() && channelManager.current().channelId != "ard") {
-            applyChannel(ChannelUtils.defaultChannel())
+        if (!isDetailVisible() && channelManager.current().id != "ard") {
+            applyChannel(ChannelUtils.getDefaultChannel())
         }
     }
 
-    override fun onSenderChanged(channel: Channel) {
+    override fun onSenderChanged(channel: Channel?) {
         val result = Intent()
         val b = Bundle()
         b.putParcelable("arg_channel", channel)
@@ -139,7 +139,7 @@ class MainNavigator(
 
     override fun onFragmentShown(fragment: Fragment) {
         // Pages are not marked visible while the drawer menu has focus.
-        if (fragment is PageFragment && !drawer.isMenuActive) {
+        if (fragment is PageFragment && !drawer.isMenuActive()) {
             fragment.setVisible(true)
         }
         // Detail pages show their own channel in the toolbar. Search, live and video pages hide
@@ -159,14 +159,14 @@ class MainNavigator(
     }
 
     val currentFragment: Fragment?
-        get() = fragmentStack.getCurrentFragment()
+        get() = fragmentStack.currentFragment
 
     fun dispatchKeyEvent(event: KeyEvent): Boolean {
         Log.d("KeyEvent", event.toString())
         val currentFragment = currentFragment
 
         //drawer first
-        if (drawer.isMenuActive) {
+        if (drawer.isMenuActive()) {
             if (drawer.handleKeyEvent(event)) {
                 return true
             }
@@ -177,7 +177,7 @@ class MainNavigator(
                 return true
             }
         }
-        return if (drawer.isMenuActive) false else drawer.handleKeyEvent(event)
+        return if (drawer.isMenuActive()) false else drawer.handleKeyEvent(event)
     }
 
     fun handleIntent(intent: Intent): Boolean {
@@ -232,11 +232,11 @@ class MainNavigator(
     fun onBackPressed(): Boolean {
         // Back first reopens a collapsed drawer. Next the page may consume it, and then the stack
         // is popped. False is returned only at the root, leaving the activity free to finish.
-        if (!drawer.isMenuActive && drawer.isContentShown()) {
+        if (!drawer.isMenuActive() && drawer.isContentShown()) {
             drawer.setExpanded(true)
             return true
         }
-        val last = fragmentStack.getCurrentFragment()
+        val last = fragmentStack.currentFragment
         if (last is PageFragment && (last as PageFragment).isBackPressHandled()) {
             return true
         }
@@ -286,7 +286,7 @@ class MainNavigator(
             }
             12 -> showFragment(
                 VideoFragment.Factory.newLiveInstance(
-                    ChannelRegistry.getChannelIdFor(webSiteUrl),
+                    ChannelRegistry.getChannelIdForStation(webSiteUrl),
                     webSiteUrl
                 ),
                 "LiveFragment"

@@ -147,7 +147,7 @@ class NavigationDrawer constructor(private val navigationContainer:ViewGroup, pr
         // Must be assigned before setSenders, which registers a delegate on it.
         senderAdapter = DelegateDiffAdapter()
         // Skips the first channel; an empty channel list makes subList(1, 0) throw.
-        setSenders(ChannelRegistry.instance.channelList.subList(1, ChannelRegistry.instance.channelList.size))
+        setSenders(ChannelRegistry.getChannelList().subList(1, ChannelRegistry.getChannelList().size))
 
         addNavigationItems()
     }

@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.resource.ids.ColorResources
 import app.resource.ids.DimenRes2
-import app.ui2.getColor
+import androidx.core.content.ContextCompat.getColor
 import java.util.Locale
 
 /**

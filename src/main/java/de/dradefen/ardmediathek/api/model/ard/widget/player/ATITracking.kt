@@ -1,10 +1,10 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
 import com.squareup.moshi.JsonClass
-import tracking.TrackingType
+import de.dradefen.ardmediathek.api.model.ard.tracking.TrackingType
 
 /**
  * The tracking type is fixed by this subclass, so the JSON never carries it.
  */
 @JsonClass(generateAdapter = true)
-data class ATITracking(val clipUrl: String) : PixelConfig(type = TrackingType.ATI.name)
+data class ATITracking(val clipUrl: String) : PixelConfig(tracker = TrackingType.ATI.name)

@@ -1,6 +1,6 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import model.WidgetType
+import de.dradefen.ardmediathek.api.model.ard.constants.WidgetType
 
 import de.dradefen.ardmediathek.api.model.ard.widget.ContentPage
 import de.dradefen.ardmediathek.api.model.ard.widget.Links
@@ -27,4 +27,4 @@ data class GridWidget(
     var titleVisible: Boolean = false,
     val compilationType: String? = null,
     val swipeable: Boolean? = true,
-) : WidgetBase(WidgetType.gridlist)
+) : WidgetBase(WidgetType.GRIDLIST)

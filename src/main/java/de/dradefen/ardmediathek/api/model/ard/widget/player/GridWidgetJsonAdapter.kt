@@ -264,7 +264,7 @@ class GridWidgetJsonAdapter(
             paramsList.add(Boolean::class.javaObjectType)
 
             paramsList.add(Int::class.javaPrimitiveType!!)
-            paramsList.add(Util.DEFAULT_CONSTRUCTOR_MARKER)
+            paramsList.add(Util.DEFAULT_CONSTRUCTOR_MARKER!!)
 
             constructor = GridWidget::class.java.getDeclaredConstructor(
                 *paramsList.toTypedArray()

@@ -1,7 +1,7 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import model.MediaCollection
-import model.WidgetType
+import de.dradefen.ardmediathek.api.model.ard.widget.WidgetTeaser
+import de.dradefen.ardmediathek.api.model.ard.constants.WidgetType
 
 import de.dradefen.ardmediathek.api.model.ard.tracking.TrackingPiano
 import de.dradefen.ardmediathek.api.model.ard.widget.Links
@@ -31,21 +31,21 @@ data class LiveWidget(
     val publicationService: Publisher? = null,
     var maturityContentRating: String? = null,
     val targetLink: String?,
-    val mediaCollection: MediaCollection? = null,
-    val relates: List<*>? = null,
+    val mediaCollection: MediaCollectionV6? = null,
+    val relates: List<WidgetTeaser>? = null,
     val isChildContent: Boolean? = false,
     val trackingPiano: TrackingPiano? = null
-) : WidgetBase(WidgetType.player_live) {
+) : WidgetBase(WidgetType.PLAYER_LIVE) {
     /**
      * Converts this live widget into a [VideoWidget] with the same data.
      */
     fun toVideoWidget(): VideoWidget {
-        // isImageDecorative is always false in the result, whatever this widget holds. Every other
+        // blockedByFsk is always false in the result, as a live widget carries none. Every other
         // argument comes from the property of the same name.
         return VideoWidget(
             id = this.id,
             title = this.title,
-            isImageDecorative = false,
+            blockedByFsk = false,
             isChildContent = this.isChildContent,
             image = this.image,
             synopsis = this.synopsis,

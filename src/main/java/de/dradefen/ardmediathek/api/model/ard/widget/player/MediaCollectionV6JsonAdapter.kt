@@ -1,6 +1,6 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import model.MediaCollectionV6
+import de.dradefen.ardmediathek.api.model.ard.widget.player.MediaCollectionV6
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
@@ -34,7 +34,7 @@ class MediaCollectionV6JsonAdapter(private val moshi: Moshi) : JsonAdapter<Media
                 0 -> embedded = reader.nextSource().readUtf8()
                 // The String adapter is looked up each time href appears.
                 1 -> href = moshi
-                    .adapter(String::class.java, emptySet(), "href")
+                    .adapter<String>(String::class.java, emptySet(), "href")
                     .fromJson(reader)
             }
         }

@@ -1,7 +1,7 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import model.MediaCollectionV6
-import model.WidgetType
+import de.dradefen.ardmediathek.api.model.ard.widget.player.MediaCollectionV6
+import de.dradefen.ardmediathek.api.model.ard.constants.WidgetType
 
 import de.dradefen.ardmediathek.api.model.ard.tracking.TrackingPiano
 import de.dradefen.ardmediathek.api.model.ard.widget.Links
@@ -37,7 +37,7 @@ class VideoWidget(
     val mediaCollection: MediaCollectionV6? = null,
     var relates: List<WidgetTeaser>? = null,
     val trackingPiano: TrackingPiano? = null,
-) : WidgetBase(WidgetType.player_ondemand) {
+) : WidgetBase(WidgetType.PLAYER_ONDEMAND) {
 
     /**
      * Value equality over every constructor property. super.equals is not consulted, so anything

@@ -1,6 +1,6 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import model.MediaCollectionV6
+import de.dradefen.ardmediathek.api.model.ard.widget.player.MediaCollectionV6
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

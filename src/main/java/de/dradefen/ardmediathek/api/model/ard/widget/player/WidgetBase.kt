@@ -1,6 +1,6 @@
 package de.dradefen.ardmediathek.api.model.ard.widget.player
 
-import model.WidgetType
+import de.dradefen.ardmediathek.api.model.ard.constants.WidgetType
 
 import com.squareup.moshi.Json
 

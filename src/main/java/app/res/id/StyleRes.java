@@ -1,0 +1,14 @@
+package app.res.id;
+
+/**
+ * Style resources: text appearances the widgets fall back to. Each field copies the R.style field
+ * with the same name.
+ */
+public final class StyleRes {
+
+    public static final int TextAppearance_Teaser_Duration = R.style.TextAppearance_Teaser_Duration;
+
+    public static final int TextAppearance_Teaser_Subtitle = R.style.TextAppearance_Teaser_Subtitle;
+
+    public static final int TextAppearance_Teaser_Title = R.style.TextAppearance_Teaser_Title;
+}
