@@ -11,6 +11,7 @@ import app.mock.MockResponses
 import com.apollographql.apollo.ApolloClient
 import com.squareup.moshi.Moshi
 import network.useragent.UserAgentInterceptor
+import network.server.ServerInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -78,6 +79,7 @@ class NetworkConfig(
         // Unlike createOkHttpClient, this client receives a TokenAuthenticator and uses
         // StaticTokenInterceptor in place of AuthInterceptor.
         val builder = OkHttpClient.Builder()
+            .addInterceptor(ServerInterceptor())
             .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .authenticator(authenticator)
             .addInterceptor(authInterceptor)
@@ -100,6 +102,7 @@ class NetworkConfig(
                                 mockInterceptor: MockInterceptor) : OkHttpClient {
 
         val builder = OkHttpClient.Builder()
+            .addInterceptor(ServerInterceptor())
             .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
             .addInterceptor(authInterceptor)
             .addInterceptor(userAgentInterceptor)
@@ -130,6 +133,7 @@ class NetworkConfig(
         // This client is built separately, without the token, user-agent or mock interceptors, and
         // it does not apply timeoutSeconds. It only gets optional logging.
         val builder = OkHttpClient.Builder()
+            .addInterceptor(ServerInterceptor())
 
         if (logLevel != HttpLoggingInterceptor.Level.NONE) {
             builder.addInterceptor(HttpLoggingInterceptor().apply {

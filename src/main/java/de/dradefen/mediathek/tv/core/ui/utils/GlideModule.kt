@@ -10,6 +10,7 @@ import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import network.useragent.UserAgentInterceptor
+import network.server.ServerInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -27,6 +28,7 @@ class GlideModule : AppGlideModule() {
             }
 
             val builder = OkHttpClient.Builder()
+            builder.addInterceptor(ServerInterceptor())
             builder.connectTimeout(60, TimeUnit.SECONDS)
             builder.addInterceptor(UserAgentInterceptor(uaString))
             val loggingInterceptor = HttpLoggingInterceptor()
