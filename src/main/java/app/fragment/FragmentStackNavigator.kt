@@ -168,6 +168,8 @@ class FragmentStackNavigator(private val fragmentManager: FragmentManager, priva
         if (currentDepth == 0) return false
 
         val start = stacks[currentId]?.size ?: 0
+        // The section's root carries its default tag (class name and id, no index).
+        if (stacks[currentId]?.firstOrNull() == tag + currentId) return true
         for (i in 0 until start){
             val tag1 = makeTag(tag, currentId, start - i - 1)
             if (stacks[currentId]?.contains(tag1) == true) return true

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
 import io.reactivex.Observable
 import io.reactivex.Single
 
-internal class HighlightRepository constructor(
+class HighlightRepository constructor(
         private val localSource: PageStore,
         private val remoteSource: PageRemoteSource,
         private val config: TokenStore) {
@@ -57,7 +57,9 @@ internal class HighlightRepository constructor(
                             .map { widget -> widget.id to widget }
                             .toMap()
 
-                    val widgetFeeds = widgetMap.map {
+                    // Only a logged-in user has a token for the per-widget fetches; a guest's
+                    // teaserless widgets stay empty.
+                    val widgetFeeds = if (!config.isAuthenticated()) emptyList() else widgetMap.map {
                         WidgetRequest(it.key, remoteSource.fetchWidget(params.channelId, it.key, 0, 50, config.getUserId(), config.getAccessToken()).map(TeaserExtractor))
                     }
 

@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import app.common.DisplayItem
 
@@ -15,7 +15,7 @@ import app.common.DisplayItem
  * @property[squareIcon] Square icon drawable resource (Images)
  * @property[cornerIcon] Corner drawable resource
  * @property[atiLevel2Id] ATI Level2ID
- * @property[focusColor] Focus Highlighting color
+ * @property[focusColor] Focus Highlighting color resource
  * @param[parcel] If extracting data of a new instance from a parcel
  */
 data class Channel(@DrawableRes val whiteIcon: Int,
@@ -25,7 +25,7 @@ data class Channel(@DrawableRes val whiteIcon: Int,
                    val name: String,
                    val atiLevel2Id: Int,
                    @DrawableRes val cornerIcon: Int = 0,
-                   @ColorInt val focusColor: Int = 0): DisplayItem, Parcelable {
+                   @ColorRes val focusColor: Int = 0): DisplayItem, Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing the order on either

@@ -5,7 +5,7 @@ import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
 data class LiveDetailModel(val playerVideo: PlayerVideo,
                            val regionalChannels: List<LiveChannel>,
-                           val nowPlaying: LiveVideoModel,
+                           val nowPlaying: LiveVideoModel?,
                            val nextVideos: List<LiveNextVideoModel>
 ) : DisplayItem {
 

@@ -55,11 +55,9 @@ class MovieTeaserAdapter(
             posterView.setExpiration(item.expireDate)
             posterView.imageView.contentDescription = item.shortTitle
 
-            ImageLoader.loadImageSized(
-                posterView.imageView,
-                item.images.getImageUrl("aspect3x4"),
-                DrawableResources.image_placeholder
-            )
+            item.images.getImage("aspect3x4")?.let {
+                ImageLoader.loadImageSized(posterView.imageView, it, DrawableResources.image_placeholder)
+            }
 
         }
 
@@ -67,7 +65,7 @@ class MovieTeaserAdapter(
             imageLoader.load(
                 posterView.imageView,
                 item,
-                item.images.getScaledImageUrl("aspect16x9", posterView.imageView.width)
+                item.images.getImageUrl("aspect16x9", posterView.imageView.width)
             )
         }
 
@@ -79,7 +77,7 @@ class MovieTeaserAdapter(
 
             getItem()?.let {
                 progressSubscription =
-                    repository.getVideoPosition2(it.videoId)
+                    repository.getVideoPosition2(it.id)
                         .subscribe { progress -> posterView.setProgressInMillis(progress) }
             }
         }

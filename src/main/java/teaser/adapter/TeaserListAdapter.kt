@@ -68,7 +68,7 @@ class TeaserListAdapter(
             titleView.text = item.title
         }
 
-        override fun isSectionExpandable(item: ContentListModel) = item.isExpandable
+        override fun isVisibleFor(item: ContentListModel) = item.expanded
 
         override fun configureItems(item: ContentListModel) {
             adapter.setItems(item.items, false)

@@ -69,7 +69,7 @@ class TeaserSectionAdapter(
             RecyclerViewSetup.applyDefaults(gridView, true, true)
             // The load-more listener is attached only when an onShowAll callback is given;
             // otherwise scrolling to the end triggers nothing.
-            onShowAll?.let { addLoadMoreListener(gridView, it) }
+            onShowAll?.let { gridView.addLoadMoreListener(it) }
         }
 
         override fun bindItem(item: PlaylistModel) {
@@ -87,7 +87,7 @@ class TeaserSectionAdapter(
             }
         }
 
-        override fun isSectionExpandable(item: PlaylistModel) = item.isExpandable
+        override fun isVisibleFor(item: PlaylistModel) = item.expanded
 
         override fun configureItems(item: PlaylistModel) {
             adapter.setItems(item.items, false)

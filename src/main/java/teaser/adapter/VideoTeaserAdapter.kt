@@ -104,14 +104,12 @@ class VideoTeaserAdapter(
 
             // The video id is the transition name, which ties the shared-element transition to
             // this item's image.
-            ViewCompat.setTransitionName(mediaView.imageView, item.videoId)
+            ViewCompat.setTransitionName(mediaView.getImageView(), item.id)
             itemView.contentDescription = item.shortTitle
 
-            ImageLoader.loadImageSized(
-                mediaView.imageView,
-                item.images.getImageUrl("aspect16x9"),
-                DrawableResources.image_placeholder
-            )
+            item.images.getImage("aspect16x9")?.let {
+                ImageLoader.loadImageSized(mediaView.getImageView(), it, DrawableResources.image_placeholder)
+            }
 
             mediaView.setTitle(item.shortTitle)
             mediaView.setDurationInSeconds(item.duration)
@@ -130,7 +128,7 @@ class VideoTeaserAdapter(
             getItem()?.let {
 
                 disposables.add(
-                    repository.getVideoPosition2(it.videoId)
+                    repository.getVideoPosition2(it.id)
                         .subscribe { progress ->
                             mediaView.setProgressInMillis(progress)
                             // Any stored position above zero counts as watched. This stream and
@@ -141,7 +139,7 @@ class VideoTeaserAdapter(
                 )
 
                 disposables.add(
-                    repository.isVideoInHistory(it.videoId)
+                    repository.isVideoInHistory(it.id)
                         .subscribe { inHistory ->
                             this.inHistory = inHistory
                             // Each callback pushes both flags, so the view always shows the latest
@@ -151,7 +149,7 @@ class VideoTeaserAdapter(
                 )
 
                 disposables.add(
-                    repository.observeInPlaylist(it.videoId)
+                    repository.observeInPlaylist(it.id)
                         .subscribe { inPlaylist ->
                             this.inPlaylist = inPlaylist
                             mediaView.setWatchlistState(inPlaylist, inHistory)
@@ -167,15 +165,16 @@ class VideoTeaserAdapter(
 
         override fun m() {
             super.m()
-            // Ends the position, history and playlist subscriptions started in g().
-            disposables.dispose()
+            // Ends the position, history and playlist subscriptions started in g(); clear() keeps
+            // the container usable for the next bind.
+            disposables.clear()
         }
 
         override fun onItemClick(item: VideoModel) {
             imageLoader.load(
-                mediaView.imageView,
+                mediaView.getImageView(),
                 item,
-                item.images.getScaledImageUrl("aspect16x9", mediaView.imageView.width)
+                item.images.getImageUrl("aspect16x9", mediaView.getImageView().width)
             )
 
             tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_CLICK, adapterPosition, item)
@@ -199,16 +198,16 @@ class VideoTeaserAdapter(
         }
 
         // Picks the repository action from the current history and playlist state
-        override fun onItemAction(item: VideoModel) {
+        override fun onItemLongClick(item: VideoModel) {
             if (inHistory && inPlaylist) {
-                repository.addToPlaylist(item)
                 repository.removeFromPlaylist(item)
+                repository.updateHistory(item)
             } else if (inHistory) {
-                repository.addToPlaylist(item)
+                repository.updateHistory(item)
             } else if (inPlaylist) {
                 repository.removeFromPlaylist(item)
             } else {
-                repository.updateHistory(item)
+                repository.addToPlaylist(item)
             }
         }
 

@@ -10,5 +10,5 @@ interface LogoutApi {
      * The leading slash resolves against the host root, ignoring any path segment of the base URL.
      */
     @POST("/logout")
-    fun logout(@Body logoutRequest: LogoutRequest): Call<Void?>
+    fun logout(@Body logoutRequest: LogoutRequest): Call<Unit>
 }

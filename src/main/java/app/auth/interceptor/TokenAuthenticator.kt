@@ -89,8 +89,8 @@ class TokenAuthenticator(
         if (success == null) return ""
 
         // Saved before returning so the next caller under the lock finds the new token and skips
-        // another refresh.
+        // another refresh. The stored form carries the "Bearer " prefix, as the rejected header did.
         tokenStore.saveTokens(success.idToken, success.refreshToken, success.userId)
-        return success.idToken
+        return tokenStore.getAccessToken()
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.viewModels
 import androidx.leanback.widget.BaseGridView
 import app.fragment2.getLifecycleOwner
 import app.inject.events.ErrorView
@@ -14,16 +13,16 @@ import app.livedata2.MainThreadObserver
 import app.model.ImageMap
 import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
-import app.tv.keyevent.isEnterKey
+import app.tv.keyevent.isSelectKey as isEnterKey
 import app.tv.keyevent.isMenuKey
-import de.dradefen.ardmediathek.domain.uimodels.compilations.ThemeStageModel
+import app.content.model.SlideModel
 import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialViewModel
 import de.dradefen.mediathek.tv.core.ui.screen.highlights.HighlightsListView
-import de.dradefen.mediathek.tv.core.ui.utils.ImageLoader
+import app.ui.imaging.ImageLoader
 
 class DiscoverFragment : PageFragment(), RetryListener {
 
-    private val viewModel: EditorialViewModel by viewModels { getFactory() }
+    private val viewModel: EditorialViewModel by lazy { obtainViewModel(EditorialViewModel::class.java) }
     private lateinit var listView: HighlightsListView
     private lateinit var errorView: ErrorView
 
@@ -33,7 +32,7 @@ class DiscoverFragment : PageFragment(), RetryListener {
         super.onShow()
         // When the error layout is showing, focus goes to it so its retry control can be reached.
         // Otherwise focus goes to the list.
-        if (errorView.isErrorLayoutVisible()) {
+        if (errorView.isErrorLayoutVisible) {
             errorView.requestErrorFocus()
         } else {
             listView.focus()
@@ -47,7 +46,7 @@ class DiscoverFragment : PageFragment(), RetryListener {
     override fun handleKeyEvent(event: KeyEvent): Boolean {
         return if (event.isEnterKey()) {
             false
-        } else if (errorView.isErrorLayoutVisible()) {
+        } else if (errorView.isErrorLayoutVisible) {
             !event.isMenuKey()
         } else {
             listView.onKeyEvent(event)
@@ -65,7 +64,7 @@ class DiscoverFragment : PageFragment(), RetryListener {
         if (view != null) {
             listView.restoreFocus(hidden, isVisibleFlag())
             // Showing the page again after a failed load retries the load automatically.
-            if (errorView.isErrorLayoutVisible() && !hidden) {
+            if (errorView.isErrorLayoutVisible && !hidden) {
                 viewModel.reload()
             }
         }
@@ -74,7 +73,7 @@ class DiscoverFragment : PageFragment(), RetryListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorView = ErrorView(this, this)
-        listView = HighlightsListView(this, itemHandler, tracker = eventTracker)
+        listView = HighlightsListView(this, videoStatusViewModel, tracker = eventTracker)
         listView.attach(requireView().findViewById<BaseGridView>(ViewIds.discoverRecyclerView))
         observeData()
     }
@@ -89,31 +88,31 @@ class DiscoverFragment : PageFragment(), RetryListener {
     }
 
     private fun observeData() {
-        viewModel.data.observe(
+        viewModel.getData().observe(
             getLifecycleOwner(),
             MainThreadObserver(idlingResource, { resource ->
-                showProgress(resource.isLoading())
-                if (resource.isError()) {
-                    errorView.showError(resource.error, isVisibleAndFocused = isVisibleFlag())
+                showProgress(resource.isLoading)
+                if (resource.isError) {
+                    errorView.showError(resource.error, requestFocus = isVisibleFlag())
                 } else {
                     errorView.hideErrorLayout()
                 }
-                if (resource.isSuccess()) {
+                if (resource.isSuccess) {
                     // The page is applied only on the first successful result. The focus argument
                     // below is also read before setItems fills the list, so the list takes focus
                     // only on that first fill.
                     if (listView.isEmpty()) {
-                        applyPage(resource.data)
+                        setPage(resource.data)
                     }
                     listView.setItems(
                         resource.data.data,
-                        focus = listView.isEmpty() && isVisibleFlag(),
-                        detailLoading = true
+                        listView.isEmpty() && isVisibleFlag(),
+                        true
                     )
                     // getOrNull guards against an empty result. A background is loaded only when
                     // the first item is a theme stage.
-                    if (resource.data.data.getOrNull(0) is ThemeStageModel) {
-                        val item = resource.data.data[0] as ThemeStageModel
+                    if (resource.data.data.getOrNull(0) is SlideModel) {
+                        val item = resource.data.data[0] as SlideModel
                         loadBackground(item.images)
                     }
                 }
@@ -126,21 +125,18 @@ class DiscoverFragment : PageFragment(), RetryListener {
     private fun loadBackground(images: ImageMap) {
         val background: ImageView = requireView().findViewById(ViewIds.discoverBackground)
         val imageUrl = images.getImageUrl("aspect16x7", background.measuredWidth)
-        ImageLoader
-            .with(this)
-            .load(imageUrl)
-            .into(background)
+        ImageLoader.loadUrl(background, imageUrl)
     }
 
     private fun showProgress(visible: Boolean) {
         // The full progress bar is used only while the list is empty. Later loads show the smaller
         // one, and the two are never visible together.
         if (listView.isEmpty()) {
-            listView.setViewVisible(requireView().findViewById(ViewIds.discoverMoreProgressBar), false)
-            listView.setViewVisible(requireView().findViewById(ViewIds.discoverProgressBar), visible)
+            listView.setViewVisible(requireView().findViewById<View>(ViewIds.discoverMoreProgressBar), false)
+            listView.setViewVisible(requireView().findViewById<View>(ViewIds.discoverProgressBar), visible)
         } else {
-            listView.setViewVisible(requireView().findViewById(ViewIds.discoverMoreProgressBar), visible)
-            listView.setViewVisible(requireView().findViewById(ViewIds.discoverProgressBar), false)
+            listView.setViewVisible(requireView().findViewById<View>(ViewIds.discoverMoreProgressBar), visible)
+            listView.setViewVisible(requireView().findViewById<View>(ViewIds.discoverProgressBar), false)
         }
     }
 }

@@ -53,13 +53,13 @@ class ApolloGuideRemoteSource(private val client: ApolloClient) : GuideRemoteSou
 
         val entries = arrayListOf<GuideEntity>()
 
-        // widgetIndex counts every widget, including skipped ones, so positions can have gaps. If
-        // widget 0 maps to "ard", the first guide gets index 1.
+        // widgetIndex counts every widget, so the guides keep the order of the page.
         widgetList.forEachIndexed { widgetIndex, widget ->
-            // widgets whose title maps to the default channel are skipped
-            val station = TeaserFactory.normalizeChannel(widget.title, "ard")
+            // The station comes from the widget's channel key, or from its title when the key is
+            // missing; only a widget that names no station at all is skipped.
+            val station = TeaserFactory.normalizeChannelName(widget.channelKey ?: widget.title)
 
-            if (station != "ard") {
+            if (station.isNotEmpty()) {
                 val teasers = widget.teasers
 
                 // A widget without teasers still yields a guide, with no entries.

@@ -23,7 +23,7 @@ abstract class PageFragment : VisibilityFragment() {
     private var item: Page<*>? = null
     private var position: String? = null
 
-    lateinit var viewModel: VideoStatusViewModel
+    lateinit var videoStatusViewModel: VideoStatusViewModel
         private set
 
     // Cache of looked-up views, cleared together with the view
@@ -63,16 +63,16 @@ abstract class PageFragment : VisibilityFragment() {
 
     fun isNavigationVisible(): Boolean {
         // A null or unset value counts as collapsed.
-        return viewModel.getPlaylistLive().value == true
+        return videoStatusViewModel.getPlaylistLive().value == true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = obtainActivityViewModel(VideoStatusViewModel::class.java)
+        videoStatusViewModel = obtainActivityViewModel(VideoStatusViewModel::class.java)
         // Expanded navigation hides the page and collapsed navigation shows it; null values and
         // changes while the fragment is hidden are ignored. The observer follows the fragment
         // lifecycle, not the view's.
-        viewModel.getPlaylistLive().observe(this, Observer { isVisible ->
+        videoStatusViewModel.getPlaylistLive().observe(this, Observer { isVisible ->
             isVisible?.let {
                 if (!isHidden) {
                     if (isVisible) {

@@ -657,6 +657,10 @@ public final class ProgramPageQuery implements Query {
       return this.title;
     }
 
+    public String getChannelKey() {
+      return this.channelKey;
+    }
+
     public static final class WidgetMapper implements ResponseFieldMapper<Widget> {
       final Teaser.TeaserMapper teaserMapper = new Teaser.TeaserMapper();
 

@@ -27,7 +27,7 @@ class NetworkPageSource(
      * The MorePageQuery response is mapped into the same "channels"/"ard" page that
      * DatabasePageStore loads.
      */
-    override fun fetchChannels() = Rx2Apollo.from(apolloClient.query(MorePageQuery.builder().build()))
+    override fun fetchChannels() = Rx2Apollo.from(apolloClient.query(MorePageQuery.builder().client("ard").compilationId("channels").build()))
             .singleOrError()
             .map(ChannelsResponseMapper)
 

@@ -6,9 +6,9 @@ import android.view.KeyEvent
 import app.error.AppError
 import app.inject.events.ErrorView
 import app.resource.ids.DimenRes2
-import app.tv.keyevent.isDpadUp
-import app.tv.keyevent.isMenuKey
-import app.tv.keyevent.isSelectKey
+import app.tv.keyevent.KeyEvents.isDpadUp
+import app.tv.keyevent.KeyEvents.isMenuKey
+import app.tv.keyevent.KeyEvents.isSelectKey
 import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.digitaleprodukte.player.adapter.PlayerEventAdapter
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
@@ -71,7 +71,7 @@ class PlaybackStateMachine(videoView: PlayerControls,
                         resetLayout()
                         suggestionsView.hideGrid()
                     }
-                } else if (!suggestionsView.isExpanded) {
+                } else if (!suggestionsView.isExpanded()) {
                     suggestionsView.showGrid()
                 }
             }
@@ -107,7 +107,7 @@ class PlaybackStateMachine(videoView: PlayerControls,
     internal fun moveLayoutUp() {
         // The dimension is negated so the error layout moves up by that many pixels while the grid
         // expands.
-        val translationPixels = -getViewDimensionPixelOffset(errorView.errorLayout, DimenRes2.video_recommendations_translation).toFloat()
+        val translationPixels = -errorView.errorLayout.getViewDimensionPixelOffset(DimenRes2.video_recommendations_translation).toFloat()
         errorView.errorLayout.animate().translationY(translationPixels)
         suggestionsView.expand()
     }
@@ -144,7 +144,7 @@ class PlaybackStateMachine(videoView: PlayerControls,
             ERROR -> {
                 // Up enters the grid only when it has items and is shown. Otherwise only the
                 // select key is consumed.
-                return if (isDpadUp(event) && !suggestionsView.isEmpty() && suggestionsView.isGridShown) {
+                return if (isDpadUp(event) && !suggestionsView.isEmpty() && suggestionsView.isGridShown()) {
                     suggestionsView.focus(true)
                     true
                 } else {

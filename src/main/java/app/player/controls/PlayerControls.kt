@@ -19,8 +19,6 @@ import app.player.tracking.EventBroadcaster
 import app.player.tracking.PlayerTrackingListener
 import app.resource.ids.DrawableResources
 import app.resource.ids.ViewIds
-import app.tv.helper.ActionCallback
-import app.tv.helper.KeyEventHelper
 import app.tv.keyevent.isBackKey
 import app.tv.keyevent.isCaptionKey
 import app.tv.keyevent.isDpadDirection
@@ -41,6 +39,7 @@ import de.dradefen.digitaleprodukte.player.api.Callback
 import de.dradefen.digitaleprodukte.player.api.PlayerListener
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 import de.dradefen.digitaleprodukte.player.session.MediaSessionManager
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.mediathek.tv.core.ui.utils.ArdUrls
 
 /**
@@ -78,7 +77,7 @@ class PlayerControls(
      * only while playing, but always clears touchActive, even when nothing is hidden.
      */
     private val hideControlsRunnable = Runnable {
-        if (!fragment.viewProvider.b() && !ArdUrls.instance.isEnabled) {
+        if (!fragment.isViewDestroyed && !ArdUrls.isEnabled) {
             if (playerView.isPlaying) {
                 hideControls()
             }
@@ -99,11 +98,13 @@ class PlayerControls(
         playerView.setOnBackClickListener(this)
 
         // With the override enabled, the auto-hide timer is not started here.
-        if (!ArdUrls.instance.isEnabled) {
+        if (!ArdUrls.isEnabled) {
             mainHandler.postDelayed(hideControlsRunnable, HIDE_TIME)
         }
         playerView.setControlsShown(false)
     }
+
+    private fun PageFragment.findCachedViewById(id: Int): View = requireViewById(id)
 
     private fun getBackButton() = fragment.findCachedViewById(ViewIds.exo_back)
     private fun getMainControlsLayout() = fragment.findCachedViewById(ViewIds.mainControlsLayout)
@@ -122,10 +123,10 @@ class PlayerControls(
      * clientId. Otherwise the video is returned unchanged.
      */
     private fun getVideoWithUrlOverride(video: PlayerVideo): PlayerVideo {
-        if (ArdUrls.instance.isEnabled && ArdUrls.instance.clientId != null) {
-            val streamUrl = ArdUrls.instance.clientId
+        if (ArdUrls.isEnabled && ArdUrls.clientId != null) {
+            val streamUrl = ArdUrls.clientId
             if (video.isLive && video.subtitleUrl.isNotEmpty()) {
-                val subtitle = if (ArdUrls.instance.clientSecret != null) ArdUrls.instance.clientSecret else streamUrl
+                val subtitle = if (ArdUrls.clientSecret != null) ArdUrls.clientSecret else streamUrl
                 return video.copy(streamUrl = streamUrl!!, subtitleUrl = subtitle!!)
             }
             return video.copy(streamUrl = streamUrl!!)
@@ -227,9 +228,9 @@ class PlayerControls(
         // with its own arrow-key handling.
         var key = keyEvent
         if (key.isFastForwardKey) {
-            key = KeyEventHelper.withKeyCode(key, KeyEvent.KEYCODE_DPAD_RIGHT)
+            key = KeyEvent(key.downTime, key.eventTime, key.action, KeyEvent.KEYCODE_DPAD_RIGHT, key.repeatCount, key.metaState)
         } else if (key.isRewindKey) {
-            key = KeyEventHelper.withKeyCode(key, KeyEvent.KEYCODE_DPAD_LEFT)
+            key = KeyEvent(key.downTime, key.eventTime, key.action, KeyEvent.KEYCODE_DPAD_LEFT, key.repeatCount, key.metaState)
         }
 
         if (key.isDpadLeft(false) || key.isDpadRight(false)) {
@@ -305,7 +306,7 @@ class PlayerControls(
     }
 
     fun release() {
-        if (!fragment.viewProvider.b()) {
+        if (!fragment.isViewDestroyed) {
             playerView.stop()
         }
         playerTrackingListener.detach()
@@ -352,9 +353,9 @@ class PlayerControls(
             val animProgress = playerView.animate().alpha(1f)
             animProgress.duration = 500
 
-            fragment.viewProvider.d(ViewIds.exo_progress, ViewIds.exo_back, ViewIds.exo_play, ViewIds.exo_pause, ViewIds.exo_cc)
+            fragment.viewProvider.removeViews(ViewIds.exo_progress, ViewIds.exo_back, ViewIds.exo_play, ViewIds.exo_pause, ViewIds.exo_cc)
 
-            playbackCallback?.onAction(true)
+            playbackCallback?.onFocusChanged(true)
         }
 
         // Stores the overridden copy, which restoreVideo replays. hasVideo() reports this field,
@@ -385,8 +386,8 @@ class PlayerControls(
         playerView.stop()
     }
 
-    fun setTransitionImage(transitionName: String, image: Image) {
-        ImageLoader.loadImage(getVideoImageView(), image)
+    fun setTransitionImage(transitionName: String, image: Image?) {
+        image?.let { ImageLoader.loadImage(getVideoImageView(), it) }
         ViewCompat.setTransitionName(getVideoImageView(), transitionName)
     }
 
@@ -415,12 +416,12 @@ class PlayerControls(
      */
     fun focusControls() {
         showControlsAndFocus()
-        playbackCallback?.onAction(true)
+        playbackCallback?.onFocusChanged(true)
     }
 
     fun focusTimeBar() {
         getTimeBar().requestFocus()
-        playbackCallback?.onAction(true)
+        playbackCallback?.onFocusChanged(true)
     }
 
     /**

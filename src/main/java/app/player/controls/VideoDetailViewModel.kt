@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import app.common.DisplayItem
 import app.history.data.HistorySaver
 import app.livedata2.BaseListLiveData
+import app.livedata2.BaseStatusLiveData
 import app.livedata2.ListLiveData
 import app.livedata2.MutableStatusLiveData
 import app.livedata2.Resource
-import app.livedata2.StatusLiveData
 import app.livestream.LiveVideoRepository
 import app.livestream.LivestreamRepository
 import app.model.Page
@@ -16,11 +16,10 @@ import app.resource.ids.ResourceStrings
 import app.resources.StringProvider
 import app.video.model.PlaylistModel
 import app.video.model.VideoDetailModel
-import app.video.model.VideoItemModel
 import app.video.model.VideoRecommendationsModel
 import app.widget.repository.WidgetRepository
 import de.dradefen.ardmediathek.core.base.RxViewModel
-import de.dradefen.ardmediathek.domain.uimodels.video.VideoModel
+import app.video.model.VideoModel
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +43,7 @@ class VideoDetailViewModel(
     private val teaserLiveData = MutableStatusLiveData<Page<LiveDetailModel>>()
     private val resultLiveData = ListLiveData()
 
-    private var currentVideo: VideoItemModel? = null
+    private var currentVideo: VideoModel? = null
 
     /**
      * Pairs the loaded channel section with the loaded live details
@@ -67,7 +66,7 @@ class VideoDetailViewModel(
             resultCollection.add(
                 LiveChannelSection(
                     stringProvider.getString(ResourceStrings.live_regional_channels),
-                    livestreamDetails.regionalChannels.toMutableList()
+                    ArrayList(livestreamDetails.regionalChannels)
                 )
             )
         }
@@ -112,9 +111,9 @@ class VideoDetailViewModel(
         // zip combines only after both sources have emitted, so teaser groups need both the
         // channel and live-video loads.
         Single.zip(
-            highlightsLoader.loadChannels(LivestreamRepository.LivestreamParams(false))
+            highlightsLoader.loadChannels(LivestreamRepository.Params(false))
                 .compose(singleResourceTransformer()),
-            videoRequestSource.loadLiveVideos(LiveVideoRepository.LiveVideoParams(highlightClient, regionalClient))
+            videoRequestSource.loadLiveVideos(LiveVideoRepository.Params(highlightClient, regionalClient))
                 .compose(singleResourceTransformer())
                 .doOnSuccess { teaserLiveData.postValue(it) },
             TeaserPairCombiner
@@ -144,9 +143,9 @@ class VideoDetailViewModel(
     @SuppressLint("CheckResult")
     private fun loadVideoExtras(videoData: VideoDetailModel) {
         relatedVideosSource.loadVideo(
-            WidgetRepository.LoadParams(
-                currentVideo = videoData.videoModel.channel,
-                currentVideoId = videoData.videoModel.videoId
+            WidgetRepository.Params(
+                channelId = videoData.videoModel.channel,
+                videoId = videoData.videoModel.id
             )
         )
             .compose(singleResourceTransformer())
@@ -172,16 +171,16 @@ class VideoDetailViewModel(
     fun recordWatchPosition(playerPosition: Long) {
         currentVideo?.let {
             recommendationService.saveHistory(
-                HistorySaver.HistoryParams(
-                    relatedItem = it,
-                    startPosition = playerPosition
+                HistorySaver.Params(
+                    video = it,
+                    position = playerPosition
                 )
             )
                 .subscribe()
         }
     }
 
-    fun getTeaserData(): StatusLiveData<Page<LiveDetailModel>> {
+    fun getTeaserData(): BaseStatusLiveData<Page<LiveDetailModel>> {
         return teaserLiveData
     }
 
@@ -189,7 +188,7 @@ class VideoDetailViewModel(
         return resultLiveData
     }
 
-    fun getVideoDetailData(): StatusLiveData<Page<VideoDetailModel>> {
+    fun getVideoDetailData(): BaseStatusLiveData<Page<VideoDetailModel>> {
         return videoDetailLiveData
     }
 
@@ -199,7 +198,7 @@ class VideoDetailViewModel(
      */
     fun reloadTeasers(highlightStationClient: String, regionalChannelClient: String) {
         currentVideo = null
-        if (teaserLiveData.isNotError) {
+        if (teaserLiveData.isNotError()) {
             loadTeasers(highlightStationClient, regionalChannelClient)
         }
     }
@@ -208,7 +207,7 @@ class VideoDetailViewModel(
      * Skips the reload when the last detail state is an error.
      */
     fun reloadVideoDetail(videoId: String) {
-        if (videoDetailLiveData.isNotError) {
+        if (videoDetailLiveData.isNotError()) {
             requestVideoDetail(videoId)
         }
     }

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.leanback.widget.BaseGridView
+import app.common.DisplayItem
 import app.fragment2.getLifecycleOwner
 import app.idle.IdleToggleResource
 import app.inject.events.ErrorView
@@ -65,7 +66,7 @@ class VideoFragment : PageFragment(), ErrorView.RetryListener, VideoSuggestionsL
     }
 
     override fun isTrackable(): Boolean {
-        return videoSuggestionsView.isFocused
+        return videoSuggestionsView.isFocused()
     }
 
     /**
@@ -77,20 +78,20 @@ class VideoFragment : PageFragment(), ErrorView.RetryListener, VideoSuggestionsL
         videoView.releaseAndStop()
         videoSuggestionsView.onDataChanged()
         videoSuggestionsView.setItems(ArrayList(), false)
-        videoView.setTransitionImage(videoModel.videoId, videoModel.images.getImage("aspect16x9"))
+        videoView.setTransitionImage(videoModel.id, videoModel.images.getImage("aspect16x9"))
 
         // update args
         arguments?.putBoolean(ARG_LIVE, false)
         // The image URL is sized to the current width of the image view.
         arguments?.putString(ARG_IMAGE, videoModel.images.getImageUrl("aspect16x9", requireView().findViewById<ImageView>(ViewIds.videoImageView).width))
         arguments?.putString(ARG_CHANNEL_ID, "ard")
-        arguments?.putString(ARG_VIDEO_ID, videoModel.videoId)
+        arguments?.putString(ARG_VIDEO_ID, videoModel.id)
         arguments?.putString(ARG_LEGACY_VIDEO_ID, null)
         arguments?.putString(ARG_CAMPAIGN_ID, null)
 
         // update state
         isLive = false
-        videoId = videoModel.videoId
+        videoId = videoModel.id
         channelId = "ard"
 
         viewModel.requestVideoDetail(videoId)
@@ -101,7 +102,7 @@ class VideoFragment : PageFragment(), ErrorView.RetryListener, VideoSuggestionsL
         viewModel = obtainViewModel(VideoDetailViewModel::class.java)
         val legacyVideoId = requireArguments().getString(ARG_LEGACY_VIDEO_ID)
         channelId = requireArguments().getString(ARG_CHANNEL_ID) ?: ""
-        videoId = requireArguments().getString(ARG_VIDEO_ID) ?: ""
+        videoId = requireArguments().getString(ARG_VIDEO_ID) ?: legacyVideoId ?: ""
         isLive = requireArguments().getBoolean(ARG_LIVE, false)
         // This runs before the view exists. Results arrive through the observers registered in
         // onViewCreated.
@@ -123,10 +124,10 @@ class VideoFragment : PageFragment(), ErrorView.RetryListener, VideoSuggestionsL
         // Error and player views are built before the state machine, whose init registers
         // callbacks on all three.
         videoView = PlayerControls(this, errorView, videoIdlingResource, videoSession, videoTracker)
-        videoSuggestionsView = VideoSuggestionsListView(this, listViewHelper, this)
+        videoSuggestionsView = VideoSuggestionsListView(this, videoStatusViewModel, this)
         videoSuggestionsView.attach(requireView().findViewById<BaseGridView>(ViewIds.videoSuggestionsRecyclerView))
         stateMachine = PlaybackStateMachine(videoView, errorView, videoSuggestionsView)
-        val imageUrl = campaignId
+        val imageUrl = requireArguments().getString(ARG_IMAGE)
         if (imageUrl != null) {
             videoView.setTransitionImageUrl(videoId, imageUrl)
         }
@@ -182,34 +183,34 @@ class VideoFragment : PageFragment(), ErrorView.RetryListener, VideoSuggestionsL
     }
 
     private fun observeViewModel() {
-        viewModel.resultLiveData.observe(getLifecycleOwner(this), ResultObserver(onLoading = {}, onSuccess = { result: List<VideoModel> ->
+        viewModel.getResultLiveData().observe(getLifecycleOwner(), ResultObserver(onLoading = {}, onSuccess = { result: List<DisplayItem> ->
             videoSuggestionsView.setItems(result, false, false)
         }, onError = {}))
-        viewModel.teaserData.observe(getLifecycleOwner(this), MainThreadObserver(idlingResource, { result ->
+        viewModel.getTeaserData().observe(getLifecycleOwner(), MainThreadObserver(idlingResource, { result ->
             errorView.hideErrorLayout()
             videoView.setProgressVisible(result.isLoading)
             if (result.isSuccess) {
                 setPage(result.data, requireArguments().getString(ARG_CAMPAIGN_ID))
                 // Live content starts without a saved position. The on-demand path below passes
                 // playerPosition to resume.
-                videoView.loadVideo(result.data!!.videoDetails.playerVideo)
+                videoView.loadVideo(result.data.data.playerVideo)
             }
             if (result.isError) {
                 errorView.showError(result.error)
             }
-        }, shouldSkip = { false && isHidden }))
-        viewModel.videoDetailData.observe(getLifecycleOwner(this), MainThreadObserver(idlingResource, { result ->
+        }, isSuppressed = { false && isHidden }))
+        viewModel.getVideoDetailData().observe(getLifecycleOwner(), MainThreadObserver(idlingResource, { result ->
             errorView.hideErrorLayout()
             videoView.setProgressVisible(result.isLoading)
             if (result.isSuccess) {
                 setPage(result.data, requireArguments().getString(ARG_CAMPAIGN_ID))
-                videoView.loadVideo(result.data!!.videoDetails.playerVideo, result.data!!.videoDetails.playerPosition)
+                videoView.loadVideo(result.data.data.playerVideo, result.data.data.playerPosition)
             }
             if (result.isError) {
                 // The last flag is false while the grid has focus.
-                errorView.showError(result.error, true, !videoSuggestionsView.isFocused)
+                errorView.showError(result.error, true, !videoSuggestionsView.isFocused())
             }
-        }, shouldSkip = { false && isHidden }))
+        }, isSuppressed = { false && isHidden }))
     }
 
     companion object VideoFragmentFactory {
@@ -223,8 +224,7 @@ class VideoFragment : PageFragment(), ErrorView.RetryListener, VideoSuggestionsL
         fun createVideo(videoId: String, legacy: Boolean = false, image: String? = null, campaignId: String? = null): VideoFragment {
             val fragment = VideoFragment()
             val arguments = Bundle()
-            // A legacy id is stored only under ARG_LEGACY_VIDEO_ID, so onCreate reads videoId as
-            // "".
+            // A legacy id is stored under ARG_LEGACY_VIDEO_ID; onCreate falls back to it.
             if (!legacy) {
                 arguments.putString(ARG_VIDEO_ID, videoId)
             } else {

@@ -23,10 +23,10 @@ class LogoutUseCase(
     }
 
     /**
-     * The response carries no value, so any success maps to true.
+     * The response carries no value (Retrofit reads it as Unit), so any success maps to true.
      */
-    private object VoidToTrueMapper : Function<Void?, Boolean> {
-        override fun apply(v: Void): Boolean {
+    private object VoidToTrueMapper : Function<Unit, Boolean> {
+        override fun apply(v: Unit): Boolean {
             return true;
         }
     }

@@ -37,7 +37,7 @@ class VideoStatusViewModel(
     fun getHistoryLive(): LiveData<Boolean> = historyLive
 
     fun updateHistory(video: VideoModel) {
-        historyWriter.loadWatchState(video).subscribe()
+        playlistAdder.deleteHistory(video.id).subscribe()
     }
 
     fun getVideoPosition2(id: String): Single<Long> {
@@ -54,11 +54,11 @@ class VideoStatusViewModel(
         playlist.observeWatchState(id).observeOn(AndroidSchedulers.mainThread())
 
     fun addToPlaylist(video: VideoModel) {
-        historyRemover.removeFromWatchlist(video.id).subscribe()
+        historyWriter.loadWatchState(video).subscribe()
     }
 
     fun removeFromPlaylist(video: VideoModel) {
-        playlistAdder.deleteHistory(video.id).subscribe()
+        historyRemover.removeFromWatchlist(video.id).subscribe()
     }
 
     /**

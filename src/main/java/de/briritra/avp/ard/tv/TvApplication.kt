@@ -22,7 +22,7 @@ import app.util.UserAgentProvider
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.Locale
 
-class TvApplication : BaseApplication() {
+open class TvApplication : BaseApplication() {
 
     override fun getFlavor(): String =
         "8.4.2"

@@ -94,5 +94,8 @@ class ViewStyles {
                 this.width = width; this.height = height
             }
         }
+
+        @JvmName("setViewLayoutSize")
+        fun setLayoutSize(view: View, dimDpWidth: Int, @DimenRes dimDpHeight: Int) = view.setLayoutSize(dimDpWidth, dimDpHeight)
     }
 }

@@ -6,6 +6,7 @@ import android.content.UriMatcher
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.BaseColumns
 import app.model.Page
 import app.model.search.SearchModel
 import app.model.search.SeriesModelWrapper
@@ -61,20 +62,20 @@ class AssistantContentProvider: DaggerContentProvider() {
         )
         val page = Page(Page.PageType.SEARCH, searchModel)
         val result = search
-                .searchAll(query, "")
-                .forPage(page)
-                .onPage(page).execute()
+                .searchAll(query, ChannelRegistry.getDefaultChannel().id)
+                .onErrorReturnItem(page)
+                .blockingLast(page)
 
         val data = MatrixCursor(SUGGESTION_COLUMNS)
 
         val searchResults = result.data
 
         with(searchResults as SearchModel){
-            series.items
+            seriesWrapper.series
                 .forEach { shows ->
                     data.addRow(shows.toSearchRow())
                 }
-            videos.items
+            videosWrapper.videos
                 .forEach { games ->
                     data.addRow(games.toVideoRow())
                 }
@@ -96,16 +97,16 @@ class AssistantContentProvider: DaggerContentProvider() {
         val title = "$name$channelText"
 
         return arrayOf(
-                seriesId,                                                  // ROW_ID
+                id,                                                        // ROW_ID
                 title,                                                     // SUGGEST_COLUMN_TEXT_1
                 summary,                                                   // SUGGEST_COLUMN_TEXT_2
                 -1,                                                        // SUGGEST_COLUMN_PRODUCTION_YEAR
-                images.imageUrl(ratio = "", width = 720),
+                images.getImageUrl("aspect16x9", 720),
                 "",                                                        // SUGGEST_COLUMN_CONTENT_TYPE
                 0,                                                         // SUGGEST_COLUMN_IS_LIVE
                 0,                                                         // SUGGEST_COLUMN_DURATION
                 INTENT_ACTION,                                             // SUGGEST_COLUMN_INTENT_ACTION
-                DeepLinks.seriesUrl(seriesId),                       // SUGGEST_COLUMN_INTENT_DATA
+                DeepLinks.seriesUrl(id),                             // SUGGEST_COLUMN_INTENT_DATA
                 "" // SUGGEST_COLUMN_INTENT_DATA_ID
         )
 
@@ -124,16 +125,16 @@ class AssistantContentProvider: DaggerContentProvider() {
         }
 
         return arrayOf(
-                videoId,                                                    // ROW_ID
+                id,                                                         // ROW_ID
                 shortTitle,                                                 // SUGGEST_COLUMN_TEXT_1
                 summary,                                                    // SUGGEST_COLUMN_TEXT_2
                 year,                                                       // SUGGEST_COLUMN_PRODUCTION_YEAR
-                images.imageUrlWithFormat("", "", 720),
+                images.getImageUrlWithFallback("aspect16x9", "aspect16x7", 720),
                 "video/mp4",                                                // SUGGEST_COLUMN_CONTENT_TYPE
                 0,                                                          // SUGGEST_COLUMN_IS_LIVE
                 duration * 1000L,                                           // SUGGEST_COLUMN_DURATION
                 INTENT_ACTION,                                              // SUGGEST_COLUMN_INTENT_ACTION
-                DeepLinks.videoUrl(videoId),                          // SUGGEST_COLUMN_INTENT_DATA
+                DeepLinks.videoUrl(id),                                // SUGGEST_COLUMN_INTENT_DATA
                 "" // SUGGEST_COLUMN_INTENT_DATA_ID
         )
 
@@ -162,14 +163,14 @@ class AssistantContentProvider: DaggerContentProvider() {
 
     companion object {
 
-        private const val PROVIDER_NAME = ""
+        private const val PROVIDER_NAME = "de.briritra.avp.ard.tv.assistant"
 
         private const val SUGGESTIONS = 1
 
         const val INTENT_ACTION = "ASSISTANT_SEARCH"
 
         private val SUGGESTION_COLUMNS = arrayOf(
-                "",
+                BaseColumns._ID,
                 SearchManager.SUGGEST_COLUMN_TEXT_1,
                 SearchManager.SUGGEST_COLUMN_TEXT_2,
                 SearchManager.SUGGEST_COLUMN_PRODUCTION_YEAR,

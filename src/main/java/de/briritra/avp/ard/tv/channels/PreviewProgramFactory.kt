@@ -35,7 +35,7 @@ class PreviewProgramFactory(private val context: Context) {
         }
 
     fun buildEpisodeProgram(channelId: Long, compilation: CompilationModel): PreviewProgram {
-        val intent = buildViewIntent(DeepLinks.compilationUrl(compilation.compilationId))
+        val intent = buildViewIntent(DeepLinks.compilationUrl(compilation.id))
 
         return PreviewProgram.Builder()
                 .setChannelId(channelId)
@@ -44,8 +44,8 @@ class PreviewProgramFactory(private val context: Context) {
                 .setPosterArtUri(compilation.images.posterArtUri16x9)
                 .setIntent(intent)
                 .setDescription(compilation.summary)
-                .setContentId(compilation.compilationId)
-                .setInternalProviderId(compilation.compilationId)
+                .setContentId(compilation.id)
+                .setInternalProviderId(compilation.id)
                 .build()
     }
 
@@ -88,7 +88,7 @@ class PreviewProgramFactory(private val context: Context) {
      * Unlike the others, this program uses the 3x4 image and sets an explicit poster aspect ratio.
      */
     fun buildHighlightProgram(channelId: Long, video: VideoModel): PreviewProgram {
-        val intent = buildViewIntent(DeepLinks.showUrl(video.videoId))
+        val intent = buildViewIntent(DeepLinks.showUrl(video.id))
 
         return PreviewProgram.Builder()
                 .setChannelId(channelId)
@@ -97,8 +97,8 @@ class PreviewProgramFactory(private val context: Context) {
                 .setPosterArtAspectRatio(5)
                 .setPosterArtUri(video.images.posterArtUri3x4)
                 .setIntent(intent)
-                .setContentId(video.videoId)
-                .setInternalProviderId(video.videoId)
+                .setContentId(video.id)
+                .setInternalProviderId(video.id)
                 .build()
     }
 
@@ -106,7 +106,7 @@ class PreviewProgramFactory(private val context: Context) {
      * The deep link needs both channelId and pageId, while contentId uses pageId alone.
      */
     fun buildLiveProgram(channelId: Long, page: PageModel): PreviewProgram {
-        val intent = buildViewIntent(DeepLinks.pageUrl(page.channelId, page.pageId))
+        val intent = buildViewIntent(DeepLinks.pageUrl(page.channelId, page.id))
 
         return PreviewProgram.Builder()
                 .setChannelId(channelId)
@@ -114,8 +114,8 @@ class PreviewProgramFactory(private val context: Context) {
                 .setTitle(page.title)
                 .setPosterArtUri(page.images.posterArtUri16x9)
                 .setIntent(intent)
-                .setContentId(page.pageId)
-                .setInternalProviderId(page.pageId)
+                .setContentId(page.id)
+                .setInternalProviderId(page.id)
                 .build()
     }
 
@@ -133,7 +133,7 @@ class PreviewProgramFactory(private val context: Context) {
         }
 
     fun buildRecommendationProgram(channelId: Long, series: SeriesModel): PreviewProgram {
-        val intent = buildViewIntent(DeepLinks.seriesUrl(series.seriesId))
+        val intent = buildViewIntent(DeepLinks.seriesUrl(series.id))
 
         return PreviewProgram.Builder()
                 .setChannelId(channelId)
@@ -142,13 +142,13 @@ class PreviewProgramFactory(private val context: Context) {
                 .setPosterArtUri(series.images.posterArtUri16x9)
                 .setIntent(intent)
                 .setDescription(series.summary)
-                .setContentId(series.seriesId)
-                .setInternalProviderId(series.seriesId)
+                .setContentId(series.id)
+                .setInternalProviderId(series.id)
                 .build()
     }
 
     fun buildFeaturedProgram(channelId: Long, video: VideoModel): PreviewProgram {
-        val intent = buildViewIntent(DeepLinks.showUrl(video.videoId))
+        val intent = buildViewIntent(DeepLinks.showUrl(video.id))
 
         return PreviewProgram.Builder()
                 .setChannelId(channelId)
@@ -157,8 +157,8 @@ class PreviewProgramFactory(private val context: Context) {
                 .setPosterArtUri(video.images.posterArtUri16x9)
                 .setIntent(intent)
                 .setDescription(video.showName)
-                .setContentId(video.videoId)
-                .setInternalProviderId(video.videoId)
+                .setContentId(video.id)
+                .setInternalProviderId(video.id)
                 .build()
     }
 }

@@ -25,6 +25,7 @@ import app.config.AnalyticsFactory;
 import app.config.ApiFactory;
 import app.config.ChannelDetailSubcomponent;
 import app.config.ChannelsSubcomponent;
+import app.config.CompilationSubcomponent;
 import app.config.ClientFactory;
 import app.config.DefaultPreferencesFactory;
 import app.config.EditorialSubcomponent;
@@ -43,6 +44,7 @@ import app.config.SearchSubcomponent;
 import app.config.SecondaryAnalyticsFactory;
 import app.config.SecurePreferencesFactory;
 import app.config.SeriesSubcomponent;
+import app.config.SettingsSubcomponent;
 import app.config.SettingsDetailSubcomponent;
 import app.config.TertiaryAnalyticsFactory;
 import app.config.TrackerFactory;
@@ -93,6 +95,7 @@ import app.highlights.HighlightRepository;
 import app.history.data.HistoryDeleter;
 import app.history.data.HistorySaver;
 import app.history.data.HistoryStatusReader;
+import app.history.data.HistorySyncRepository;
 import app.history.data.PlaybackHistoryChecker;
 import app.idle.IdleToggleResource;
 import app.inject.events.BaseApplication;
@@ -137,6 +140,7 @@ import app.watchlist.data.WatchlistStore;
 import app.watchlist.data2.WatchStateObserver;
 import app.watchlist.data2.WatchStateRepository;
 import app.watchlist.data2.WatchlistRemover;
+import app.watchlist.data2.WatchlistRepository;
 import app.widget.repository.WidgetRepository;
 import com.apollographql.apollo.ApolloClient;
 import com.atinternet.tracker.Tracker;
@@ -182,6 +186,8 @@ import de.dradefen.mediathek.tv.core.ui.screen.alphabet.AlphabetViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.channels.ChannelsFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.channels.ChannelsViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.channels.detail.ChannelDetailFragment;
+import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationFragment;
+import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.guide.GuideFragment;
@@ -192,6 +198,7 @@ import de.dradefen.mediathek.tv.core.ui.screen.live.LiveFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.live.LiveViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.profile.AuthViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.profile.ProfileFragment;
+import de.dradefen.mediathek.tv.core.ui.screen.profile.ProfileViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.LogoutGuidedStepFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.ProfileSyncStepFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.TvLoginFragment;
@@ -200,9 +207,11 @@ import de.dradefen.mediathek.tv.core.ui.screen.search.SearchFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.search.SearchViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.series.SeriesFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.series.SeriesViewModel;
+import de.dradefen.mediathek.tv.core.ui.screen.settings.SettingsFragment;
 import de.dradefen.mediathek.tv.core.ui.screen.settings.SettingsViewModel;
 import de.dradefen.mediathek.tv.core.ui.screen.settings.detail.ClearVideoHistoryFragment;
 import e.b.a.d.e.favorite.ChannelShowsUseCase;
+import e.b.a.d.e.favorite.FavoriteShowsUseCase;
 import e.b.a.d.e.favorite.FavoriteToggleUseCase;
 import e.b.a.d.e.favorite.ObserveShowFavoriteUseCase;
 import e.b.a.d.e.favorite.SeriesDetailUseCase;
@@ -636,6 +645,20 @@ public final class DaggerAppComponent implements AppComponent {
             new AuthSessionSaver(tokenStoreProvider.get())));
   }
 
+  private CompilationViewModel compilationViewModel() {
+    return new CompilationViewModel(
+        new app.video.repository.CompilationRepository(compilationRepository()));
+  }
+
+  private ProfileViewModel profileViewModel() {
+    return new ProfileViewModel(stringProvider.get(), new FavoriteShowsUseCase(seriesRepository()),
+        new HistorySyncRepository(tokenStoreProvider.get(), playerRepository(),
+            compilationRepository(), historyLocalSource(), progressRemoteSource()),
+        new WatchlistRepository(tokenStoreProvider.get(), playerRepository(),
+            compilationRepository(), watchlistStore(), watchlistRemoteSource()),
+        eventDispatcherProvider.get());
+  }
+
   private SettingsViewModel settingsViewModel() {
     return new SettingsViewModel(new LegalTextUseCase(staticContentApiProvider.get()));
   }
@@ -658,7 +681,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(13)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(15)
         .put(HighlightsViewModel.class, (Provider) (Provider<HighlightsViewModel>) this::highlightsViewModel)
         .put(EditorialViewModel.class, (Provider) (Provider<EditorialViewModel>) this::editorialViewModel)
         .put(LiveViewModel.class, (Provider) (Provider<LiveViewModel>) this::liveViewModel)
@@ -669,6 +692,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(ChannelsViewModel.class, (Provider) (Provider<ChannelsViewModel>) this::channelsViewModel)
         .put(AuthViewModel.class, (Provider) (Provider<AuthViewModel>) this::authViewModel)
         .put(TvLoginViewModel.class, (Provider) (Provider<TvLoginViewModel>) this::tvLoginViewModel)
+        .put(CompilationViewModel.class, (Provider) (Provider<CompilationViewModel>) this::compilationViewModel)
+        .put(ProfileViewModel.class, (Provider) (Provider<ProfileViewModel>) this::profileViewModel)
         .put(SettingsViewModel.class, (Provider) (Provider<SettingsViewModel>) this::settingsViewModel)
         .put(VideoStatusViewModel.class, (Provider) (Provider<VideoStatusViewModel>) this::videoStatusViewModel)
         .put(VideoDetailViewModel.class, (Provider) (Provider<VideoDetailViewModel>) this::videoDetailViewModel)
@@ -684,13 +709,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(21)
         .put(TvActivity.class, (Provider) (Provider<TvActivityMembersInjector.Builder>) TvActivityMembersInjectorFactory::new)
         .put(AssistantContentProvider.class, (Provider) (Provider<AssistantContentProviderMembersInjector.Builder>) AssistantContentProviderMembersInjectorFactory::new)
         .put(ChannelBroadcastReceiver.class, (Provider) (Provider<ChannelBroadcastReceiverMembersInjector.Builder>) ChannelBroadcastReceiverMembersInjectorFactory::new)
         .put(AlphabetFragment.class, (Provider) (Provider<AlphabetSubcomponent.AlphabetSubcomponentBuilder>) AlphabetSubcomponentFactory::new)
         .put(ChannelDetailFragment.class, (Provider) (Provider<ChannelDetailSubcomponent.ChannelDetailSubcomponentBuilder>) ChannelDetailSubcomponentFactory::new)
         .put(ChannelsFragment.class, (Provider) (Provider<ChannelsSubcomponent.ChannelsSubcomponentBuilder>) ChannelsSubcomponentFactory::new)
+        .put(CompilationFragment.class, (Provider) (Provider<CompilationSubcomponent.CompilationSubcomponentBuilder>) CompilationSubcomponentFactory::new)
         .put(EditorialFragment.class, (Provider) (Provider<EditorialSubcomponent.EditorialSubcomponentBuilder>) EditorialSubcomponentFactory::new)
         .put(DiscoverFragment.class, (Provider) (Provider<FeatureSubcomponent.FeatureSubcomponentBuilder>) FeatureSubcomponentFactory::new)
         .put(GuideFragment.class, (Provider) (Provider<GuideSubcomponent.GuideSubcomponentBuilder>) GuideSubcomponentFactory::new)
@@ -702,6 +728,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(ProfileSyncStepFragment.class, (Provider) (Provider<AndroidInjector.Factory<ProfileSyncStepFragment>>) ProfileSyncStepFragmentFactory::new)
         .put(SearchFragment.class, (Provider) (Provider<SearchSubcomponent.SearchSubcomponentBuilder>) SearchSubcomponentFactory::new)
         .put(SeriesFragment.class, (Provider) (Provider<SeriesSubcomponent.SeriesSubcomponentBuilder>) SeriesSubcomponentFactory::new)
+        .put(SettingsFragment.class, (Provider) (Provider<SettingsSubcomponent.SettingsSubcomponentBuilder>) SettingsSubcomponentFactory::new)
         .put(ClearVideoHistoryFragment.class, (Provider) (Provider<SettingsDetailSubcomponent.SettingsDetailSubcomponentBuilder>) SettingsDetailSubcomponentFactory::new)
         .put(VideoFragment.class, (Provider) (Provider<WatchlistSubcomponent.WatchlistSubcomponentBuilder>) WatchlistSubcomponentFactory::new)
         .build();
@@ -840,6 +867,22 @@ public final class DaggerAppComponent implements AppComponent {
   private final class ChannelsSubcomponentFactory implements ChannelsSubcomponent.ChannelsSubcomponentBuilder {
     @Override
     public ChannelsSubcomponent create(ChannelsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> injectPageFragment(instance);
+    }
+  }
+
+  private final class CompilationSubcomponentFactory implements CompilationSubcomponent.CompilationSubcomponentBuilder {
+    @Override
+    public CompilationSubcomponent create(CompilationFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return instance -> injectPageFragment(instance);
+    }
+  }
+
+  private final class SettingsSubcomponentFactory implements SettingsSubcomponent.SettingsSubcomponentBuilder {
+    @Override
+    public SettingsSubcomponent create(SettingsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return instance -> injectPageFragment(instance);
     }

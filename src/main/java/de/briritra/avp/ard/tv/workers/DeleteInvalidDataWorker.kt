@@ -32,7 +32,7 @@ class DeleteInvalidDataWorker(context: Context, params: WorkerParameters) :
         return try {
             // If this throws, the reset is skipped and the retry reruns both steps.
             tvChannelManager.removeStaleChannels()
-            deleteData.reset(SessionReset.ResetParams(SessionReset.ResetType.INVALID))
+            deleteData.reset(SessionReset.Params(SessionReset.ResetType.INVALID))
             Result.success()
         } catch (e: Throwable) {
             Result.retry()

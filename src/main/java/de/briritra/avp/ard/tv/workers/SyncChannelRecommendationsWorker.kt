@@ -25,7 +25,7 @@ class SyncChannelRecommendationsWorker(context: Context, params: WorkerParameter
         // Any Throwable, Errors included, leads to retry, so a failed run never ends as
         // Result.failure.
         return try {
-            getChannelRecommendations.load(PageRepository.Params(forceRefresh = true)).execute()
+            getChannelRecommendations.load(PageRepository.Params(refresh = true)).blockingLast()
             Log.d("SyncChannels", "Success")
             Result.success()
         } catch (e: Throwable) {

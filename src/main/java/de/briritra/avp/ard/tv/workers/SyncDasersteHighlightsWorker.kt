@@ -25,7 +25,7 @@ class SyncDasersteHighlightsWorker(context: Context, params: WorkerParameters) :
         return try {
             // The returned data is not used here; the call matters only for refreshing the
             // "daserste" highlights.
-            getChannelHighlights.getHighlights(HighlightsRepository.HighlightsParams("daserste", forceRefresh = true)).execute()
+            getChannelHighlights.getHighlights(HighlightsRepository.Params("daserste", refresh = true)).blockingLast()
             Log.d("SyncDasersteHighlights", "Success")
             Result.success()
         } catch (e: Throwable) {

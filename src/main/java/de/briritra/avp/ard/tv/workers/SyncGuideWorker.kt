@@ -26,7 +26,7 @@ class SyncGuideWorker(context: Context, params: WorkerParameters) :
             // Recomputed on every run, so each sync loads the broadcast day current at that
             // moment.
             val d = BroadcastDay.dayCutoff(System.currentTimeMillis())
-            getGuide.loadGuide(EpgRepository.GuideParams("ard", d, forceRefresh = true)).execute()
+            getGuide.loadGuide(EpgRepository.Params("ard", d, refresh = true)).blockingLast()
             Log.d("SyncGuides", "Success")
             Result.success()
         } catch (e: Throwable) {

@@ -27,9 +27,9 @@ class SyncHighlightsWorker(context: Context, params: WorkerParameters) :
 
         return try {
             // The result must be kept, because its data feeds the channel sync below.
-            val page = getChannelHighlights.getHighlights(HighlightsRepository.HighlightsParams("ard", forceRefresh = true)).execute()
+            val page = getChannelHighlights.getHighlights(HighlightsRepository.Params("ard", refresh = true)).blockingLast()
             // Runs only after a successful load; a failure in either step retries both, reloading
-            // with forceRefresh.
+            // with refresh.
             channelManager.syncPrograms(page.data)
             Log.d("SyncHighlights", "Success")
             Result.success()

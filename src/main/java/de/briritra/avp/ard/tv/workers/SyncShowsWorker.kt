@@ -24,7 +24,7 @@ class SyncShowsWorker(context: Context, params: WorkerParameters) :
 
         return try {
             // The loaded shows are not used here; only the load itself matters.
-            getSeries.loadChannelShows(ChannelShowsUseCase.ChannelShowsParams("ard", forceUpdate = true)).execute()
+            getSeries.loadChannelShows(ChannelShowsUseCase.Params("ard", refresh = true)).blockingLast()
             Log.d("SyncShows", "Success")
             Result.success()
         } catch (e: Throwable) {

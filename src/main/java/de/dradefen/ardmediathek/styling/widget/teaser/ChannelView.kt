@@ -48,7 +48,7 @@ public class ChannelView : FrameLayout {
         binding.channelBackgroundView.setBackgroundResource(resource)
     }
 
-    public fun setChannelIcon(drawable: Drawable) {
+    public fun setChannelIcon(drawable: Drawable?) {
         binding.channelImageView.setImageDrawable(drawable)
     }
 

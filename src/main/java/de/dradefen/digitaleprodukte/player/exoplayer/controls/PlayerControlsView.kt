@@ -200,7 +200,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     timeBarController.setKeyIncrement(volume.toLong())
   }
 
-  override fun setSubtitlesVisible(visible: Boolean) {
+  fun setCaptionsVisible(visible: Boolean) {
     captionsButton?.isVisible = visible
   }
 
@@ -271,7 +271,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     onSettingsDismissed()
   }
 
-  fun setDownloadEnabled(enabled: Boolean) {
+  override fun setSubtitlesVisible(enabled: Boolean) {
     trackController.setAvailable(enabled)
   }
 

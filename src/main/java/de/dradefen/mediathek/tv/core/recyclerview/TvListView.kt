@@ -247,7 +247,7 @@ abstract class TvListView(private val fragment: VisibilityFragment,
 
     open fun createEnterTransition(): Transition = TvTransitionSet()
 
-    open fun createItemAnimator(): RecyclerView.ItemAnimator = DefaultItemAnimator()
+    open fun createItemAnimator(): RecyclerView.ItemAnimator? = DefaultItemAnimator()
 
     open fun createItemDecorations(gridView: BaseGridView): List<RecyclerView.ItemDecoration> = emptyList()
 

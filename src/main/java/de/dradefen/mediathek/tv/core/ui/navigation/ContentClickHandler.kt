@@ -17,12 +17,12 @@ import live.model.LiveVideoModel
 import de.dradefen.mediathek.tv.core.ui.screen.alphabet.AlphabetFragment
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationFragment
-import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialCompilationAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.editorial.CompilationAdapter as EditorialCompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialFragment
 import de.dradefen.mediathek.tv.core.ui.screen.guide.GuideTeaserAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.highlights.navigator.ContentNavigatorAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveCompilationAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationAdapter as LiveCompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveMediaAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.SeriesFragment
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.EpisodeAdapter
@@ -47,7 +47,7 @@ class ContentClickHandler(private val navigator: PageFragment) : VideoTeaserAdap
 
     // Only compilations open with a shared-element transition from the clicked image. Every other
     // callback ignores its view argument.
-    override fun onClick(model: CompilationModel, view: ImageView, selectionIndex: String) {
+    override fun onClick(model: CompilationModel, view: ImageView, selectionIndex: String?) {
         navigator.navigateWithSharedElements(
             view, CompilationFragment.newInstance(model, selectionIndex),
             "compilation"
@@ -55,8 +55,8 @@ class ContentClickHandler(private val navigator: PageFragment) : VideoTeaserAdap
     }
 
     // Opens by video id alone. The selection index is dropped here, unlike in load.
-    override fun openVideoFromTeaser(view: ImageView, model: VideoModel, selectionIndex: String) {
-        navigator.navigate(VideoFragment.Factory.newVideoInstance(model.videoId),"VideoFragment")
+    fun openVideoFromTeaser(view: ImageView, model: VideoModel, selectionIndex: String) {
+        navigator.navigate(VideoFragment.createVideo(model.id),"VideoFragment")
     }
 
     override fun onImageClick(
@@ -64,7 +64,7 @@ class ContentClickHandler(private val navigator: PageFragment) : VideoTeaserAdap
         selectionIndex: String,
         imageView: View
     ) {
-        navigator.navigate(VideoFragment.Factory.newLiveInstance(model.videoId, model.channelId, selectionIndex),"VideoFragment")
+        navigator.navigate(VideoFragment.createLive(model.videoId, model.channelId, selectionIndex),"VideoFragment")
     }
 
     override fun onImageClick(
@@ -75,7 +75,7 @@ class ContentClickHandler(private val navigator: PageFragment) : VideoTeaserAdap
         // For a channel, its own id takes the slot that LiveVideoModel and LiveEvent fill with
         // their video or event id.
         navigator.navigate(
-            VideoFragment.Factory.newLiveInstance(
+            VideoFragment.createLive(
                 channel.id,
                 channel.channelId,
                 selectionIndex
@@ -87,14 +87,14 @@ class ContentClickHandler(private val navigator: PageFragment) : VideoTeaserAdap
         selectionIndex: String,
         imageView: View
     ) {
-        navigator.navigate(VideoFragment.Factory.newLiveInstance(model.id, model.channelId,selectionIndex),"VideoFragment")
+        navigator.navigate(VideoFragment.createLive(model.id, model.channelId,selectionIndex),"VideoFragment")
     }
 
     override fun onItemClick(model: PageModel, view: ImageView, selectionIndex: String) {
         // The "editorial" tag is what MainNavigator.isDetailVisible looks for, so it keeps the
         // editorial page's channel in the toolbar.
         navigator.navigate(
-            EditorialFragment.newInstance(model.channelId, model.pageId),
+            EditorialFragment.newInstance(model.channelId, model.id),
             "editorial"
         )
     }
@@ -113,28 +113,28 @@ class ContentClickHandler(private val navigator: PageFragment) : VideoTeaserAdap
 
     override fun onEpisodeClick(episode: SeriesEpisodeModel) {
         // The episode id is passed straight through as a video id.
-        openVideoById(episode.seriesEpisodeId)
+        openVideoById(episode.id)
     }
 
-    override fun load(view: ImageView, model: VideoModel, selectionIndex: String) {
+    override fun load(view: ImageView, model: VideoModel, selectionIndex: String?) {
         // Unlike openVideoFromTeaser, this passes false and the selection index to the video page.
-        navigator.navigate(VideoFragment.Factory.newVideoInstance(model.videoId,false, selectionIndex),"VideoFragment")
+        navigator.navigate(VideoFragment.createVideo(model.id,false, selectionIndex),"VideoFragment")
     }
 
-    override fun openLiveChannel(content: ContentNavigator) {
+    override fun onItemSelected(content: ContentNavigator) {
         navigator.navigateToScreen(content.id,content.channel)
     }
 
     fun openVideoById(videoId: String) {
-        navigator.navigate(VideoFragment.Factory.newVideoInstance(videoId),"VideoFragment")
+        navigator.navigate(VideoFragment.createVideo(videoId),"VideoFragment")
     }
 
     fun openAlphabet(channelId: String){
-        navigator.navigate(AlphabetFragment.newInstanceForLetter(channelId = channelId),"VideoFragment")
+        navigator.navigate(AlphabetFragment.newInstanceForLetter(selectedLetter = channelId),"VideoFragment")
     }
 
     override fun onTeaserClicked(item: GuideItem) {
         // The guide item id is used directly as the video id.
-        navigator.navigate(VideoFragment.Factory.newVideoInstance(item.id),"VideoFragment")
+        navigator.navigate(VideoFragment.createVideo(item.id),"VideoFragment")
     }
 }

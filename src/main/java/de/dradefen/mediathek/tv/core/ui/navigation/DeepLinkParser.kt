@@ -31,8 +31,8 @@ class DeepLinkParser {
         val segments = uri.pathSegments
         val id = segments.firstOrNull() ?: return null
         return when (uri.host) {
-            "video" -> Result(VideoFragment.createVideo(id), "VideoFragment", null, false)
-            "show", "series" -> Result(SeriesFragment.newInstanceById(id), "show", null, false)
+            "video", "show" -> Result(VideoFragment.createVideo(id), "VideoFragment", null, false)
+            "series" -> Result(SeriesFragment.newInstanceById(id), "series", null, false)
             "compilation" -> Result(CompilationFragment.newInstance(id), "compilation", null, false)
             "page" -> segments.getOrNull(1)?.let { Result(EditorialFragment.newInstance(id, it), "editorial", null, false) }
             else -> null

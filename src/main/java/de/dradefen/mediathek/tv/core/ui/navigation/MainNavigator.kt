@@ -145,7 +145,7 @@ class MainNavigator(
         // Detail pages show their own channel in the toolbar. Search, live and video pages hide
         // the toolbar. Every other page resets to the default channel.
         if (fragment is ChannelDetailFragment) {
-            applyChannel(fragment.getChannel())
+            applyChannel(fragment.channelArg)
         } else if (fragment is EditorialFragment) {
             applyChannel(fragment.channel)
         } else if (fragment !is SearchFragment
@@ -172,7 +172,7 @@ class MainNavigator(
             }
         }
         //page
-        if (currentFragment is PageFragment && currentFragment.isVisibleFlag) {
+        if (currentFragment is PageFragment && currentFragment.isVisibleFlag()) {
             if (currentFragment.handleKeyEvent(event)) {
                 return true
             }
@@ -260,7 +260,7 @@ class MainNavigator(
         if (tag != "ChannelDetailFragment") {
             drawer.hide()
         }
-        fragmentStack.addWithAnimations(R.id.container, f, tag)
+        fragmentStack.addWithAnimations(R.id.container, f, tag ?: f.javaClass.simpleName)
     }
 
     fun showFragmentWithTransitions(
@@ -269,7 +269,7 @@ class MainNavigator(
       sharedElements: Map<String, View>
     ) {
         drawer.hide()
-        fragmentStack.addWithSharedElements(R.id.container, f, tag, sharedElements)
+        fragmentStack.addWithSharedElements(R.id.container, f, tag ?: f.javaClass.simpleName, sharedElements)
     }
 
     fun navigateToSection(id: Int, webSiteUrl: String) {
@@ -285,7 +285,7 @@ class MainNavigator(
                 )
             }
             12 -> showFragment(
-                VideoFragment.Factory.newLiveInstance(
+                VideoFragment.createLive(
                     ChannelRegistry.getChannelIdForStation(webSiteUrl),
                     webSiteUrl
                 ),

@@ -272,9 +272,9 @@ class NavigationDrawer constructor(private val navigationContainer:ViewGroup, pr
         if (expanded) {
             senderListContainer.visibility = View.GONE
             expandedConstraints.applyTo(constraintLayout)
-            val width = getViewDimensionPixelOffset(containerView, DimenRes2.navigationview_expanded_width)
-            val widthCollapsed = getViewDimensionPixelOffset(containerView, DimenRes2.navigationview_collapsed_width)
-            val maxPadding = getViewDimensionPixelOffset(containerView, DimenRes2.material_xlarge_padding)
+            val width = containerView.getViewDimensionPixelOffset(DimenRes2.navigationview_expanded_width)
+            val widthCollapsed = containerView.getViewDimensionPixelOffset(DimenRes2.navigationview_collapsed_width)
+            val maxPadding = containerView.getViewDimensionPixelOffset(DimenRes2.material_xlarge_padding)
             // Shifts the content past the wider drawer, less the padding, e.g. 300 - 80 - 32 = 188
             // px.
             val translationX = width - widthCollapsed - maxPadding
@@ -414,7 +414,7 @@ class NavigationDrawer constructor(private val navigationContainer:ViewGroup, pr
         shownConstraints.applyTo(constraintLayout)
         if (isExpanded) {
             // Unlike setExpanded, the padding is not subtracted here.
-            val translationX = getViewDimensionPixelOffset(containerView, DimenRes2.navigationview_expanded_width) - getViewDimensionPixelOffset(containerView, DimenRes2.navigationview_collapsed_width)
+            val translationX = containerView.getViewDimensionPixelOffset(DimenRes2.navigationview_expanded_width) - containerView.getViewDimensionPixelOffset(DimenRes2.navigationview_collapsed_width)
             containerView.translationX = translationX.toFloat()
             navigationContainer.contentDescription = navigationContainer.resources.getString(ResourceStrings.navigation_drawer_opened)
         } else {

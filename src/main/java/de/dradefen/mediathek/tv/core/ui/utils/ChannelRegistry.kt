@@ -10,7 +10,10 @@ class ChannelRegistry {
     companion object {
 
         private val channelsById: MutableMap<String, Channel> = mutableMapOf()
-        private val channelList: MutableList<Channel> = mutableListOf()
+        private val channels: MutableList<Channel> = mutableListOf()
+
+        val channelList: List<Channel>
+            @JvmName("channelListValue") get() = channels
 
         init {
             channelsById["ard"] = Channel(
@@ -20,7 +23,7 @@ class ChannelRegistry {
                 "ard",
                 "ARD",
                 38,
-                ColorResources.channel_background_focused
+                focusColor = ColorResources.channel_background_focused
             )
 
             channelsById["daserste"] = Channel(
@@ -171,7 +174,7 @@ class ChannelRegistry {
                 "phoenix",
                 "phoenix",
                 57,
-                ColorResources.phoenixFocusColor
+                focusColor = ColorResources.phoenixFocusColor
             )
 
             channelsById["tagesschau24"] = Channel(
@@ -185,7 +188,7 @@ class ChannelRegistry {
                 ColorResources.ts24FocusColor
             )
 
-            channelList.addAll(channelsById.values)
+            channels.addAll(channelsById.values)
         }
 
         fun getDefaultChannel(): Channel {
@@ -197,7 +200,15 @@ class ChannelRegistry {
         }
 
         fun getChannelList(): List<Channel> {
-            return channelList
+            return channels
         }
+
+        fun channels(): List<Channel> = channels
+
+        fun defaultChannel(): Channel = getDefaultChannel()
+
+        fun findChannel(channelId: String?): Channel? = channelId?.let { channelsById[it] }
+
+        fun getChannel(channelId: String?): Channel? = findChannel(channelId)
     }
 }

@@ -50,7 +50,7 @@ class AlphabetChannelView(
      * and choosing any other channel clears the "ard" highlight.
      */
     fun updateSelection(channel: Channel) {
-        if (channel.channelId == "ard") {
+        if (channel.id == "ard") {
             channelAdapter.clearSelection()
         } else {
             ardAdapter.setSelected(false)

@@ -8,7 +8,8 @@ import de.dradefen.ardmediathek.styling.widget.button.ARDImageButton
 import de.dradefen.mediathek.tv.core.recyclerview.TvHorizontalRecyclerView
 import de.dradefen.mediathek.tv.core.recyclerview.TvVerticalRecyclerView
 import de.dradefen.mediathek.tv.core.ui.utils.ChannelRegistry
-import shared.app.common.android.fragment.lifecycle.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
+import app.common.DisplayItem
 import app.livedata2.MainThreadObserver
 import app.model.Channel
 import app.model.Page
@@ -33,27 +34,26 @@ class AlphabetFragment : PageFragment(), AlphabetLetterView.LetterSelectListener
   private lateinit var viewModel: AlphabetViewModel
   private lateinit var stateMachine: AlphabetKeyNavigator
 
-  override val layoutRes: Int
-    get() = R.layout.alphabet_fragment
+  override fun getLayoutRes(): Int = R.layout.alphabet_fragment
 
   private fun observeViewModel() {
     // Every update first clears a shown error, then toggles the progress bar from the loading
     // state. A resource that is neither success nor error leaves only the progress bar state
     // applied.
-    viewModel.getProgress().observe(getLifecycleOwner(this), MainThreadObserver(idlingResource,
-        handler = { resource ->
+    viewModel.progress.observe(getLifecycleOwner(), MainThreadObserver(idlingResource,
+        onLoading = { resource ->
           errorView.hideErrorLayout()
-          listView.setViewVisible(view?.findViewById(R.id.alphabetProgressBar),
-              resource.isLoading())
-          if (resource.isSuccess()) showData(resource.getData())
-          if (resource.isError()) errorView.showError(resource.getError(),
+          listView.setViewVisible(requireView().findViewById(R.id.alphabetProgressBar),
+              resource.isLoading)
+          if (resource.isSuccess) setPage(resource.data)
+          if (resource.isError) errorView.showError(resource.error,
               true, isVisibleFlag())
         },
         isSuppressed = { false && isHidden })
     )
 
-    viewModel.getLetters().observe(viewLifecycleOwner,
-        Observer { data: MutableList<HeaderModel>? ->
+    viewModel.letters.observe(viewLifecycleOwner,
+        Observer { data: List<HeaderModel>? ->
           letterView.resetFocus()
           // A null letter list clears the row rather than keeping stale letters.
           if (data != null) {
@@ -69,13 +69,13 @@ class AlphabetFragment : PageFragment(), AlphabetLetterView.LetterSelectListener
     // Channels are observed only when the selector was requested, so otherwise the channel row
     // gets no items.
     if (arguments?.getBoolean("show_channel_selector") == true)
-      viewModel.getAllItems().observe(viewLifecycleOwner, FunctionObserver<List<Channel>>(
+      viewModel.allItems.observe(viewLifecycleOwner, FunctionObserver<List<DisplayItem>>(
           { data -> channelView.setItems(data, false) }))
 
-    viewModel.getFilteredItems().observe(viewLifecycleOwner, FunctionObserver<List<Page<Boolean>>>(
+    viewModel.filteredItems.observe(viewLifecycleOwner, FunctionObserver<List<DisplayItem>?>(
         { data ->
           listView.resetFocus()
-          listView.setItems(data, false, false)
+          listView.setItems(data.orEmpty(), false, false)
         }))
   }
 
@@ -87,7 +87,7 @@ class AlphabetFragment : PageFragment(), AlphabetLetterView.LetterSelectListener
 
   private fun applySelectedLetter() {
     arguments?.getString("selected_letter")?.let {
-      viewModel.setSelectedLetter(it)
+      viewModel.selectedLetter = it
     }
   }
 

@@ -3,7 +3,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.alphabet
 import android.view.KeyEvent
 import android.view.View
 import de.dradefen.ardmediathek.styling.widget.button.ARDImageButton
-import shared.app.tv.base.core.focus.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import app.tv.keyevent.KeyEvents
 import app.inject.events.ErrorView
 
@@ -123,7 +123,7 @@ constructor(private val errorView: ErrorView,
       }
 
       if (KeyEvents.isDpadDownKey(event)) {
-        if (errorView.isErrorLayoutVisible()) {
+        if (errorView.isErrorLayoutVisible) {
           state = ERROR_VIEW
           errorView.requestErrorFocus()
         } else {

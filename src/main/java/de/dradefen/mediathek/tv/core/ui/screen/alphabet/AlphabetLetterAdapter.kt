@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.ardmediathek.core.base.list.DelegateSectionAdapter
-import de.dradefen.mediathek.tv.core.recyclerview.Focus
+import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
 import app.common.HeaderModel
 import shared.app.tv.base.core.ui.R
 
@@ -36,7 +36,7 @@ class AlphabetLetterAdapter(private val adapter: DelegateDiffAdapter,
     adapter.notifyItemChanged(position)
   }
 
-  inner class LetterViewHolder constructor(view: View) : Focus.TvItemViewHolder<HeaderModel>(view) {
+  inner class LetterViewHolder constructor(view: View) : TvItemViewHolder<HeaderModel>(view) {
     private val titleView: TextView = itemView.findViewById(R.id.alphabetLetterTextView)
 
     override fun bindItem(viewModel: HeaderModel) {

@@ -22,7 +22,7 @@ class AlphabetLetterView(
     }
 
     private val letterAdapter = AlphabetLetterAdapter(
-        host = adapter,
+        adapter = adapter,
         listener = listener,
     )
 
@@ -83,7 +83,7 @@ class AlphabetLetterView(
         // An empty adapter gives the empty range 0..-1, so the loop does not run.
         val count = adapter.itemCount - 1
         for (index in 0..count) {
-            if (adapter.getItemAt(index).key == letter) {
+            if (adapter.getItemAt(index).getKey() == letter) {
                 letterAdapter.selectPosition(index)
                 // Called directly so a programmatic selection also expands the app bar, as a user
                 // selection would.

@@ -19,7 +19,7 @@ class AlphabetListView(
     private val activity: PageFragment
 ): TvListView(activity) {
 
-    private val navigator = ContentClickHandler(fragment = activity)
+    private val navigator = ContentClickHandler(activity)
 
     override fun onSelectionChanged(selectedPosition: Int) {
         super.onSelectionChanged(selectedPosition)
@@ -40,7 +40,7 @@ class AlphabetListView(
     override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         super.onBindAdapter(adapter)
 
-        adapter.addDelegate(SeriesTeaserAdapter.FACTORY.create(navigator, 0, false, true))
+        adapter.addDelegate(SeriesTeaserAdapter.create(navigator, 0, false, true))
     }
 
     override fun createItemAnimator(): RecyclerView.ItemAnimator? {

@@ -44,7 +44,7 @@ class AlphabetViewModel(private val repository: ChannelShowsUseCase) : RxViewMod
      */
     private fun filterByFilter(list: List<DisplayItem>?): List<DisplayItem>? {
         return list?.filter {
-            it is SeriesModel && it.channel == selectedFilter?.channelId
+            it is SeriesModel && it.channel == selectedFilter?.id
         }?.toList()
     }
 
@@ -89,7 +89,7 @@ class AlphabetViewModel(private val repository: ChannelShowsUseCase) : RxViewMod
     fun loadData() {
         _progress.setLoading()
 
-        val channelId = selectedFilter?.channelId ?: ChannelRegistry.defaultChannel().channelId
+        val channelId = selectedFilter?.id ?: ChannelRegistry.defaultChannel().id
         this.repository.loadChannelShows(ChannelShowsUseCase.Params(channelId))
             .map(SeriesGrouper)
             .doOnNext {

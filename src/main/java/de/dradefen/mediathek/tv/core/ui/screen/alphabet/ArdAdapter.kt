@@ -19,7 +19,7 @@ class ArdAdapter(
     private var selected = true
 
     override fun matchesItem(item: Any): Boolean {
-        return item is Channel && item.channelId == "ard"
+        return item is Channel && item.id == "ard"
     }
 
     override fun createSectionHolder(itemView: View): ListaSectionViewHolder<Channel> {

@@ -24,7 +24,7 @@ class ChannelAdapter(
     private var selectedPosition = RecyclerView.NO_POSITION
 
     override fun matchesItem(item: Any): Boolean {
-        return item is Channel && item.channelId != "ard"
+        return item is Channel && item.id != "ard"
     }
 
     override fun createSectionHolder(itemView: View): ListaSectionViewHolder<Channel> {

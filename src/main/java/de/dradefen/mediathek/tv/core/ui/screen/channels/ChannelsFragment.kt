@@ -6,7 +6,7 @@ import android.view.View
 import androidx.leanback.widget.BaseGridView
 import app.livedata2.MainThreadObserver
 import app.livedata2.ResultObserver
-import app.media.core.arch.ui.fragment.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.model.Page
 import app.media.tv.client.shared.core.R
 import app.inject.events.PageFragment
@@ -30,21 +30,21 @@ class ChannelsFragment : PageFragment() {
 
         // The list view must be attached before the observers are set up, because the loader
         // callback uses listView.
-        listView = ChannelsListView(this, viewModel)
+        listView = ChannelsListView(this, videoStatusViewModel)
         listView.attach(requireView().findViewById<BaseGridView>(R.id.channelsRecyclerView))
         observeViewModel()
-        showPage(Page.forType(Page.PageType.CHANNELS))
+        setPage(Page(Page.PageType.CHANNELS, emptyList<Any>()))
     }
 
     private fun observeViewModel() {
         // state starts as a success with an empty CHANNELS page, so showPage runs as soon as
         // observation begins.
         viewModel3.state.observe(
-            getLifecycleOwner(this),
+            getLifecycleOwner(),
             ResultObserver(
                 onLoading = {
                 },
-                onSuccess = { showPage(it) },
+                onSuccess = { setPage(it) },
                 onError = {
                 }
             )
@@ -52,33 +52,33 @@ class ChannelsFragment : PageFragment() {
 
         // Reading loader starts the first channel load.
         viewModel3.loader.observe(
-            getLifecycleOwner(this),
+            getLifecycleOwner(),
             MainThreadObserver(
                 idlingResource,
                 { result ->
                     listView.setViewVisible(
-                        requireView().findViewById(R.id.channelsProgressBar),
+                        requireView().findViewById<View>(R.id.channelsProgressBar),
                         result.isLoading
                     )
 
                     // isEmpty() is true only for the first fill of the list.
-                    if (result.isSuccess()) {
-                        listView.setItemsDefault(result.data, listView.isEmpty())
+                    if (result.isSuccess) {
+                        listView.setItems(result.data, listView.isEmpty())
                     }
                 },
-                shouldSkip = { false && isHidden }
+                isSuppressed = { false && isHidden }
             )
         )
     }
 
     override fun onShow() {
         super.onShow()
-        listView.focusDefault()
+        listView.focus()
 
     }
 
     override fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
-        return listView.onKeyEventDefault(keyEvent)
+        return listView.onKeyEvent(keyEvent)
     }
 
     override fun onPageVisibilityChanged(visible: Boolean) {

@@ -2,10 +2,10 @@ package de.dradefen.mediathek.tv.core.ui.screen.channels
 
 import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.android.view.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import app.model.Channel
 import app.media.tv.client.shared.core.R
-import app.media.tv.client.shared.core.component.teaser.adapter.TeaserListAdapter
+import teaser.adapter.TeaserListAdapter
 import teaser.adapter.TeaserSectionAdapter
 import app.inject.events.PageFragment
 import app.video.state.VideoStatusViewModel
@@ -38,16 +38,16 @@ class ChannelsListView(
         super.onBindAdapter(adapter)
 
         // Every adapter that takes a view pool gets the same viewPool instance.
-        adapter.addDelegate(ChannelTeaserAdapter(this, fragment.getEventTracker()));
-        adapter.addDelegate(ChannelSectionAdapter(this, viewPool, fragment.getEventTracker()));
+        adapter.addDelegate(ChannelTeaserAdapter(this, fragment.eventTracker));
+        adapter.addDelegate(ChannelSectionAdapter(this, viewPool, fragment.eventTracker));
         adapter.addDelegate(TeaserListAdapter(contentClickHandler, viewModel, viewPool))
         adapter.addDelegate(SeriesSectionAdapter(contentClickHandler, viewPool))
-        adapter.addDelegate(TeaserSectionAdapter(contentClickHandler, viewModel, viewPool, eventTracker = fragment.getEventTracker()))
+        adapter.addDelegate(TeaserSectionAdapter(contentClickHandler, viewModel, viewPool, tracker = fragment.eventTracker))
         // The fully qualified names keep these live-screen adapters apart from the imported
         // ChannelSectionAdapter and TeaserListAdapter, which share simple names.
-        adapter.addDelegate(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelSectionAdapter(contentClickHandler, viewPool, eventTracker = fragment.getEventTracker()))
-        adapter.addDelegate(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveEventSectionAdapter(contentClickHandler, viewPool, eventTracker = fragment.getEventTracker()))
-        adapter.addDelegate(CompilationRowPresenter(contentClickHandler, eventTracker = fragment.getEventTracker()))
+        adapter.addDelegate(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelSectionAdapter(contentClickHandler, viewPool, tracker = fragment.eventTracker))
+        adapter.addDelegate(de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveEventSectionAdapter(contentClickHandler, viewPool, tracker = fragment.eventTracker))
+        adapter.addDelegate(CompilationRowPresenter(contentClickHandler, trackingEvents = fragment.eventTracker))
         // One contentClickHandler serves all six listener parameters, so every click type in
         // highlights rows goes through the same navigation.
         adapter.addDelegate(
@@ -60,7 +60,7 @@ class ChannelsListView(
                 contentClickHandler,
                 contentClickHandler,
                 viewPool,
-                eventTracker = fragment.getEventTracker()
+                trackingEvent = fragment.eventTracker
             )
         )
     }

@@ -27,7 +27,7 @@ class ChannelsViewModel(
     // starts loading on first access when nothing has been loaded yet
     val loader: BaseListLiveData
         get() {
-            if (_loader.shouldLoad()) {
+            if (_loader.isNotError()) {
                 loadChannels()
             }
             return _loader
@@ -35,7 +35,7 @@ class ChannelsViewModel(
     /**
      * The initial empty success lets observers render a page at once.
      */
-    val state: BaseResultLiveData<Page<List<DisplayItem>>> = ResultLiveData<Page<List<DisplayItem>>>().apply {
+    val state: BaseResultLiveData = ResultLiveData().apply {
         postValue(
             Resource.success(Page(Page.PageType.CHANNELS, mutableListOf()))
         )

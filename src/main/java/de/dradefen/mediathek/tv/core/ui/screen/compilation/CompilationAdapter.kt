@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.ViewCompat
 import app.content.model.CompilationModel
 import app.media.tv.android.core.ui.R
-import app.media.tv.android.core.ui.image.loadImageSized
+import app.ui.imaging.ImageLoader
 import de.dradefen.ardmediathek.core.base.list.DelegateSectionAdapter
 import de.dradefen.ardmediathek.styling.widget.ViewStyles
 import de.dradefen.ardmediathek.styling.widget.teaser.CompilationView
@@ -132,8 +132,8 @@ class CompilationAdapter(
             // Uses compilationId as the transition name, matching the name
             // CompilationHeader.bindContent gives the header image, so the shared element can
             // pair.
-            ViewCompat.setTransitionName(compilationView.imageView, item.compilationId)
-            if (item.isTitleVisible) {
+            ViewCompat.setTransitionName(compilationView.imageView, item.id)
+            if (item.titleVisible) {
                 compilationView.setTitle(item.name)
             }
 
@@ -148,18 +148,16 @@ class CompilationAdapter(
                 compilationView.setSubtitle(channel?.name)
             }
 
-            loadImageSized(
-                compilationView.imageView,
-                item.images.getImage("aspect16x9", "aspect1x1"),
-                R.drawable.image_placeholder
-            )
+            item.images.getImageWithFallback("aspect16x9", "aspect1x1")?.let {
+                ImageLoader.loadImageSized(compilationView.imageView, it, R.drawable.image_placeholder)
+            }
         }
 
-        override fun onItemClicked(item: CompilationModel) {
+        override fun onItemClick(item: CompilationModel) {
             clickListener.onClick(
                 item,
                 compilationView.imageView,
-                item.images.getUrl("aspect16x9", compilationView.imageView.width)
+                item.images.getImageUrl("aspect16x9", compilationView.imageView.width)
             )
             // The click is logged after the listener has run.
             tracker.logTeaser(TeaserEvent.TEASER_CLICK, adapterPosition, item)

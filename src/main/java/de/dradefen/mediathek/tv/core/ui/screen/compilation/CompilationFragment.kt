@@ -5,7 +5,7 @@ import android.transition.TransitionInflater
 import android.view.KeyEvent
 import android.view.View
 import androidx.annotation.LayoutRes
-import app.fragment2.FragmentLifecycle
+import app.fragment2.getLifecycleOwner
 import app.livedata2.MainThreadObserver
 import app.content.model.CompilationDetailModel
 import app.content.model.CompilationModel
@@ -29,9 +29,8 @@ class CompilationFragment : PageFragment(), PagingListener, ErrorView.RetryListe
     private var compilation: CompilationModel? = null
     private var compilationId: String = ""
 
-    @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.compilation_fragment
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.compilation_fragment
 
     private fun observeViewModel() {
         viewModel.compilation.observe(viewLifecycleOwner, FunctionObserver<CompilationDetailModel> { compilation ->
@@ -41,7 +40,7 @@ class CompilationFragment : PageFragment(), PagingListener, ErrorView.RetryListe
         // even while the fragment is hidden.
         val pauseWhileHidden = false
         viewModel.paging.observe(
-            FragmentLifecycle.getLifecycleOwner(this),
+            getLifecycleOwner(),
             MainThreadObserver(
                 idlingResource,
                 { resource ->
@@ -50,19 +49,19 @@ class CompilationFragment : PageFragment(), PagingListener, ErrorView.RetryListe
                     if (resource.isLoading) {
                         // While loading, the bottom progress shows only when items are already
                         // listed. The full-screen progress shows only when the list is empty.
-                        listView.showMoreProgress(!listView.isEmpty)
-                        listView.setViewVisible(progressBar, listView.isEmpty)
+                        listView.showMoreProgress(!listView.isEmpty())
+                        listView.setViewVisible(progressBar, listView.isEmpty())
                     } else {
                         listView.showMoreProgress(false)
                         listView.setViewVisible(progressBar, false)
                     }
                     if (resource.isSuccess) {
-                        onDataLoaded(resource.data)
-                        listView.setItems(resource.data.data, listView.isEmpty)
+                        setPage(resource.data)
+                        listView.setItems(resource.data.data, listView.isEmpty())
                     }
                     // Errors are shown only when nothing is listed. A failed follow-up page just
                     // hides the progress indicators.
-                    if (resource.isError && listView.isEmpty) {
+                    if (resource.isError && listView.isEmpty()) {
                         errorView.showError(resource.error)
                     }
                 }
@@ -139,13 +138,13 @@ class CompilationFragment : PageFragment(), PagingListener, ErrorView.RetryListe
             host = this,
             header = headerView,
             pagingListener = this,
-            focusState =  getViewModel()
+            focusState =  videoStatusViewModel
         )
 
         stateMachine = CompilationKeyHandler(
             listView = listView,
-            headerView = headerView,
-            errorView = errorView
+            rowController = headerView,
+            secondaryController = errorView
         )
 
         listView.attach(compilationVideosRecyclerView)
@@ -190,7 +189,7 @@ class CompilationFragment : PageFragment(), PagingListener, ErrorView.RetryListe
             val bundle = Bundle()
             bundle.putString(ARG_IMAGE, image)
             bundle.putParcelable(ARG_COMPILATION, compilation)
-            bundle.putString(ARG_COMPILATION_ID, compilation.compilationId)
+            bundle.putString(ARG_COMPILATION_ID, compilation.id)
             val fragment = CompilationFragment()
             fragment.arguments = bundle
             return fragment

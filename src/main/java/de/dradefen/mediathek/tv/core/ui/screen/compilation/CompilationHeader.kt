@@ -5,9 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.content.model.CompilationDetailModel
 import app.content.model.CompilationModel
-import app.media.tv.android.core.callback.ActionCallback
-import app.media.tv.android.core.ui.image.loadImage
-import app.media.tv.android.core.ui.image.loadUrlWithThumbnail
+import app.ui.imaging.ImageLoader
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import app.inject.events.PageFragment
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.android.synthetic.main.compilation_fragment.*
@@ -68,12 +67,13 @@ class CompilationHeader(
             .setDuration(750)
         // Must match the transition name set in CompilationViewHolder and used by
         // CompilationFragment.getSharedElements.
-        imageView.transitionName = compilation.compilationId
+        imageView.transitionName = compilation.id
 
         if (image != null) {
-            loadUrlWithThumbnail(imageView, image, compilation.images.getImage("aspect16x9"))
+            compilation.images.getImage("aspect16x9")?.let { ImageLoader.loadUrlWithThumbnail(imageView, image, it) }
+                ?: ImageLoader.loadUrl(imageView, image)
         } else {
-            loadImage(imageView, compilation.images.getImage("aspect16x9"))
+            compilation.images.getImage("aspect16x9")?.let { ImageLoader.loadImage(imageView, it) }
         }
     }
 

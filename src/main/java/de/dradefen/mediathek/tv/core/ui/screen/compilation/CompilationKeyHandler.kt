@@ -2,7 +2,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.compilation
 
 import android.view.KeyEvent
 import app.tv.keyevent.KeyEvents
-import app.media.tv.client.core.listener.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import app.inject.events.ErrorView
 
 /**
@@ -22,18 +22,18 @@ class CompilationKeyHandler(
      * handler did not make; losing focus changes nothing.
      */
     init {
-        rowController.setListener(object : ActionCallback() {
-            override fun onAction(focused: Boolean) {
+        rowController.listener = (object : ActionCallback {
+            override fun onFocusChanged(focused: Boolean) {
                 if (focused) navState = 1
             }
         })
-        secondaryController.setFocusCallback(object : ActionCallback() {
-            override fun onAction(focused: Boolean) {
+        secondaryController.setFocusCallback(object : ActionCallback {
+            override fun onFocusChanged(focused: Boolean) {
                 if (focused) navState = 2
             }
         })
-        listView.setListener(object : ActionCallback() {
-            override fun onAction(focused: Boolean) {
+        listView.setListener(object : ActionCallback {
+            override fun onFocusChanged(focused: Boolean) {
                 if (focused) navState = 0
             }
         })
@@ -66,7 +66,7 @@ class CompilationKeyHandler(
                         secondaryController.requestErrorFocus()
                         navState = 2
                     } else {
-                        listView.focusDefault()
+                        listView.focus()
                         navState = 0
                     }
                     handled = true

@@ -8,17 +8,17 @@ import app.media.tv.android.core.ui.R
 import app.inject.events.PageFragment
 import app.video.state.VideoStatusViewModel
 import teaser.adapter.VideoTeaserAdapter
-import app.platform.android.view.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.recyclerview.TvVerticalRecyclerView
 import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveTeaserAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationAdapter as LiveTeaserAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapter
-import decoration.recycler.grid.EdgeSpacingDecoration
-import decoration.recycler.grid.ItemSpacingDecoration
-import decoration.recycler.grid.SpanCountProvider
+import io.cabriole.decorator.ColumnProvider as SpanCountProvider
+import io.cabriole.decorator.GridBoundsMarginDecoration as EdgeSpacingDecoration
+import io.cabriole.decorator.GridMarginDecoration as ItemSpacingDecoration
 import kotlinx.android.synthetic.main.compilation_fragment.*
 
 class CompilationListView(
@@ -76,15 +76,15 @@ class CompilationListView(
 
         delegateAdapter.addDelegate(
             VideoTeaserAdapter.createWithHeight(
-                clickHandler = navigator,
-                focusState = focusState,
-                eventTracker = host.eventTracker
+                navigator,
+                focusState,
+                tracker = host.eventTracker
             )
         )
         delegateAdapter.addDelegate(
             SeriesTeaserAdapter.create(
-                clickHandler = navigator,
-                showSubtitle = false
+                navigator,
+                subtitleEnabled = false
             )
         )
         delegateAdapter.addDelegate(
@@ -94,15 +94,15 @@ class CompilationListView(
             )
         )
         delegateAdapter.addDelegate(
-            ChannelLiveAdapter.createWithDefaults(
-                clickHandler = navigator,
-                eventTracker = host.eventTracker
+            ChannelLiveAdapter.createFillParent(
+                navigator,
+                tracker = host.eventTracker
             )
         )
         delegateAdapter.addDelegate(
-            LiveTeaserAdapter.createWithDefaults(
-                clickHandler = navigator,
-                eventTracker = host.eventTracker
+            LiveTeaserAdapter.createFullWidth(
+                navigator,
+                tracker = host.eventTracker
             )
         )
     }
@@ -120,14 +120,15 @@ class CompilationListView(
         val inset = view.getViewDimensionPixelOffset(R.dimen.show_detail_toolbar_height)
         return listOf(
             EdgeSpacingDecoration(
+                left = 0,
                 top = inset,
+                right = 0,
                 bottom = inset,
-                spanLookup = spanProvider,
-                orientation = 1
+                columnProvider = spanProvider
             ),
             ItemSpacingDecoration(
-                spacing = view.getViewDimensionPixelOffset(R.dimen.material_medium_padding),
-                spanLookup = spanProvider
+                margin = view.getViewDimensionPixelOffset(R.dimen.material_medium_padding),
+                columnProvider = spanProvider
             )
         )
     }
@@ -135,7 +136,7 @@ class CompilationListView(
     // Returns 3 to match setNumColumns(3) in attach. If these differ, edge and item spacing are
     // computed for the wrong column.
     class GridSpanProvider : SpanCountProvider {
-        override fun getSpanCount(): Int {
+        override fun a(): Int {
             return 3
         }
     }

@@ -17,13 +17,12 @@ import de.dradefen.ardmediathek.tracking.events.EventDispatcher
 import de.dradefen.mediathek.tv.core.recyclerview.TvSectionAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvVisibilityViewHolder
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.compilation.adapter.createCompilationAdapterDelegate
 
 /**
  * Creates Compilation rows.
  */
 class CompilationRowPresenter(
-    private val callbacks: CompilationAdapter.Callbacks,
+    private val callbacks: CompilationAdapter.ClickListener,
     private val layoutId: Int = StyleIds.Theme_TV,
     private val trackingEvents: EventDispatcher
 ) : TvSectionAdapter<CompilationListModel>(
@@ -66,7 +65,7 @@ class CompilationRowPresenter(
         init {
             RecyclerViewSetup.applyDefaults(recyclerView, true, true)
             adapter.addDelegate(
-                createCompilationAdapterDelegate(callbacks, layoutId, trackingEvents)
+                CompilationAdapter.createForCompilation(callbacks, layoutId, trackingEvents)
             )
             recyclerView.adapter = adapter
         }
@@ -86,7 +85,7 @@ class CompilationRowPresenter(
         /**
          * A row counts as highlighted exactly when its compilation is expanded.
          */
-        override fun isHighlighted(item: CompilationListModel): Boolean = item.isExpanded
+        override fun isVisibleFor(item: CompilationListModel): Boolean = item.expanded
 
         override fun getRecyclerView(): RecyclerView = recyclerView
 

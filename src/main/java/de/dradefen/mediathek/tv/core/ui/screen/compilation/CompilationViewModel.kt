@@ -33,9 +33,9 @@ class CompilationViewModel(
      */
     @SuppressLint("CheckResult")
     fun loadNextPage(compilationId: String) {
-        if (!pagingLiveData.isLoadingState && !endReached) {
+        if (!pagingLiveData.isLoadingState() && !endReached) {
             pagingLiveData.setLoading()
-            repository.getCompilation(CompilationRepository.CompilationParams(compilationId, page+1))
+            repository.getCompilation(CompilationRepository.Params(compilationId, page+1))
                 .map { compilation ->
                     val allItems = ArrayList<DisplayItem>()
                     // An empty page marks the end; later calls then do nothing.
@@ -45,7 +45,7 @@ class CompilationViewModel(
                     allItems.addAll(items)
                     allItems.addAll(compilation.data.items)
                     items = allItems
-                    Page(
+                    Page<List<DisplayItem>>(
                         compilation.pageType,
                         allItems,
                         compilation.tracking
@@ -64,21 +64,21 @@ class CompilationViewModel(
     @SuppressLint("CheckResult")
     fun refresh(compilationId: String) {
         // Refresh only goes ahead while paging is in an error state.
-        if (!pagingLiveData.isNotError) {
+        if (!pagingLiveData.isNotError()) {
             return
         }
 
         pagingLiveData.setLoading()
         // Loads page 0, publishes the compilation details and replaces the cached items with this
         // result.
-        repository.getCompilation(CompilationRepository.CompilationParams(compilationId, 0))
+        repository.getCompilation(CompilationRepository.Params(compilationId, 0))
             .doOnSuccess { compilationLiveData.postValue(it.data) }
             .map { compilation ->
                 val allItems = ArrayList<DisplayItem>()
                 allItems.addAll(compilation.data.items)
                 // The cache gets its own copy, separate from the list handed out in this Page.
                 items = ArrayList<DisplayItem>(allItems)
-                Page(
+                Page<List<DisplayItem>>(
                     compilation.pageType,
                     allItems,
                     compilation.tracking

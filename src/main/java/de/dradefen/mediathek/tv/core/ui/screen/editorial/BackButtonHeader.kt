@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 import de.dradefen.mediathek.tv.core.app.R
 import app.inject.events.PageFragment
-import de.dradefen.mediathek.tv.core.listener.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 
 class BackButtonHeader(
@@ -40,7 +40,7 @@ class BackButtonHeader(
 
         backButton.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View, hasFocus: Boolean) {
-                focusListener?.onChanged(hasFocus)
+                focusListener?.onFocusChanged(hasFocus)
             }
         }
     }

@@ -16,7 +16,7 @@ import app.content.model.PageModel
 import de.dradefen.ardmediathek.styling.widget.ViewStyles
 import de.dradefen.ardmediathek.styling.widget.teaser.CompilationView
 import de.dradefen.mediathek.tv.core.app.R
-import de.dradefen.mediathek.tv.core.app.images.loadWithPlaceholder
+import app.ui.imaging.ImageLoader
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
 
 /**
@@ -64,9 +64,9 @@ class CompilationAdapter(private val listener: OnItemClickListener,
             // The transition name is the item id, so a shared-element transition can find this
             // image. Ids must be unique among visible items.
             ViewCompat.setTransitionName(compilationView.imageView, item.id)
-            compilationView.title = item.title
+            compilationView.setTitle(item.title)
             // Uses the 16x9 image and falls back to 1x1 when none exists.
-            compilationView.imageView.loadWithPlaceholder(item.images.getImageWithFallback("aspect16x9", "aspect1x1"))
+            item.images.getImageWithFallback("aspect16x9", "aspect1x1")?.let { ImageLoader.loadWithPlaceholder(compilationView.imageView, it) }
         }
 
         override fun onItemClick(item: PageModel) {

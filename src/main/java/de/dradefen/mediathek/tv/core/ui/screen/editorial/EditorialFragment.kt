@@ -7,23 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.fragment.app.viewModels
 import androidx.leanback.widget.BaseGridView
-import de.dradefen.ardmediathek.common.extensions.fragment.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.MainThreadObserver
 import app.model.Channel
 import app.model.ImageMap
-import de.dradefen.ardmediathek.domain.uimodels.compilations.ThemeStageModel
+import app.content.model.SlideModel
 import de.dradefen.mediathek.tv.core.app.R
 import app.inject.events.ErrorView
 import app.inject.events.PageFragment
 import de.dradefen.mediathek.tv.core.ui.utils.ChannelRegistry
-import de.dradefen.mediathek.tv.core.ui.utils.GlideImages
+import app.ui.imaging.ImageLoader
 
 class EditorialFragment : PageFragment(), ErrorView.RetryListener {
 
     private lateinit var listView: EditorialListView
-    private val viewModel: EditorialViewModel by viewModels { viewModelFactory() }
+    private val viewModel: EditorialViewModel by lazy { obtainViewModel(EditorialViewModel::class.java) }
     private lateinit var errorView: ErrorView
     private lateinit var headerView: BackButtonHeader
     private lateinit var stateMachine: EditorialKeyController
@@ -36,8 +35,7 @@ class EditorialFragment : PageFragment(), ErrorView.RetryListener {
             ChannelRegistry.getChannelById(requireArguments().getString(ARG_CHANNEL)!!)
                 ?: ChannelRegistry.getDefaultChannel()
 
-    override val layoutRes: Int
-        get() = R.layout.editorial_fragment
+    override fun getLayoutRes(): Int = R.layout.editorial_fragment
 
     companion object {
         private const val ARG_CHANNEL = "arg_channel"
@@ -109,10 +107,10 @@ class EditorialFragment : PageFragment(), ErrorView.RetryListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        errorView = ErrorView(fragment = this, retryListener = this)
+        errorView = ErrorView(fragment = this, listener = this)
         headerView = BackButtonHeader(fragment = this)
         val theme = channel.theme
-        listView = EditorialListView(this, navigator, theme, eventTracker)
+        listView = EditorialListView(this, videoStatusViewModel, theme, eventTracker)
         val recyclerView: BaseGridView = requireView().findViewById(R.id.editorialRecyclerView)
         listView.attach(recyclerView)
         listView.setSelectionListener(headerView)
@@ -133,27 +131,27 @@ class EditorialFragment : PageFragment(), ErrorView.RetryListener {
             errorView.hideErrorLayout()
             // Every emission first clears any error layout. The progress bar then follows
             // isLoading.
-            listView.setViewVisible(requireView().findViewById(R.id.editorialProgressBar), response.isLoading)
+            listView.setViewVisible(requireView().findViewById<View>(R.id.editorialProgressBar), response.isLoading)
 
             if (response.isSuccess) {
                 // isEmpty is checked before setItems. showData runs only for the first result, and
                 // focus is taken only then and only while the page is visible. This keeps later
                 // reloads from moving focus.
-                if (listView.isEmpty) {
-                    showData(response.data)
+                if (listView.isEmpty()) {
+                    setPage(response.data)
                 }
-                listView.setItems(response.data.data, requestFocus = listView.isEmpty && isVisibleFlag(), replaceAll = true)
+                listView.setItems(response.data.data, listView.isEmpty() && isVisibleFlag(), true)
                 // The background comes only from a leading ThemeStageModel. Any other first item
                 // leaves the current background in place.
-                if (response.data.data.getOrNull(0) is ThemeStageModel) {
-                    loadBackgroundImage((response.data.data[0] as ThemeStageModel).images)
+                if (response.data.data.getOrNull(0) is SlideModel) {
+                    loadBackgroundImage((response.data.data[0] as SlideModel).images)
                 }
             }
 
             if (response.isError) {
                 errorView.showError(response.error, requestFocus = isVisibleFlag())
             }
-        }, skipUpdate = { false && isHidden }))
+        }, isSuppressed = { false && isHidden }))
     }
 
     private fun loadBackgroundImage(images: ImageMap) {
@@ -163,9 +161,7 @@ class EditorialFragment : PageFragment(), ErrorView.RetryListener {
         val width = imageView.measuredWidth
         val imageSource = images.getImageUrl("aspect16x7", width)
 
-        GlideImages.with(this)
-            .load(imageSource)
-            .into(imageView)
+        ImageLoader.loadUrl(imageView, imageSource)
     }
 
 }

@@ -2,13 +2,8 @@ package de.dradefen.mediathek.tv.core.ui.screen.editorial
 
 import android.view.KeyEvent
 import app.inject.events.ErrorView
-import de.dradefen.mediathek.tv.core.keys.isBackKey
-import de.dradefen.mediathek.tv.core.keys.isDpadDown
-import de.dradefen.mediathek.tv.core.keys.isDpadLeftKey
-import de.dradefen.mediathek.tv.core.keys.isDpadRight
-import de.dradefen.mediathek.tv.core.keys.isDpadUpKey
-import de.dradefen.mediathek.tv.core.keys.isIgnoredKey
-import de.dradefen.mediathek.tv.core.listener.ActionCallback
+import app.tv.keyevent.KeyEvents
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.mediathek.tv.core.ui.screen.highlights.HighlightsListView
 
 /**
@@ -31,7 +26,7 @@ class EditorialKeyController(
 
     private fun bindListeners() {
         headerView.focusListener = object : ActionCallback {
-            override fun onChanged(value: Boolean) {
+            override fun onFocusChanged(value: Boolean) {
                 if (value) {
                     state = STATE_HEADER
                 }
@@ -39,7 +34,7 @@ class EditorialKeyController(
         }
 
         errorView.setFocusCallback(object : ActionCallback {
-            override fun onChanged(value: Boolean) {
+            override fun onFocusChanged(value: Boolean) {
                 if (value) {
                     state = STATE_ERROR_VIEW
                 }
@@ -47,7 +42,7 @@ class EditorialKeyController(
         })
 
         listView.setListener(object : ActionCallback {
-            override fun onChanged(value: Boolean) {
+            override fun onFocusChanged(value: Boolean) {
                 if (value) {
                     state = STATE_LIST
                 }
@@ -71,20 +66,20 @@ class EditorialKeyController(
      */
     private fun handleDefaultKey(keyEvent: KeyEvent): Boolean {
         return when {
-            isDpadRight(keyEvent, consumeEvent = true) -> {
+            KeyEvents.isDpadRight(keyEvent, requireKeyDown = true) -> {
                 /* Move right */
                 if (errorView.isErrorLayoutVisible) {
                     errorView.requestErrorFocus()
-                } else if (!listView.isEmpty) {
+                } else if (!listView.isEmpty()) {
                     listView.focus()
                 }
                 true
             }
-            isDpadDown(keyEvent, consumeEvent = true) -> {
+            KeyEvents.isDpadDown(keyEvent) -> {
                 /* Move down */
                 if (errorView.isErrorLayoutVisible) {
                     errorView.requestErrorFocus()
-                } else if (!listView.isEmpty) {
+                } else if (!listView.isEmpty()) {
                     listView.focus()
                 }
                 true
@@ -97,7 +92,7 @@ class EditorialKeyController(
      * From the error view, up or left returns to the back button. All keys are consumed.
      */
     private fun handleSecondKey(keyEvent: KeyEvent): Boolean {
-        if (isDpadUpKey(keyEvent) || isDpadLeftKey(keyEvent)) {
+        if (KeyEvents.isDpadUp(keyEvent) || KeyEvents.isDpadLeft(keyEvent, requireKeyDown = true)) {
             headerView.requestBackFocus()
         }
         return true
@@ -108,7 +103,7 @@ class EditorialKeyController(
         // so, to the header.
         if (listView.onKeyEvent(keyEvent, true, false, true, true)) {
             return true
-        } else if (isDpadUpKey(keyEvent)) {
+        } else if (KeyEvents.isDpadUp(keyEvent)) {
             headerView.requestBackFocus()
         }
         return true
@@ -117,7 +112,7 @@ class EditorialKeyController(
     fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
         // Returning false lets the caller handle ignored keys and back keys, so back navigation
         // still works.
-        if (isIgnoredKey(keyEvent) || isBackKey(keyEvent)) {
+        if (KeyEvents.isKeyUp(keyEvent) || KeyEvents.isBackKey(keyEvent)) {
             return false
         }
         return when (state) {

@@ -2,7 +2,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.editorial
 
 import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.android.view.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import app.resource.ids.DimenRes2
 import app.inject.events.PageFragment
 import app.video.state.VideoStatusViewModel

@@ -19,7 +19,7 @@ class EditorialViewModel(
      * Holds the last successful page so that later failures can keep showing it.
      */
     private var rawResult: Page<List<DisplayItem>>? = null
-    private val liveData: ResultLiveData<Page<List<DisplayItem>>> = ResultLiveData()
+    private val liveData: ResultLiveData = ResultLiveData()
     /**
      * These defaults apply until setChannelAndPage is called.
      */
@@ -41,7 +41,7 @@ class EditorialViewModel(
         repository.getHighlights(HighlightRepository.Params(channelId = channel, pageId = page, refresh = true))
             .compose(observableResourceTransformer())
             .subscribe { resource ->
-                if (Resource.State.SUCCESS == resource.state) {
+                if (Resource.ResourceState.SUCCESS == resource.state) {
                     rawResult = resource.data
                     liveData.postValue(buildResult(rawResult!!.data))
                 } else {
@@ -57,15 +57,15 @@ class EditorialViewModel(
 
     private fun observeAuth() {
         // Each authentication emission triggers a full reload.
-        addDisposable(authProvider.observeAuthenticated().subscribe {
+        add(authProvider.observeAuthenticated().subscribe {
             reload()
         })
     }
 
-    fun getData(): BaseResultLiveData<Page<List<DisplayItem>>> {
+    fun getData(): BaseResultLiveData {
         // A fetch starts unless the current value is an error. An error is therefore kept when
         // observers re-subscribe, and reload() is the path for retrying.
-        if (liveData.isNotError) {
+        if (liveData.isNotError()) {
             fetchEditorial()
         }
         return liveData

@@ -15,7 +15,7 @@ import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.mediathek.tv.core.recyclerview.TvHorizontalRecyclerView
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
-import de.common.android.views.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import io.cabriole.decorator.LinearBoundsMarginDecoration
 import io.cabriole.lista.ListaSectionViewHolder
 import java.text.SimpleDateFormat
@@ -79,6 +79,12 @@ class GuideCalendarView(val fragment: PageFragment,
 
     private var currentDay = 0L
 
+    /**
+     * Set by the fragment when its view comes back from saved state; the grid then keeps the
+     * restored selection instead of selecting today.
+     */
+    var restoredState = false
+
     override fun onSelectionChanged(position: Int) {
         super.onSelectionChanged(position)
         // -1 means nothing is selected, so no day is reported.
@@ -103,8 +109,7 @@ class GuideCalendarView(val fragment: PageFragment,
 
         // Select today once the list has been laid out
         OneShotPreDrawListener.add(listView) {
-            val presenter = fragment.getPresenter()
-            if (!presenter.hasRestoredState()) {
+            if (!restoredState) {
                 listView.setSelectedPosition(adapter.itemCount - 1)
 
                 if(isFocused()) {

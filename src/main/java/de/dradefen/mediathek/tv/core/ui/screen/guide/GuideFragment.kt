@@ -3,7 +3,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.guide
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import de.dradefen.ardmediathek.core.extensions.fragment.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.ResultObserver
 import guide.model.GuideItem
 import de.dradefen.mediathek.tv.core.app.R
@@ -87,6 +87,7 @@ class GuideFragment : PageFragment(), ErrorView.RetryListener, GuideCalendarView
         guideView.attach(requireView().findViewById(R.id.guideRecyclerView))
 
         calendarView = GuideCalendarView(this, this)
+        calendarView.restoredState = savedInstanceState != null
         calendarView.bindView(requireView().findViewById(R.id.guideTimeRecyclerView))
 
         // Created last because its init registers focus callbacks on all three views.
@@ -117,25 +118,25 @@ class GuideFragment : PageFragment(), ErrorView.RetryListener, GuideCalendarView
             idlingResource.setIdle(!state);
         })
 
-        viewModel.programState.observe(getLifecycleOwner(this), ResultObserver { result ->
+        viewModel.programState.observe(getLifecycleOwner(), ResultObserver(onLoading = { result ->
             errorView.hideErrorLayout()
 
             guideView.setViewVisible(requireView().findViewById(R.id.guideProgressBar), result.isLoading)
             if(result.isSuccess) {
-                onPageLoaded(result.data);
+                setPage(result.data);
 
-                guideView.setItems(result.data.getData(), !focusPending)
+                guideView.setItems(result.data.data, !focusPending)
                 focusPending = true;
             }
             if (result.isError && guideView.isEmpty()) {
-                errorView.showError(result.getError())
+                errorView.showError(result.error)
             }
 
             // Idle follows this result only while loadingState is false.
             if(viewModel.loadingState.value == false) {
                 idlingResource.setIdle(!result.isLoading)
             }
-        });
+        }));
     }
 
     companion object {

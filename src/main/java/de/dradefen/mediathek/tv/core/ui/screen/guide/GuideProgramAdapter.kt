@@ -44,8 +44,8 @@ class GuideProgramAdapter(
             layoutParams.width = (itemView.resources.displayMetrics.widthPixels / 2.25).toInt()
             itemView.layoutParams = layoutParams
             programList.adapter = programAdapter
-            programList.scrollMinIntervalMs = 0L
-            RecyclerViewSetup.configure(programList, false, false)
+            programList.setScrollMinIntervalMs(0L)
+            RecyclerViewSetup.applyDefaults(programList, false, false)
         }
 
         override fun getRecyclerView(): RecyclerView = programList
@@ -57,7 +57,7 @@ class GuideProgramAdapter(
             // If ChannelRegistry does not know the section id, neither the content description nor
             // the icon is set. A recycled holder then keeps the previous channel's values.
             ChannelRegistry.findChannel(item.id)?.let {
-                itemView.contentDescription = it.channelId
+                itemView.contentDescription = it.id
                 channelImage.setImageResource(it.whiteIcon)
             }
 

@@ -3,9 +3,9 @@ package de.dradefen.mediathek.tv.core.ui.screen.guide
 import android.view.KeyEvent
 import app.inject.events.ErrorView
 import de.dradefen.mediathek.tv.core.focus.ActionCallback
-import de.dradefen.mediathek.tv.core.keys.isDownKey
-import de.dradefen.mediathek.tv.core.keys.isHorizontalKey
-import de.dradefen.mediathek.tv.core.keys.isUpKey
+import app.tv.keyevent.KeyEvents.isDownKey
+import app.tv.keyevent.KeyEvents.isDpadHorizontal as isHorizontalKey
+import app.tv.keyevent.KeyEvents.isUpKey
 
 /**
  * Tracks Guide focus states.
@@ -87,7 +87,7 @@ class GuideStateMachine(private val calendarView: GuideCalendarView,
 
             // Down goes to the error view while its layout is visible, otherwise to the guide.
             if(isDownKey(event)) {
-                if (errorView.isErrorLayoutVisible()) {
+                if (errorView.isErrorLayoutVisible) {
                     errorView.requestErrorFocus()
                     state = STATE_ERROR
                 } else {

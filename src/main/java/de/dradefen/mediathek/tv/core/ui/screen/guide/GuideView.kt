@@ -3,7 +3,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.guide
 import androidx.recyclerview.widget.RecyclerView
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import guide.model.GuideItem
-import de.dradefen.ardmediathek.domain.uimodels.guide.GuideList
+import guide.model.GuideSection
 import app.common.DisplayItem
 import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
@@ -12,7 +12,7 @@ import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
 class GuideView(private val fragment: GuideFragment, callback: ActionCallback? = null) : TvListView(fragment, callback), GuideTeaserAdapter.OnTeaserClickListener {
 
     private val navigator = ContentClickHandler(fragment)
-    private val updater = GuideProgramAdapter(getViewPool(), this)
+    private val updater = GuideProgramAdapter(viewPool, this)
 
     var selectedChannelId: String = ""
 
@@ -22,9 +22,9 @@ class GuideView(private val fragment: GuideFragment, callback: ActionCallback? =
 
     override fun onSelectionChanged(position: Int) {
         super.onSelectionChanged(position)
-        // -1 and an empty list are ignored. Any other item is assumed to be a GuideList.
+        // -1 and an empty list are ignored. Any other item is assumed to be a GuideSection.
         if (position != -1 && adapter.itemCount != 0) {
-            val selected = adapter.getItemAt(position) as GuideList
+            val selected = adapter.getItemAt(position) as GuideSection
             selectedChannelId = selected.id
         }
     }
@@ -46,7 +46,7 @@ class GuideView(private val fragment: GuideFragment, callback: ActionCallback? =
         updater.clearSections()
     }
 
-    override fun onCurrentListChanged(previousList: MutableList<out DisplayItem>, currentList: MutableList<out DisplayItem>) {
+    override fun onCurrentListChanged(previousList: List<DisplayItem>, currentList: List<DisplayItem>) {
         super.onCurrentListChanged(previousList, currentList)
 
         val listView = findGridView()
@@ -54,14 +54,14 @@ class GuideView(private val fragment: GuideFragment, callback: ActionCallback? =
             // If several items match, the last match wins. No match leaves the index at 0.
             var index = 0
             currentList.forEachIndexed { i, item ->
-                if (item is GuideList && item.id == selectedChannelId) {
+                if (item is GuideSection && item.id == selectedChannelId) {
                     index = i
                 }
             }
 
             // Fall back to the first channel when the selected one is not found
             if (index == 0) {
-                selectedChannelId = (currentList[0] as GuideList).id
+                selectedChannelId = (currentList[0] as GuideSection).id
             }
             // Runs after the new list has been applied. When the index is 0, both calls select the
             // first row.

@@ -97,7 +97,7 @@ class GuideViewModel(
         // Recomputed on every call, so reload moves the live subscription to the broadcast day
         // that is current at that moment.
         referenceTime = BroadcastDay.broadcastDayStart(System.currentTimeMillis())
-        val params = EpgRepository.GuideParams(
+        val params = EpgRepository.Params(
             "ard",
             referenceTime,
             observeChanges = true
@@ -132,7 +132,7 @@ class GuideViewModel(
     fun loadGuide() {
         if (channelCache[selectedTime] == null) {
             programLiveData.setLoading()
-            val params = EpgRepository.GuideParams(
+            val params = EpgRepository.Params(
                 "ard",
                 selectedTime,
                 observeChanges = false
@@ -174,7 +174,7 @@ class GuideViewModel(
         loadingState.value = true
         repository
             .loadGuide(
-                EpgRepository.GuideParams(
+                EpgRepository.Params(
                     "ard",
                     referenceTime,
                     refresh = true

@@ -3,14 +3,14 @@ package de.dradefen.mediathek.tv.core.ui.screen.highlights
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import de.dradefen.ardmediathek.arch.extensions.fragment.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.MainThreadObserver
 import app.model.ImageMap
-import de.dradefen.ardmediathek.domain.uimodels.compilations.ThemeStageModel
+import app.content.model.SlideModel
 import de.dradefen.mediathek.tv.core.ui.screen.highlights.HighlightsViewModel.Companion.ASSEMBLY_CHANNEL_ID_FALLBACK
-import de.dradefen.mediathek.tv.core.ui.utils.ImageLoaderUtils
-import de.dradefen.tv.app.core.input.isBackKey
-import de.dradefen.tv.app.core.input.isDpadDirection
+import app.ui.imaging.ImageLoader
+import app.tv.keyevent.isBackKey
+import app.tv.keyevent.isDpadDirection
 import de.dradefen.tv.app.core.ui.R
 import app.inject.events.ErrorView
 import app.inject.events.PageFragment
@@ -22,12 +22,12 @@ class HighlightsFragment : PageFragment(), ErrorView.RetryListener {
     private lateinit var viewModel: HighlightsViewModel
     private lateinit var errorView: ErrorView
 
-    override val layoutRes = R.layout.highlights_fragment
+    override fun getLayoutRes() = R.layout.highlights_fragment
 
     override fun onShow() {
         super.onShow()
 
-        if (errorView.isErrorLayoutVisible()) {
+        if (errorView.isErrorLayoutVisible) {
             errorView.requestErrorFocus()
         } else {
             listView.focus()
@@ -39,7 +39,7 @@ class HighlightsFragment : PageFragment(), ErrorView.RetryListener {
     override fun handleKeyEvent(event: KeyEvent): Boolean {
         return when {
             // give ErrorView the possibility to intercept the event
-            errorView.isErrorLayoutVisible() -> !(isBackKey(event) || isDpadDirection(event))
+            errorView.isErrorLayoutVisible -> !(event.isBackKey || event.isDpadDirection())
             else -> listView.onKeyEvent(event)
         }
     }
@@ -60,12 +60,12 @@ class HighlightsFragment : PageFragment(), ErrorView.RetryListener {
         // errorView and listView are lateinit and only set in onViewCreated. Touching them while
         // no view exists would throw.
         if (view != null) {
-            if (!hidden && errorView.isErrorLayoutVisible()) {
+            if (!hidden && errorView.isErrorLayoutVisible) {
                 // Coming back into view after an error reloads directly. loadIfAllowed would
                 // refuse while the live data is in error.
                 viewModel.loadChannel(ASSEMBLY_CHANNEL_ID_FALLBACK)
             }
-            listView.restoreFocus(hidden, isVisibleFlag)
+            listView.restoreFocus(hidden, isVisibleFlag())
         }
     }
 
@@ -85,7 +85,7 @@ class HighlightsFragment : PageFragment(), ErrorView.RetryListener {
     private fun observeViewModel() {
         // Always false, so shouldIgnore never drops a result, even while the fragment is hidden.
         val ignoreWhenHidden = false
-        viewModel.results.observe(getLifecycleOwner(this), MainThreadObserver(idlingResource, {
+        viewModel.results.observe(getLifecycleOwner(), MainThreadObserver(idlingResource, {
             // hide error state
             errorView.hideErrorLayout()
 
@@ -96,22 +96,22 @@ class HighlightsFragment : PageFragment(), ErrorView.RetryListener {
                 // isEmpty is checked before setItems, so onPageLoaded runs only for the first
                 // successful page.
                 if (listView.isEmpty()) {
-                    onPageLoaded(it.data)
+                    setPage(it.data)
                 }
                 // The second argument is true only on the first fill while the page is visible.
-                listView.setItems(it.data.data, isVisibleFlag && listView.isEmpty(), true)
+                listView.setItems(it.data.data, isVisibleFlag() && listView.isEmpty(), true)
 
                 // The background is set only when the first row is a theme stage. Otherwise the
                 // earlier image stays.
-                if (it.data.data.getOrNull(0) is ThemeStageModel) {
-                    showThemeStage((it.data.data[0] as ThemeStageModel).images)
+                if (it.data.data.getOrNull(0) is SlideModel) {
+                    showThemeStage((it.data.data[0] as SlideModel).images)
                 }
             }
 
             if (it.isError) {
-                errorView.showError(it.error, requestFocus = isVisibleFlag)
+                errorView.showError(it.error, requestFocus = isVisibleFlag())
             }
-        }, shouldIgnore = { ignoreWhenHidden && isHidden }))
+        }, isSuppressed = { ignoreWhenHidden && isHidden }))
     }
 
     private fun showThemeStage(images: ImageMap) {
@@ -121,7 +121,7 @@ class HighlightsFragment : PageFragment(), ErrorView.RetryListener {
         // The background's measured width is passed along so the image URL can match the view
         // size.
         val imageUrl = images.getImageUrl(bgDimensions, background.measuredWidth)
-        ImageLoaderUtils.with(this).load(imageUrl).into(background)
+        ImageLoader.loadUrl(background, imageUrl)
     }
 
     private fun updateLoading(loading: Boolean) {

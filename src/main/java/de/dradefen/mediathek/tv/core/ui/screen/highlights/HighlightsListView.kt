@@ -5,7 +5,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.ardmediathek.tracking.events.EventDispatcher
-import de.dradefen.common.android.view.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationRowPresenter
@@ -18,7 +18,8 @@ import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesSectionAdapt
 import de.dradefen.tv.app.core.ui.R
 import app.inject.events.PageFragment
 import app.video.state.VideoStatusViewModel
-import de.dradefen.tv.app.core.ui.widget.teaser.adapter.TeaserListAdapter
+import teaser.adapter.TeaserListAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.highlights.TeaserListAdapter as GroupTeaserListAdapter
 import teaser.adapter.TeaserSectionAdapter
 import io.recyclerview.decoration.OffsetDecoration
 import io.recyclerview.decoration.PaddingDecoration
@@ -46,13 +47,13 @@ open class HighlightsListView(
             addDelegate(HighlightsRowAdapter(navigation, navigation, navigation, navigation, navigation, viewPool, autoLoad, theme, tracker))
             addDelegate(TeaserListAdapter(navigation, stateProvider, viewPool, theme))
             addDelegate(SeriesSectionAdapter(navigation, viewPool, theme, autoLoad))
-            addDelegate(TeaserSectionAdapter(navigation, stateProvider, viewPool, theme, autoLoad, eventTracker = fragment.eventTracker))
-            addDelegate(ChannelSectionAdapter(navigation, viewPool, eventDispatcher = fragment.eventTracker))
-            addDelegate(LiveEventSectionAdapter(navigation, viewPool, eventDispatcher = fragment.eventTracker))
+            addDelegate(TeaserSectionAdapter(navigation, stateProvider, viewPool, theme, autoLoad, tracker = fragment.eventTracker))
+            addDelegate(ChannelSectionAdapter(navigation, viewPool, tracker = fragment.eventTracker))
+            addDelegate(LiveEventSectionAdapter(navigation, viewPool, tracker = fragment.eventTracker))
             addDelegate(CompilationRowPresenter(navigation, theme, fragment.eventTracker))
-            addDelegate(GroupTeaserListAdapter(stateProvider, navigation, navigation, navigation, navigation, navigation, navigation, viewPool, theme, autoLoad, tracker = tracker))
+            addDelegate(GroupTeaserListAdapter(stateProvider, navigation, navigation, navigation, navigation, navigation, navigation, viewPool, theme, autoLoad, trackingEvent = tracker))
             addDelegate(ContentNavigatorSectionAdapter(navigation, viewPool, theme))
-            addDelegate(PremiumTeaserListAdapter(stateProvider, navigation, navigation, navigation, navigation, navigation, navigation, viewPool, theme, autoLoad, tracker = tracker))
+            addDelegate(PremiumTeaserListAdapter(stateProvider, navigation, navigation, navigation, navigation, navigation, navigation, viewPool, theme, tracker = tracker))
         }
     }
 

@@ -2,7 +2,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.highlights
 
 import android.annotation.SuppressLint
 import app.livedata2.Resource
-import de.dradefen.ardmediathek.arch.livedata.ResourceLiveData
+import app.livedata2.BaseResultLiveData
 import app.livedata2.ResultLiveData
 import app.navigator.ContentNavigatorList
 import de.dradefen.ardmediathek.core.base.RxViewModel
@@ -17,7 +17,7 @@ class HighlightsViewModel(
     private val authProvider: TokenStore
 ) : RxViewModel() {
 
-    private val resultsLiveData = ResultLiveData<Page<MutableList<DisplayItem>>>()
+    private val resultsLiveData = ResultLiveData()
 
     /**
      * The last requested channel, which auth changes reload. It stays null until the first load,
@@ -27,9 +27,9 @@ class HighlightsViewModel(
     /**
      * The last successful page, replayed in place of any later non-success result.
      */
-    private var cachedResult: Page<MutableList<DisplayItem>>? = null
+    private var cachedResult: Page<List<DisplayItem>>? = null
 
-    val results: ResourceLiveData<Page<MutableList<DisplayItem>>>
+    val results: BaseResultLiveData
         get() = resultsLiveData
 
     init {
@@ -45,7 +45,7 @@ class HighlightsViewModel(
                 }
             }
 
-        addDisposable(disposable)
+        add(disposable)
     }
 
     fun loadIfAllowed(channelId: String) {
@@ -61,21 +61,21 @@ class HighlightsViewModel(
         currentChannel = channelId
         resultsLiveData.setLoading()
 
-        val params = HighlightsRepository.HighlightsParams(channelId = channelId, genericLists = true, refresh = true)
+        val params = HighlightsRepository.Params(channelId = channelId, genericLists = true, refresh = true)
         repository.getHighlights(params)
-            .compose(singleResourceTransformer())
+            .compose(observableResourceTransformer())
             .subscribe { resource ->
-                if (channelId != ASSEMBLY_CHANNEL_ID_FALLBACK) {
-                    // This inserts the navigator row at index 1, which HighlightsListView pads.
-                    // The fallback channel never gets it.
-                    resource.data.data.add(1, ContentNavigatorList.create(channelId))
-                }
-
-                if (resource.state == Resource.State.SUCCESS) {
-                    cachedResult = resource.data
-                    resultsLiveData.postValue(resource)
+                if (resource.state == Resource.ResourceState.SUCCESS) {
+                    var page = resource.data
+                    if (channelId != ASSEMBLY_CHANNEL_ID_FALLBACK) {
+                        // This inserts the navigator row at index 1, which HighlightsListView pads.
+                        // The fallback channel never gets it.
+                        page = page.copy(data = page.data.toMutableList().apply { add(1, ContentNavigatorList.create(channelId)) })
+                    }
+                    cachedResult = page
+                    resultsLiveData.postValue(Resource.success(page))
                 } else if (cachedResult != null) {
-                    resultsLiveData.postValue(Resource.FACTORY.fromCached(cachedResult!!))
+                    resultsLiveData.postValue(Resource.success(cachedResult!!))
                 } else {
                     resultsLiveData.postValue(resource)
                 }

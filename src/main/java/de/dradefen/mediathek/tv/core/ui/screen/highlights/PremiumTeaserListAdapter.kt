@@ -16,13 +16,13 @@ import de.dradefen.ardmediathek.tracking.events.EventDispatcher
 import de.dradefen.mediathek.tv.core.recyclerview.TvSectionAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvVisibilityViewHolder
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.editorial.CompilationAdapter as EditorialAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveEventAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationAdapter as LiveEventAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapter
 import de.dradefen.tv.app.core.ui.R
-import de.dradefen.tv.app.core.ui.util.applyDefaults
-import de.dradefen.tv.app.core.ui.util.loadImage
+import app.ui.imaging.ImageLoader
+import app.ui.imaging.RecyclerViewSetup
 import app.video.state.VideoStatusViewModel
 import teaser.adapter.VideoTeaserAdapter
 
@@ -36,7 +36,7 @@ class PremiumTeaserListAdapter(
     private val seriesActions: SeriesTeaserAdapter.OnImageClickListener,
     private val compilationActions: CompilationAdapter.ClickListener,
     private val liveActions: ChannelLiveAdapter.ChannelLiveClickListener,
-    private val liveTeaserActions: LiveEventAdapter.LiveEventClickListener,
+    private val liveTeaserActions: LiveEventAdapter.CompilationClickListener,
     private val editorialActions: EditorialAdapter.OnItemClickListener,
     pool: RecyclerView.RecycledViewPool,
     @StyleRes private val theme: Int = R.style.Theme_TV,
@@ -78,15 +78,15 @@ class PremiumTeaserListAdapter(
 
             // showTitle is passed to the video and series teasers, so one flag controls titles on
             // both.
-            adapter.addDelegate(VideoTeaserAdapter.FACTORY.createWithWidth(teaserListener, stateProvider, theme, showTitle, tracker = tracker))
-            adapter.addDelegate(SeriesTeaserAdapter.FACTORY.create(seriesActions, theme, showTitle))
-            adapter.addDelegate(CompilationAdapter.FACTORY.create(compilationActions, theme, tracker))
-            adapter.addDelegate(ChannelLiveAdapter.FACTORY.create(liveActions, theme, tracker))
-            adapter.addDelegate(LiveEventAdapter.FACTORY.create(liveTeaserActions, theme, tracker))
-            adapter.addDelegate(EditorialAdapter.FACTORY.create(editorialActions, theme))
+            adapter.addDelegate(VideoTeaserAdapter.createWithWidth(teaserListener, stateProvider, theme, showTitle, tracker = tracker))
+            adapter.addDelegate(SeriesTeaserAdapter.create(seriesActions, theme, showTitle))
+            adapter.addDelegate(CompilationAdapter.createForTeaser(compilationActions, theme, tracker))
+            adapter.addDelegate(ChannelLiveAdapter.createFixedWidth(liveActions, theme, tracker))
+            adapter.addDelegate(LiveEventAdapter.createFixedWidth(liveTeaserActions, theme, tracker))
+            adapter.addDelegate(EditorialAdapter.create(editorialActions, theme))
 
             // The inner list scrolls horizontally, with dividers between teasers.
-            teaserList.applyDefaults(horizontal = true, includeDivider = true)
+            RecyclerViewSetup.applyDefaults(teaserList, true, true)
             teaserList.adapter = adapter
         }
 
@@ -99,7 +99,7 @@ class PremiumTeaserListAdapter(
         }
 
         // The band title, not the teaser list, serves as this row's target view.
-        override fun getTargetView(): View? {
+        override fun getTargetView(): View {
             return bandView.titleView
         }
 
@@ -109,14 +109,14 @@ class PremiumTeaserListAdapter(
         }
 
         override fun isVisibleFor(item: ItemGroupModel): Boolean {
-            return item.isVisible
+            return item.visible
         }
 
         // Tied to showDescription, so with the default true the row hides when inactive.
         override fun isHiddenWhenInactive() = showDescription
 
         private fun bindBackground(view: ImageView, images: ImageMap) {
-            loadImage(view, images.getImage("aspect16x7"))
+            images.getImage("aspect16x7")?.let { ImageLoader.loadImage(view, it) }
             // Set visible on every bind. Nothing here ever hides the image again.
             view.visibility = View.VISIBLE
         }

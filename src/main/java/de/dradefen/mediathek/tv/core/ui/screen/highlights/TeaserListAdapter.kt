@@ -21,14 +21,10 @@ import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.ardmediathek.tracking.events.EventDispatcher
 import de.dradefen.mediathek.tv.core.recyclerview.TvSectionAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvVisibilityViewHolder
-import de.dradefen.mediathek.tv.core.ui.screen.compilation.adapter.CompilationTeaserAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.compilation.adapter.CompilationTeaserClickListener
+import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter as CompilationTeaserAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.editorial.CompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveClickListener
-import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationClickListener
-import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.compilation.LiveCompilationAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.OnImageClickListener
+import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationAdapter as LiveCompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapter
 
 /**
@@ -38,10 +34,10 @@ import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapte
 class TeaserListAdapter(
     private val settings: VideoStatusViewModel,
     private val teaserStyle: VideoTeaserAdapter.VideoImageLoader,
-    private val seriesHandler: OnImageClickListener,
-    private val compilationHandler: CompilationTeaserClickListener,
-    private val liveHandler: ChannelLiveClickListener,
-    private val liveItemHandler: CompilationClickListener,
+    private val seriesHandler: SeriesTeaserAdapter.OnImageClickListener,
+    private val compilationHandler: CompilationTeaserAdapter.ClickListener,
+    private val liveHandler: ChannelLiveAdapter.ChannelLiveClickListener,
+    private val liveItemHandler: LiveCompilationAdapter.CompilationClickListener,
     private val editorialHandler: CompilationAdapter.OnItemClickListener,
     pool: RecyclerView.RecycledViewPool,
     @StyleRes private val themeResId: Int = R.style.Theme_TV,
@@ -82,7 +78,7 @@ class TeaserListAdapter(
                     settings,
                     themeResId,
                     isCompact,
-                    trackingEvent = trackingEvent
+                    tracker = trackingEvent
                 )
             )
             innerAdapter.addDelegate(
@@ -93,21 +89,21 @@ class TeaserListAdapter(
                 )
             )
             innerAdapter.addDelegate(
-                CompilationTeaserAdapter.create(
+                CompilationTeaserAdapter.createForTeaser(
                     compilationHandler,
                     themeResId,
                     trackingEvent
                 )
             )
             innerAdapter.addDelegate(
-                ChannelLiveAdapter.create(
+                ChannelLiveAdapter.createFixedWidth(
                     liveHandler,
                     themeResId,
                     trackingEvent
                 )
             )
             innerAdapter.addDelegate(
-                LiveCompilationAdapter.create(
+                LiveCompilationAdapter.createFixedWidth(
                     liveItemHandler,
                     themeResId,
                     trackingEvent
@@ -115,7 +111,7 @@ class TeaserListAdapter(
             )
             innerAdapter.addDelegate(CompilationAdapter.create(editorialHandler, themeResId))
 
-            RecyclerViewSetup.applyDefaults(gridView, vertical = true, focusable = true)
+            RecyclerViewSetup.applyDefaults(gridView, true, true)
             gridView.adapter = innerAdapter
         }
 
@@ -134,7 +130,7 @@ class TeaserListAdapter(
          * The row is shown only while its section is expanded.
          */
         override fun isVisibleFor(item: SectionModel): Boolean {
-            return item.isExpanded
+            return item.expanded
         }
 
         override fun configureItems(item: SectionModel) {

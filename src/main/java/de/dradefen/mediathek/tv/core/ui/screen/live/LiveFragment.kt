@@ -3,7 +3,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.live
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import de.dradefen.ardmediathek.common.extensions.fragment.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.MainThreadObserver
 import app.model.Page
 import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
@@ -18,7 +18,7 @@ class LiveFragment : PageFragment() {
     override fun getLayoutRes() = R.layout.live_fragment
 
     private fun observeChannels() {
-        viewModel.getResult().observe(getLifecycleOwner(this), MainThreadObserver(
+        viewModel.getResult().observe(getLifecycleOwner(), MainThreadObserver(
                 idlingResource,
                 { resource ->
                     listView.setViewVisible(requireView().findViewById(R.id.liveProgressBar), resource.isLoading)
@@ -26,7 +26,7 @@ class LiveFragment : PageFragment() {
                         listView.setItems(resource.data)
                     }
                 },
-                skipWhen = { false && isHidden }
+                isSuppressed = { false && isHidden }
         ))
     }
 
@@ -35,7 +35,7 @@ class LiveFragment : PageFragment() {
         listView.focus()
     }
 
-    override fun handleKeyEvent(event: KeyEvent) = listView.handleKeyEvent(event)
+    override fun handleKeyEvent(event: KeyEvent) = listView.onKeyEvent(event)
 
     override fun onPageVisibilityChanged(visible: Boolean) {
         super.onPageVisibilityChanged(visible)
@@ -55,7 +55,7 @@ class LiveFragment : PageFragment() {
             } else {
                 viewModel.refreshIfNeeded()
             }
-            listView.restoreFocus(hidden, isVisibleFlag)
+            listView.restoreFocus(hidden, isVisibleFlag())
 
             viewModel.getChannelsLiveData().removeObservers(this)
         }
@@ -76,7 +76,7 @@ class LiveFragment : PageFragment() {
         listView = LiveListView(this, navigationHandler)
         listView.attach(requireView().findViewById(R.id.liveRecyclerView))
         observeChannels()
-        trackPage(Page.factory.create(Page.PageType.LIVE))
+        setPage(Page.create(Page.PageType.LIVE))
     }
 
     companion object

@@ -10,7 +10,7 @@ import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveMediaAdapter
 import de.dradefen.tv.app.shared.core.R
 import app.inject.events.PageFragment
-import de.toolkit.android.ui.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import io.cabriole.decorator.ColumnProvider
 import io.cabriole.decorator.GridBoundsMarginDecoration
 import io.cabriole.decorator.GridMarginDecoration
@@ -21,14 +21,14 @@ class LiveListView(private val fragment: PageFragment,
 
     override fun attach(recyclerView: BaseGridView) {
         super.attach(recyclerView)
-        (recyclerView as TvVerticalRecyclerView).numColumns = 3
+        (recyclerView as TvVerticalRecyclerView).setNumColumns(3)
     }
 
     override fun onBindAdapter(adapter: DelegateDiffAdapter) {
         super.onBindAdapter(adapter)
         // The channel adapter gets the fragment's event tracker for teaser logging.
-        adapter.addDelegate(ChannelLiveAdapter.FACTORY.createWithDefaultTheme(navigationHandler, tracker = fragment.eventTracker))
-        adapter.addDelegate(LiveMediaAdapter.FACTORY.createWithDefaults(navigationHandler))
+        adapter.addDelegate(ChannelLiveAdapter.createFillParent(navigationHandler, tracker = fragment.eventTracker))
+        adapter.addDelegate(LiveMediaAdapter.create(navigationHandler))
     }
 
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> {

@@ -37,13 +37,13 @@ class LiveViewModel(private val repository: TeaserRepository, private val liveSo
 
     @SuppressLint("CheckResult")
     private fun loadChannels() {
-        liveSource.loadChannels(LivestreamRepository.LivestreamParams(true))
+        liveSource.loadChannels(LivestreamRepository.Params(true))
                 .doOnSuccess {
-                    it.channels.map { channel -> channelMap[channel.channelId] = channel }
+                    it.items.map { channel -> channelMap[channel.channelId] = channel }
                     // Posts a copy so observers never see later changes to channelMap.
                     channelsLiveData.postValue(channelMap.toMap())
                 }
-                .map { it.channels as MutableList<DelegateModel> }
+                .map { it.items as List<DelegateModel> }
                 .compose(singleResourceTransformer())
                 .subscribe {
                     // A successful channel load is not posted directly; the result waits for the
@@ -77,7 +77,7 @@ class LiveViewModel(private val repository: TeaserRepository, private val liveSo
     }
 
     inner class LiveVideoSource : LiveVideoCache.VideoSource {
-        override fun loadVideos() = repository.loadTeasers(TeaserRepository.TeaserParams(720)).map { it.items }
+        override fun loadVideos() = repository.loadTeasers(TeaserRepository.Params(720)).map { it.items }
     }
 
     inner class ChannelListener : LiveVideoCache.CacheListener {
@@ -87,7 +87,7 @@ class LiveViewModel(private val repository: TeaserRepository, private val liveSo
             if (liveItems.isNotEmpty()) {
                 resultLiveData.postValue(Resource.success(ArrayList(liveItems)))
             } else {
-                resultLiveData.postValue(Resource.error(AppError.of(e)))
+                resultLiveData.postValue(Resource.error(AppError.fromThrowable(e)))
             }
         }
 

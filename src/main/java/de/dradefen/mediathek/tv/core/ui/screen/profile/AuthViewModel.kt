@@ -54,7 +54,7 @@ class AuthViewModel(
                 authService.clear()
                 if(!keepSession)
                     sessionStore.reset(
-                        SessionReset.ResetParams(SessionReset.ResetType.LOGOUT)
+                        SessionReset.Params(SessionReset.ResetType.LOGOUT)
                     )
                 loginState.postValue(null)
                 tracker.notifySection(null)
@@ -76,9 +76,6 @@ class AuthViewModel(
                 // result is treated the same as logged out.
                 when {
                     it.isSuccess -> {
-                        sessionStore.reset(
-                            SessionReset.ResetParams(SessionReset.ResetType.LOGOUT)
-                        )
                         loginState.postValue(it.data)
                         tracker.notifySection(it.data.userId)
                     }

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
-import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.LoginGuidedStepFragment
+import de.dradefen.mediathek.tv.core.recyclerview.TvRecyclerView
 import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.LogoutGuidedStepFragment
-import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.SyncConfirmationGuidedStepFragment
+import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.ProfileSyncStepFragment
+import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.TvLoginFragment
 import kotlinx.android.synthetic.main.profile_fragment.*
 import app.error.AppError
-import media.app.shared.base.lifecycle.owner.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.MainThreadObserver
 import app.model.Page
 import app.model.user.UserModel
@@ -61,7 +62,7 @@ class ProfileFragment :
     }
 
     override fun onLoginRequested() {
-        navigate(LoginGuidedStepFragment(), "login")
+        navigate(TvLoginFragment(), "login")
         // The user observer reads this flag to offer the sync dialog after a successful login.
         loginPending = true
     }
@@ -69,7 +70,7 @@ class ProfileFragment :
     override fun onPageVisibilityChanged(visible: Boolean) {
         super.onPageVisibilityChanged(visible)
         // Keeps the list from taking focus while the page is not visible.
-        listView.setFocusBlocked(!visible)
+        (listView.findGridView() as? TvRecyclerView)?.setBlocked(!visible)
     }
 
     override fun onLogoutRequested() {
@@ -94,7 +95,7 @@ class ProfileFragment :
         if (!hidden) {
             authViewModel.refreshLoginState()
             if (logoutPending || syncPending) {
-                if (!listView.isEmpty) {
+                if (!listView.isEmpty()) {
                     listView.focus()
                 }
                 logoutPending = false
@@ -104,14 +105,14 @@ class ProfileFragment :
     }
 
     private fun showSyncDialog() {
-        navigate(SyncConfirmationGuidedStepFragment(), "login_sync_confirmation")
+        navigate(ProfileSyncStepFragment(), "login_sync_confirmation")
         syncPending = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorView = ErrorView(this, this)
-        listView = ProfileListView(this, viewModel)
+        listView = ProfileListView(this, videoStatusViewModel)
         listView.attach(profileRecyclerView)
         profileInfoView = ProfileInfoView(this, this)
 
@@ -135,10 +136,10 @@ class ProfileFragment :
         // Always false, so the idling resource is never held pending while the fragment is hidden.
         val pauseWhenHidden = false
         profileViewModel.profileData.observe(
-            getLifecycleOwner(this),
+            getLifecycleOwner(),
             MainThreadObserver(
-                idleResource = idlingResource,
-                onSuccess = { resource ->
+                idleToggle = idlingResource,
+                onLoading = { resource ->
                     listView.setViewVisible(
                         profileProgressBar,
                         resource.isLoading
@@ -157,10 +158,10 @@ class ProfileFragment :
 
                     when {
                         resource.isSuccess -> {
-                            onPageLoaded(resource.data)
+                            setPage(resource.data)
                             // Checked before setItems: focus moves into the list only on its first
                             // fill and only while the page is visible.
-                            if (resource.data.data.isNotEmpty() && listView.isEmpty && isVisibleFlag)
+                            if (resource.data.data.isNotEmpty() && listView.isEmpty() && isVisibleFlag())
                                 listView.focus()
                             listView.setItems(resource.data.data)
                             if (resource.data.data.isEmpty()) {
@@ -171,7 +172,7 @@ class ProfileFragment :
                         }
                     }
                 },
-                pendingOnidle = { pauseWhenHidden && isHidden }
+                isSuppressed = { pauseWhenHidden && isHidden }
             )
         )
     }

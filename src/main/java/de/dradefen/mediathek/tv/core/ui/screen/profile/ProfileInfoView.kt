@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.profile_fragment.*
 import app.model.user.UserModel
 import media.app.tv.client.android.core.R
 import app.inject.events.PageFragment
-import media.app.tv.client.android.focus.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 
 /**
  * Binds the login header: action button, user icon and text. The button's action depends on the
@@ -73,7 +73,7 @@ class ProfileInfoView(
             loggedInAsTextView.setText(R.string.profile_welcome)
             actionButton.setText(R.string.logout)
             emailTextView.text = user.email
-            loadUserIcon(user.email)
+            loadUserIcon(user.email ?: "")
             userIcon.visibility = View.VISIBLE
         }
         else {

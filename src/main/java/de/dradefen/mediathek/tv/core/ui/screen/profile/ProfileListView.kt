@@ -7,17 +7,17 @@ import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationRowPresenter
-import de.dradefen.mediathek.tv.core.ui.screen.highlights.HighlightsAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.highlights.TeaserListAdapter as HighlightsAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesSectionAdapter
 import kotlinx.android.synthetic.main.profile_fragment.*
 import media.app.tv.client.android.core.R
 import app.inject.events.PageFragment
-import media.app.tv.client.android.core.rows.teaser.adapter.TeaserListAdapter
+import teaser.adapter.TeaserListAdapter
 import teaser.adapter.TeaserSectionAdapter
 import app.video.state.VideoStatusViewModel
-import media.common.android.view.dimenPx
-import recycler.decoration.margin.BoundsMarginDecoration
-import recycler.decoration.margin.ListMarginDecoration
+import app.ui2.getViewDimensionPixelOffset
+import io.cabriole.decorator.LinearBoundsMarginDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 /**
  * Vertical list of the profile page's rows. It also controls the fragment's app bar, which stays
@@ -35,7 +35,7 @@ class ProfileListView(
 
     override fun onSelectionChanged(position: Int) {
         super.onSelectionChanged(position)
-        if(!isEmpty)
+        if(!isEmpty())
             // Position 0 expands the app bar and any later row collapses it, animated. Nothing
             // happens on an empty list, so the header keeps its state there.
             profileAppBar.setExpanded(position<1, true)
@@ -73,7 +73,7 @@ class ProfileListView(
         adapter.addDelegate(
             CompilationRowPresenter(
                 navigator,
-                tracker = fragment.eventTracker
+                trackingEvents = fragment.eventTracker
             )
         )
         adapter.addDelegate(
@@ -86,7 +86,7 @@ class ProfileListView(
                 navigator,
                 navigator,
                 viewPool,
-                tracker = fragment.eventTracker
+                trackingEvent = fragment.eventTracker
             )
         )
     }
@@ -97,14 +97,14 @@ class ProfileListView(
      */
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> =
         listOf(
-            BoundsMarginDecoration(
-                topMargin = 0,
-                bottomMargin = view.dimenPx(R.dimen.safe_area_vertical_margin),
+            LinearBoundsMarginDecoration(
+                top = 0,
+                bottom = view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin),
                 orientation = RecyclerView.VERTICAL
             ),
-            ListMarginDecoration(
-                topMargin = view.dimenPx(R.dimen.material_large_padding),
-                bottomMargin = view.dimenPx(R.dimen.material_large_padding),
+            LinearMarginDecoration(
+                top = view.getViewDimensionPixelOffset(R.dimen.material_large_padding),
+                bottom = view.getViewDimensionPixelOffset(R.dimen.material_large_padding),
                 orientation = RecyclerView.VERTICAL
             )
         )

@@ -2,10 +2,10 @@ package de.dradefen.mediathek.tv.core.ui.screen.profile
 
 import android.view.KeyEvent
 import app.inject.events.ErrorView
-import media.app.tv.client.android.focus.ActionCallback
-import media.app.tv.client.android.input.isKeyLeft
-import media.app.tv.client.android.input.isKeyRight
-import media.app.tv.client.android.input.isKeyUp
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
+import app.tv.keyevent.isDpadLeft
+import app.tv.keyevent.isDpadRight
+import app.tv.keyevent.isDpadUp
 
 /**
  * A state machine to handle focus interactions on the profile screen
@@ -54,7 +54,7 @@ class ProfileStateMachine(
             STATE_APP_BAR ->
                 when {
                     // An empty list can't hold focus, so the action button takes it instead.
-                    listView.isEmpty -> profileInfoView.focusActionButton()
+                    listView.isEmpty() -> profileInfoView.focusActionButton()
                     else -> listView.focus()
                 }
             STATE_USER_INFO ->
@@ -66,11 +66,11 @@ class ProfileStateMachine(
         return when {
             state == STATE_USER_INFO -> when {
                 // keep the focus on the login/logout button
-                event.isKeyLeft() || event.isKeyUp() -> { profileInfoView.focusActionButton(); true }
+                event.isDpadLeft() || event.isDpadUp() -> { profileInfoView.focusActionButton(); true }
                 // Moves to the list only when it has items. The key is consumed either way, so
                 // focus never leaves the button sideways.
-                event.isKeyRight() -> {
-                    if (!listView.isEmpty) {
+                event.isDpadRight() -> {
+                    if (!listView.isEmpty()) {
                         setState(STATE_APP_BAR)
                         listView.focus()
                     }
@@ -83,7 +83,7 @@ class ProfileStateMachine(
                 // border, moves to the user info.
                 listView.onKeyEvent(event, false, false, true, false) -> true
                 // left border: focus user infos
-                event.isKeyLeft() -> {
+                event.isDpadLeft() -> {
                     setState(STATE_USER_INFO)
                     profileInfoView.focusActionButton()
                     true

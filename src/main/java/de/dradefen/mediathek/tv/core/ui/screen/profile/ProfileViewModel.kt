@@ -10,7 +10,7 @@ import app.model.Page
 import app.model.series.SeriesCollection
 import app.video.model.PlaylistModel
 import app.video.model.PlaylistModel.ListMode
-import app.sync.SyncMode
+import app.sync.ListSynchronizer.SyncMode
 import e.b.a.d.e.favorite.FavoriteShowsUseCase
 import app.history.data.HistorySyncRepository
 import app.watchlist.data2.WatchlistRepository
@@ -28,8 +28,8 @@ class ProfileViewModel(
     eventDispatcher: EventDispatcher
 ) : RxViewModel() {
 
-    private val _profileData = ResultLiveData<Page<List<DisplayItem>>>()
-    val profileData: BaseResultLiveData<Page<List<DisplayItem>>> get() = _profileData
+    private val _profileData = ResultLiveData()
+    val profileData: BaseResultLiveData get() = _profileData
 
     // Profile rows keyed by their display position
     private val sections = TreeMap<Int, DisplayItem>()
@@ -47,13 +47,20 @@ class ProfileViewModel(
     }
 
     fun refreshIfIdle() {
-        if (_profileData.isIdle()) {
-            refresh()
+        if (_profileData.isNotError()) {
+            synchronize()
         }
     }
 
+    /**
+     * Reloads the rows after a logout: what is left locally, the lists emptied or kept as chosen.
+     */
+    fun reset() {
+        synchronize()
+    }
+
     @SuppressLint("CheckResult")
-    fun refresh(syncMode: SyncMode = SyncMode.SYNC_DUPLEX) {
+    fun synchronize(syncMode: SyncMode = SyncMode.SYNC_DUPLEX) {
         // Drops rows from an earlier refresh so a source that is now empty loses its row.
         sections.clear()
         // Posted before the three sources are combined, so observers see loading while they are
@@ -61,8 +68,8 @@ class ProfileViewModel(
         _profileData.postValue(Resource.loading())
 
         Single.zip(
-            playlistRepository.getVideoHistory(HistorySyncRepository.Params(syncMode = syncMode)),
-            recentRepository.getWatchlist(WatchlistRepository.Params(syncMode = syncMode)),
+            playlistRepository.getVideoHistory(HistorySyncRepository.Params(syncStrategy = syncMode)),
+            recentRepository.getWatchlist(WatchlistRepository.LoadParams(_syncStrategy = syncMode)),
             favoritesRepository.loadFavoriteShows(FavoriteShowsUseCase.Params()),
             { videoHistory, watchlist, favoriteShows ->
 

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tv.core.R
 import app.inject.events.PageFragment
 import app.idle.IdleToggleResource
-import common.ui.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvHorizontalRecyclerView
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.ui.screen.alphabet.AlphabetLetterAdapter2
 import de.dradefen.mediathek.tv.core.ui.screen.alphabet.AlphabetLetterView
-import decoration.spacing.LinearSpacingItemDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 /**
  * Horizontal letter row. A selected letter is passed on unchanged as the search query.
@@ -52,7 +52,7 @@ class SearchAlphabetView(private val screen: PageFragment, private val queryList
 
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> {
         return listOf(
-            LinearSpacingItemDecoration(
+            LinearMarginDecoration(
                 left = view.getViewDimensionPixelOffset(R.dimen.material_xxsmall_padding),
                 right = view.getViewDimensionPixelOffset(R.dimen.material_xxsmall_padding),
                 orientation = 0

@@ -10,11 +10,11 @@ import androidx.leanback.widget.SearchOrbView
 import com.google.android.material.appbar.AppBarLayout
 import de.dradefen.mediathek.tv.core.ui.models.AppConfig
 import app.idle.IdleToggleResource
-import shared.core.android.view.getViewDimensionPixelOffset
-import shared.core.android.view.getViewThemeColor
+import app.ui2.getThemeColor
+import app.ui2.getViewDimensionPixelOffset
 import shared.media.tv.android.app.core.R
 import app.inject.events.PageFragment
-import shared.media.tv.android.app.focus.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 
 /**
  * Wires the search layout's callbacks, speech recognition, the audio permission and focus. Views
@@ -37,23 +37,23 @@ class SearchBarController(
     private var editFocusListener: ActionCallback? = null
 
     private fun getSearchLayout(): SearchLayout {
-        return viewFinder.findView(R.id.searchLayout) as SearchLayout
+        return viewFinder.requireViewById(R.id.searchLayout)
     }
 
     private fun getBackButton(): View {
-        return viewFinder.findView(R.id.searchBackButton)
+        return viewFinder.requireViewById(R.id.searchBackButton)
     }
 
     private fun getSpeechOrb(): View {
-        return viewFinder.findView(R.id.lb_search_bar_speech_orb)
+        return viewFinder.requireViewById(R.id.lb_search_bar_speech_orb)
     }
 
     private fun getSearchEditor(): SearchEditText {
-        return viewFinder.findView(R.id.lb_search_text_editor) as SearchEditText
+        return viewFinder.requireViewById(R.id.lb_search_text_editor)
     }
 
     private fun getAppBar(): AppBarLayout {
-        return viewFinder.findView(R.id.searchAppBar) as AppBarLayout
+        return viewFinder.requireViewById(R.id.searchAppBar)
     }
 
     init {
@@ -61,7 +61,7 @@ class SearchBarController(
         searchLayout.setSearchBarListener(this)
         searchLayout.setPermissionListener(this)
         searchLayout.setSearchAffordanceColorsInListening(
-            SearchOrbView.Colors(searchLayout.getViewThemeColor(R.attr.colorAccent))
+            SearchOrbView.Colors(searchLayout.getThemeColor(R.attr.colorAccent))
         )
 
         getBackButton().let { backButton ->
@@ -162,19 +162,19 @@ class SearchBarController(
         searchCallback.setIdle(true)
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Only the first permission and result are checked. A denial, or a closing screen, falls
         // back to the editor unless the screen is finishing.
         if (requestCode == 100 && permissions.isNotEmpty() &&
             permissions[0] == android.Manifest.permission.RECORD_AUDIO &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED &&
-            !viewFinder.getScreenState().isClosing()) {
+            !viewFinder.isRemoving) {
             searchCallback.setIdle(false)
 
             val searchLayout = getSearchLayout()
             searchLayout.startRecognition()
             retryListening()
-        } else if (!viewFinder.isFinishing()) {
+        } else if (viewFinder.activity?.isFinishing == false) {
             adjustItemsLayout()
             focusEditor()
         }
@@ -210,7 +210,7 @@ class SearchBarController(
         // horizontal safe-area margin on both sides.
         getSpeechOrb().isVisible = false
 
-        viewFinder.findOptionalView(R.id.lb_search_bar_items)?.let { itemsContainer ->
+        viewFinder.findView<View>(R.id.lb_search_bar_items)?.let { itemsContainer ->
             val lp = itemsContainer.layoutParams as ViewGroup.MarginLayoutParams
             lp.marginStart = itemsContainer.getViewDimensionPixelOffset(R.dimen.safe_area_horizontal_margin)
             lp.marginEnd = itemsContainer.getViewDimensionPixelOffset(R.dimen.safe_area_horizontal_margin)

@@ -9,9 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.model.Channel
 import app.tv.core.R
-import app.tv.core.views.hide
-import app.tv.core.views.show
-import app.tv.focus.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvVerticalRecyclerView
 import de.dradefen.mediathek.tv.core.ui.utils.ChannelRegistry
@@ -83,21 +81,21 @@ class SearchFilterView(context: Context?, attrs: AttributeSet? = null, defStyleA
         }
         // Clicking the selected channel clears the filter and reports "ard" as the channel id.
         filterSelectionText.setOnClickListener {
-            filterSelectionText.hide()
-            removeFilterButton.hide()
+            filterSelectionText.isVisible = false
+            removeFilterButton.isVisible = false
             filterListener?.onFilterSelected("ard")
         }
         channelsList = channelFilterView.findViewById(R.id.filter_channel_list)
         channelsAdapter.addDelegate(ChannelFilterPresenter(object: ChannelFilterPresenter.ChannelSelectListener {
             override fun onChannelSelected(channel: Channel) {
-                channelFilterView.hide()
+                channelFilterView.isVisible = false
                 filterSelectionText.text = channel.name
-                filterSelectionText.show()
-                removeFilterButton.show()
-                filterListener?.onFilterSelected(channel.channelId)
+                filterSelectionText.isVisible = true
+                removeFilterButton.isVisible = true
+                filterListener?.onFilterSelected(channel.id)
                 // The listener is told before the subject emits, so the search can start before
                 // the list items update.
-                selectionSubject.onNext(channel.channelId)
+                selectionSubject.onNext(channel.id)
             }
         }, selectionSubject))
         // Index 0 of the registry is skipped: 10 registered channels show 9. The registry needs at

@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.viewModels
-import app.mediathek.common.android.lifecycle.LifecycleOwnerProvider
+import app.fragment2.getLifecycleOwner
 import app.livedata2.Resource
-import app.mediathek.common.android.resource.ResourceObserver
+import app.livedata2.MainThreadObserver
 import app.common.DisplayItem
 import app.common.HeaderModel
 import app.model.Page
@@ -25,7 +24,7 @@ import javax.inject.Inject
  * filter and error retry.
  */
 class SearchFragment
-    : PageFragment(), SearchBarController.SearchQueryListener, SearchResultsView.ResultsSelectionListener, ErrorView.Retry,
+    : PageFragment(), SearchBarController.SearchQueryListener, SearchResultsView.ResultsSelectionListener, ErrorView.RetryListener,
     SearchAlphabetView.SearchQueryListener, SearchSuggestionsView.SuggestionListener, SearchFilterView.FilterSelectionListener {
 
     private lateinit var stateMachine: SearchKeyController
@@ -44,7 +43,7 @@ class SearchFragment
     @Inject
     lateinit var appConfig: AppConfig
 
-    private val searchViewModel: SearchViewModel by viewModels { viewModelFactory }
+    private val searchViewModel: SearchViewModel by lazy { obtainViewModel(SearchViewModel::class.java) }
 
     private var querySubmitted: Boolean = false
 
@@ -80,8 +79,8 @@ class SearchFragment
         searchBarView.setAppBarExpanded(position < 1)
     }
 
-    override fun onChannelSelected(channel: String) {
-        searchViewModel.channel = channel
+    override fun onFilterSelected(channelId: String) {
+        searchViewModel.setChannel(channelId)
     }
 
     override fun onQuery(query: String) {
@@ -90,9 +89,9 @@ class SearchFragment
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        resultsView.restoreFocus(hidden, isVisibleFlag)
+        resultsView.restoreFocus(hidden, isVisibleFlag())
         if (resultsView.isEmpty()) {
-            suggestionsView.restoreFocus(hidden, isVisibleFlag)
+            suggestionsView.restoreFocus(hidden, isVisibleFlag())
         }
     }
 
@@ -118,13 +117,13 @@ class SearchFragment
         alphabetTitle = requireView().findViewById(R.id.alphabetTitle)
         suggestionTitle = requireView().findViewById(R.id.suggestionTitle)
         errorView = ErrorView(this, this).apply {
-            iconRes = R.drawable.ic_error_search_results
-            titleRes = R.string.search_no_results
+            setIconRes(R.drawable.ic_error_search_results)
+            setTitleRes(R.string.search_no_results)
         }
-        searchBarView = SearchBarController(fragment = this, searchQueryListener = this, idlingResource = idlingResource, appConfig = appConfig)
-        resultsView = SearchResultsView(this, viewModel, this) { searchViewModel.loadMore() }
+        searchBarView = SearchBarController(viewFinder = this, resultsCallback = this, searchCallback = idlingResource, appConfig = appConfig)
+        resultsView = SearchResultsView(this, videoStatusViewModel, this) { searchViewModel.loadNextPage() }
         resultsView.attach(requireView().findViewById(R.id.searchRecyclerView))
-        suggestionsView = SearchSuggestionsView(this, viewModel, this)
+        suggestionsView = SearchSuggestionsView(this, videoStatusViewModel, this)
         suggestionsView.attach(requireView().findViewById(R.id.searchSuggestionsRecyclerView))
         searchFilterView = requireView().findViewById(R.id.searchFilterView)
         searchChannelsFilterView = requireView().findViewById(R.id.channels_filter_view)
@@ -163,7 +162,7 @@ class SearchFragment
             ViewVisibility.show(searchFilterView)
 
             // Initiate search
-            searchViewModel.query = query
+            searchViewModel.setQuery(query)
         } else {
             // An empty query returns to the suggestions and alphabet view. The filter row is set
             // to GONE so it takes no space.
@@ -203,18 +202,18 @@ class SearchFragment
     }
 
     private fun observeSearchState() {
-        searchViewModel.searchState.observe(viewLifecycleOwner, FunctionObserver { session ->
-            setSession(session)
+        searchViewModel.getSearchState().observe(viewLifecycleOwner, FunctionObserver { session ->
+            setPage(session)
         })
 
-        searchViewModel.results.observe(LifecycleOwnerProvider.getLifecycleOwner(this), ResourceObserver(idlingResource, { resource: Resource<Page<SearchResult>> ->
+        searchViewModel.getResults().observe(getLifecycleOwner(), MainThreadObserver(idlingResource, { resource: Resource<out Page<SearchResult>> ->
             errorView.hideErrorLayout()
             // The shared progress bar follows this request's loading state.
             resultsView.setViewVisible(requireView().findViewById(R.id.searchProgressBar), resource.isLoading)
 
             if (resource.isSuccess) {
                 // Update session
-                setSession(resource.data)
+                setPage(resource.data)
                 // The session gets the whole page, while the list gets only the items from
                 // asList().
                 resultsView.setItems(resource.data.data.asList())
@@ -228,23 +227,23 @@ class SearchFragment
             // previous query's results from staying on screen.
             if (resource.isError || resource.isLoading) {
                 resultsView.setItems(ArrayList(), false)
-                setSession(null)
+                setPage(null)
             }
             if (resource.isError) {
                 errorView.showError(resource.error)
             }
-        }, shouldSkip = { false && isHidden }))
+        }, isSuppressed = { false && isHidden }))
     }
 
     private fun observeCategories() {
-        searchViewModel.categoriesLiveData.observe(LifecycleOwnerProvider.getLifecycleOwner(this), ResourceObserver(idlingResource, { resource: Resource<Page<List<DisplayItem>>> ->
+        searchViewModel.getCategoriesLiveData().observe(getLifecycleOwner(), MainThreadObserver(idlingResource, { resource: Resource<out Page<List<DisplayItem>>> ->
             suggestionsView.setViewVisible(requireView().findViewById(R.id.searchProgressBar), resource.isLoading)
 
             if (resource.isSuccess) {
                 // Categories fill the suggestions grid shown for an empty query.
                 suggestionsView.setItems(resource.data.data, false, true)
             }
-        }, shouldSkip = { false && isHidden }))
+        }, isSuppressed = { false && isHidden }))
     }
 
 }

@@ -3,13 +3,13 @@ package de.dradefen.mediathek.tv.core.ui.screen.search
 import android.view.KeyEvent
 import androidx.core.view.isVisible
 import app.inject.events.ErrorView
-import shared.media.tv.android.app.focus.ActionCallback
-import shared.media.tv.android.app.input.isBackKey
-import shared.media.tv.android.app.input.isCenterKey
-import shared.media.tv.android.app.input.isDownKey
-import shared.media.tv.android.app.input.isLeftKey
-import shared.media.tv.android.app.input.isRightKey
-import shared.media.tv.android.app.input.isUpKey
+import app.tv.keyevent.isBackKey
+import app.tv.keyevent.isDpadCenter
+import app.tv.keyevent.isDpadDown
+import app.tv.keyevent.isDpadLeft
+import app.tv.keyevent.isDpadRight
+import app.tv.keyevent.isDpadUp
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 
 /**
  * Records the last focused area in focusTarget through focus listeners, and routes D-pad keys
@@ -93,13 +93,13 @@ class SearchKeyController(
             }
         })
 
-        filterView.setFocusListener(object : ActionCallback {
+        filterView.focusListener = (object : ActionCallback {
             override fun onFocusChanged(hasFocus: Boolean) {
                 if (hasFocus) focusTarget = CATEGORY_FILTERS
             }
         })
 
-        filterView.setChannelsListFocusListener(object: ActionCallback {
+        filterView.channelsListFocusListener = (object: ActionCallback {
             override fun onFocusChanged(hasFocus: Boolean) {
                 if (hasFocus) focusTarget = CATEGORY_CHANNELS
             }
@@ -111,9 +111,9 @@ class SearchKeyController(
         when (focusTarget) {
             BUTTON_EDITOR -> searchBar.focusEditor()
             BUTTON_VOICE -> searchBar.focusSpeechOrbIfVisible()
-            CATEGORY_RESULTS -> resultsView.unfocusDefault()
-            CATEGORY_SUGGESTIONS -> suggestionsView.unfocusDefault()
-            CATEGORY_ALPHABET -> alphabetView.unfocusDefault()
+            CATEGORY_RESULTS -> resultsView.focus()
+            CATEGORY_SUGGESTIONS -> suggestionsView.focus()
+            CATEGORY_ALPHABET -> alphabetView.focus()
             CATEGORY_ERROR_VIEW -> navigationHost.clearErrorFocus()
             CATEGORY_FILTERS -> filterView.requestFocus()
             CATEGORY_CHANNELS -> filterView.channelsList.requestFocus()
@@ -122,7 +122,7 @@ class SearchKeyController(
 
     fun handleKeyEvent(event: KeyEvent): Boolean {
         // Center and back keys are left to the default handling
-        if (event.isCenterKey() || event.isBackKey()) return false
+        if (event.isDpadCenter() || event.isBackKey) return false
 
         // Every handler returns true, so keys are consumed for any known target. Only an unknown
         // target returns false.
@@ -142,19 +142,19 @@ class SearchKeyController(
     }
 
     private fun handleFilterKeys(event: KeyEvent): Boolean {
-        if (event.isUpKey()) {
+        if (event.isDpadUp()) {
             searchBar.focusEditor()
-        } else if (event.isDownKey()) {
+        } else if (event.isDpadDown()) {
             // Down goes to the results if they have items, else to a visible error view. Otherwise
             // focus stays.
             if (!resultsView.isEmpty()) {
-                resultsView.unfocusDefault()
-            } else if (navigationHost.isErrorLayoutVisible()) {
+                resultsView.focus()
+            } else if (navigationHost.isErrorLayoutVisible) {
                 navigationHost.clearErrorFocus()
             }
-        } else if (event.isRightKey()) {
+        } else if (event.isDpadRight()) {
             filterView.focusSelectionText()
-        } else if (event.isLeftKey()) {
+        } else if (event.isDpadLeft()) {
             filterView.focusFilterButton()
         }
 
@@ -168,29 +168,29 @@ class SearchKeyController(
     }
 
     private fun handleHeaderKeys(event: KeyEvent): Boolean {
-        if (event.isRightKey()) {
+        if (event.isDpadRight()) {
             searchBar.focusEditor()
-        } else if (event.isDownKey()) {
+        } else if (event.isDpadDown()) {
             // Down prefers the alphabet, then the filter bar, then the results.
-            if (alphabetView.isAlphabetVisible()) alphabetView.unfocusDefault()
+            if (alphabetView.isAlphabetVisible()) alphabetView.focus()
             else if (filterView.isVisible) filterView.requestFocus()
-            else resultsView.unfocusDefault()
+            else resultsView.focus()
         }
 
         return true
     }
 
     private fun handleKeyboardKeys(event: KeyEvent): Boolean {
-        if (event.isDownKey()) {
-            if (alphabetView.isAlphabetVisible()) alphabetView.unfocusDefault()
+        if (event.isDpadDown()) {
+            if (alphabetView.isAlphabetVisible()) alphabetView.focus()
             else if (filterView.isVisible) filterView.requestFocus()
-            else resultsView.unfocusDefault()
-        } else if (event.isLeftKey()) {
+            else resultsView.focus()
+        } else if (event.isDpadLeft()) {
             searchBar.focusBackButton()
-        } else if (event.isRightKey()) {
+        } else if (event.isDpadRight()) {
             // Right moves to the orb only when it is visible; otherwise focus stays on the editor.
             if (searchBar.isSpeechOrbVisible()) searchBar.focusSpeechOrbIfVisible()
-        } else if (event.isCenterKey()) {
+        } else if (event.isDpadCenter()) {
             searchBar.focusEditor()
         }
 
@@ -198,10 +198,10 @@ class SearchKeyController(
     }
 
     private fun handleSearchBarKeys(event: KeyEvent): Boolean {
-        if (event.isDownKey()) {
-            if (alphabetView.isAlphabetVisible()) alphabetView.unfocusDefault()
-            else resultsView.unfocusDefault()
-        } else if (event.isLeftKey()) {
+        if (event.isDpadDown()) {
+            if (alphabetView.isAlphabetVisible()) alphabetView.focus()
+            else resultsView.focus()
+        } else if (event.isDpadLeft()) {
             searchBar.focusEditor()
         }
 
@@ -209,10 +209,10 @@ class SearchKeyController(
     }
 
     private fun handleEditorKeys(event: KeyEvent): Boolean {
-        if (event.isUpKey()) {
+        if (event.isDpadUp()) {
             if (filterView.isVisible) filterView.requestFocus()
-            else if (alphabetView.isAlphabetVisible()) alphabetView.unfocusDefault()
-            else resultsView.unfocusDefault()
+            else if (alphabetView.isAlphabetVisible()) alphabetView.focus()
+            else resultsView.focus()
         }
 
         return true
@@ -220,7 +220,7 @@ class SearchKeyController(
 
     private fun handleResultsKeys(event: KeyEvent): Boolean {
         // Up leaves to the filter bar only when the results grid did not handle the key itself.
-        if (!resultsView.onKeyEvent(event, true, false, true, true) && event.isUpKey()) {
+        if (!resultsView.onKeyEvent(event, true, false, true, true) && event.isDpadUp()) {
             filterView.requestFocus()
         }
 
@@ -229,8 +229,8 @@ class SearchKeyController(
 
     private fun handleSuggestionKeys(event: KeyEvent): Boolean {
         // Up returns to the alphabet only when the suggestions grid did not handle the key.
-        if (!suggestionsView.onKeyEvent(event, true, false, true, false) && event.isUpKey()) {
-            alphabetView.unfocusDefault()
+        if (!suggestionsView.onKeyEvent(event, true, false, true, false) && event.isDpadUp()) {
+            alphabetView.focus()
         }
 
         return true
@@ -240,11 +240,11 @@ class SearchKeyController(
         // Unhandled up goes to the editor and down to the suggestions. Any other unhandled key
         // goes to a visible error view.
         if (!alphabetView.onKeyEvent(event, true, false, true, false)) {
-            if (event.isUpKey()) {
+            if (event.isDpadUp()) {
                 searchBar.focusEditor()
-            } else if (event.isDownKey()) {
-                suggestionsView.unfocusDefault()
-            } else if (navigationHost.isErrorLayoutVisible()) {
+            } else if (event.isDpadDown()) {
+                suggestionsView.focus()
+            } else if (navigationHost.isErrorLayoutVisible) {
                 navigationHost.clearErrorFocus()
             }
         }

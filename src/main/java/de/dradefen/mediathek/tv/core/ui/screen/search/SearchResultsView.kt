@@ -10,18 +10,18 @@ import teaser.adapter.TeaserSectionAdapter
 import teaser.adapter.VideoTeaserAdapter
 import app.video.state.VideoStatusViewModel
 import app.idle.IdleToggleResource
-import common.ui.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.highlights.TeaserListAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.LiveCompilationAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationAdapter as LiveCompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesSectionAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapter
-import decoration.spacing.EdgeItemDecoration
-import decoration.spacing.LinearSpacingItemDecoration
+import io.cabriole.decorator.LinearBoundsMarginDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 class SearchResultsView(private val screen: PageFragment, private val videoStatusViewModel: VideoStatusViewModel, private val listener: ResultsSelectionListener, onShowAll: () -> Unit) : TvListView(screen) {
 
@@ -34,7 +34,7 @@ class SearchResultsView(private val screen: PageFragment, private val videoStatu
      * The section presenters share viewPool, so nested rows reuse item views across sections.
      */
     private val seriesPresenter = SeriesSectionAdapter(
-        navigation = navigation,
+        navigation,
         pool = viewPool
     )
 
@@ -47,16 +47,16 @@ class SearchResultsView(private val screen: PageFragment, private val videoStatu
             navigation,
             navigation,
             viewPool,
-        displayOverlay = true,
-        compact = false,
-        eventTracker = screen.eventTracker
+        isFullWidth = true,
+        isCompact = false,
+        trackingEvent = screen.eventTracker
         )
 
     private val compilationPresenter = TeaserSectionAdapter(
-        navigation = navigation,
-        videoStatusViewModel = videoStatusViewModel,
+        imageLoader = navigation,
+        repository = videoStatusViewModel,
         pool = viewPool,
-        eventTracker = screen.eventTracker,
+        tracker = screen.eventTracker,
         onShowAll = onShowAll
     )
 
@@ -88,12 +88,12 @@ class SearchResultsView(private val screen: PageFragment, private val videoStatu
         adapter.addDelegate(VideoTeaserAdapter.createWithHeight(
             navigation,
             videoStatusViewModel,
-            eventTracker = screen.eventTracker))
-        adapter.addDelegate(CompilationAdapter.create(navigation, eventTracker = screen.eventTracker))
-        adapter.addDelegate(ChannelLiveAdapter.createWithDefaults(navigation, eventTracker = screen.eventTracker))
-        adapter.addDelegate(LiveCompilationAdapter.create(
-            clickHandler = navigation,
-            eventTracker = screen.eventTracker))
+            tracker = screen.eventTracker))
+        adapter.addDelegate(CompilationAdapter.create(navigation, tracker = screen.eventTracker))
+        adapter.addDelegate(ChannelLiveAdapter.createFullWidth(navigation, tracker = screen.eventTracker))
+        adapter.addDelegate(LiveCompilationAdapter.createFullWidth(
+            navigation,
+            tracker = screen.eventTracker))
         adapter.addDelegate(seriesPresenter)
         adapter.addDelegate(compilationPresenter)
         adapter.addDelegate(highlightsPresenter)
@@ -104,20 +104,20 @@ class SearchResultsView(private val screen: PageFragment, private val videoStatu
      */
     override fun onDataChanged() {
         super.onDataChanged()
-        highlightsPresenter.clear()
-        seriesPresenter.clear()
-        compilationPresenter.clear()
+        highlightsPresenter.clearSections()
+        seriesPresenter.clearSections()
+        compilationPresenter.clearSections()
     }
 
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> {
         // A safe-area margin goes only below the last item. orientation = 1 puts large padding
         // above and below every row.
         return listOf(
-            EdgeItemDecoration(
+            LinearBoundsMarginDecoration(
                 top = 0,
                 bottom = view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin)
             ),
-            LinearSpacingItemDecoration(
+            LinearMarginDecoration(
                 top = view.getViewDimensionPixelOffset(R.dimen.material_large_padding),
                 bottom = view.getViewDimensionPixelOffset(R.dimen.material_large_padding),
                 orientation = 1

@@ -11,11 +11,11 @@ import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationAdapter as LiveCompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapter
-import recycler.grid.decoration.ColumnProvider
-import recycler.grid.decoration.GridMarginDecoration
-import recycler.grid.decoration.GridSpacingDecoration
+import io.cabriole.decorator.ColumnProvider
+import io.cabriole.decorator.GridBoundsMarginDecoration
+import io.cabriole.decorator.GridMarginDecoration
 import app.idle.IdleToggleResource
-import shared.core.android.view.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import shared.media.tv.android.app.core.R
 import app.inject.events.PageFragment
 import app.video.state.VideoStatusViewModel
@@ -65,23 +65,23 @@ class SearchSuggestionsView(
         super.onBindAdapter(adapter)
 
         // Series here show no title, unlike in SearchSeriesView.
-        adapter.addDelegate(SeriesTeaserAdapter.create(navigator, showTitle = false))
+        adapter.addDelegate(SeriesTeaserAdapter.create(navigator, subtitleEnabled = false))
         adapter.addDelegate(
-            VideoTeaserAdapter.create(
+            VideoTeaserAdapter.createWithHeight(
                 navigator,
                 searchProvider,
-                config = presenterHost.getItemConfig()
+                tracker = presenterHost.eventTracker
             )
         )
-        adapter.addDelegate(CompilationAdapter.create(navigator, config = presenterHost.getItemConfig()))
+        adapter.addDelegate(CompilationAdapter.create(navigator, tracker = presenterHost.eventTracker))
 
-        adapter.addDelegate(ChannelLiveAdapter.create(navigator, config = presenterHost.getItemConfig()))
-        adapter.addDelegate(LiveCompilationAdapter.create(navigator, config = presenterHost.getItemConfig()))
+        adapter.addDelegate(ChannelLiveAdapter.createFullWidth(navigator, tracker = presenterHost.eventTracker))
+        adapter.addDelegate(LiveCompilationAdapter.createFullWidth(navigator, tracker = presenterHost.eventTracker))
     }
 
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> {
-        val columnCount = object : ColumnProvider() {
-            override fun getColumnCount(): Int {
+        val columnCount = object : ColumnProvider {
+            override fun a(): Int {
                 return numColumns
             }
         }
@@ -91,20 +91,21 @@ class SearchSuggestionsView(
         view.setVerticalSpacing(view.resources.getDimensionPixelOffset(R.dimen.material_large_padding))
 
         return listOf(
-            GridMarginDecoration(
-                topMargin = view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin),
-                bottomMargin = view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin),
+            GridBoundsMarginDecoration(
+                top = view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin),
+                bottom = view.getViewDimensionPixelOffset(R.dimen.safe_area_vertical_margin),
+                left = 0, right = 0,
                 columnProvider = columnCount
             ),
-            GridSpacingDecoration(
-                spacing = view.getViewDimensionPixelOffset(R.dimen.material_small_padding),
+            GridMarginDecoration(
+                margin = view.getViewDimensionPixelOffset(R.dimen.material_small_padding),
                 columnProvider = columnCount
             )
         )
     }
 
     override fun createFocusListener(): IdleToggleResource {
-        return presenterHost.getIdleResource()
+        return presenterHost.fragmentIdlingResource
     }
 
     interface SuggestionListener {

@@ -14,7 +14,7 @@ import app.model.Page
 import app.model.search.SearchModel
 import app.model.search.SearchRecommendationsModel
 import app.model.search.VodModelWrapper
-import app.common.BaseSectionModel
+import app.common.DisplayItem
 import app.model.series.SeriesCollection
 import app.video.model.PlaylistModel
 import app.video.model.VideoModel
@@ -80,7 +80,7 @@ class SearchViewModel(
      */
     fun setQuery(query: String) {
         cancelCategories()
-        if (currentQuery != query || results.hasValue()) {
+        if (currentQuery != query || results.value != null) {
             querySubject.onNext(query)
         }
         currentQuery = query
@@ -128,12 +128,12 @@ class SearchViewModel(
                 }
                 return@map it
             }
-            .compose(transformResult())
+            .compose(observableResourceTransformer())
     }
 
     private fun reportSearchResults(query: String, it: Page<SearchModel>) {
         // Counts shows and videos together, e.g. 4 shows and 37 videos report 41.
-        val totalNumberOfFoundResults = it.data.seriesCount + it.data.videosCount
+        val totalNumberOfFoundResults = it.data.getSeriesCount() + it.data.getVideosCount()
         tracker.notifyAppeared(it, query, totalNumberOfFoundResults)
     }
 //region Util
@@ -163,9 +163,9 @@ class SearchViewModel(
     }
 
     private object SearchCategoriesMapper :
-        Function<SearchRecommendationsModel, Page<List<BaseSectionModel>>> {
-        override fun apply(model: SearchRecommendationsModel): Page<List<BaseSectionModel>> {
-            return Page(Page.PageType.SEARCH, model.items)
+        Function<SearchRecommendationsModel, Page<List<DisplayItem>>> {
+        override fun apply(model: SearchRecommendationsModel): Page<List<DisplayItem>> {
+            return Page(Page.PageType.SEARCH, model.items.orEmpty())
         }
     }
 
@@ -174,23 +174,23 @@ class SearchViewModel(
      * argument is the video total that loadNextPage compares with the loaded count.
      */
     private fun buildResultState(it: Page<SearchModel>): Page<SearchResult> {
-        val series = if (it.data.series.items.isNotEmpty()) {
+        val series = if (it.data.seriesWrapper.series.isNotEmpty()) {
             SeriesCollection(
                 stringProvider.getString(R.string.search_shows),
-                it.data.series.items,
-                total = it.data.series.total
+                it.data.seriesWrapper.series,
+                count = it.data.seriesWrapper.totalElements
             )
         } else null
 
-        val videos = if (it.data.videos.videos.isNotEmpty()) {
+        val videos = if (it.data.videosWrapper.videos.isNotEmpty()) {
             PlaylistModel(
                 stringProvider.getString(R.string.search_videos),
-                it.data.videos.videos,
-                total = it.data.videos.totalElements
+                it.data.videosWrapper.videos,
+                maxItems = it.data.videosWrapper.totalElements
             )
         } else null
 
-        return Page(it.pageType, SearchResult(series, videos, it.data.videos.totalElements), it.extras)
+        return Page(it.pageType, SearchResult(series, videos, it.data.videosWrapper.totalElements), it.tracking)
     }
 
     /**
@@ -202,7 +202,7 @@ class SearchViewModel(
         disposable = querySubject
             .observeOn(Schedulers.io())
             .doOnNext {
-                if (!results.isLoading()) {
+                if (!results.isLoadingState()) {
                     results.postValue(Resource.loading())
                 }
             }
@@ -235,7 +235,7 @@ class SearchViewModel(
                 )
             )
                 .map(SearchLoadMoreFunction(local, this))
-                .compose(transformResult())
+                .compose(observableResourceTransformer())
                 .doOnNext {
                     results.postValue(it)
                 }

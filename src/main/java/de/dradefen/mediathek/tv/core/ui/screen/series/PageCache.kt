@@ -3,11 +3,11 @@ package de.dradefen.mediathek.tv.core.ui.screen.series
 import android.annotation.SuppressLint
 import app.model.series.SeriesRelatedContentModel
 import app.model.series.SeriesSeasonModel
+import app.model.series.SeriesEpisodeModel
 import app.video.model.VideoModel
 import app.livedata2.Resource
 import de.dradefen.ardmediathek.api.model.ard.widget.ContentPage
 import io.reactivex.Single
-import java.util.Locale
 
 /**
  * Manages paginated loading of series related content and seasons.
@@ -55,16 +55,17 @@ class PageCache(
     }
 
     fun addSeason(season: SeriesSeasonModel) {
-        val key = season.title.lowercase(Locale.getDefault())
-        seasons[key] = season
-        putPage(season.title, de.dradefen.ardmediathek.api.model.ard.widget.ContentPage(season.pageNumber, season.pageSize, season.totalEpisodes))
+        // Seasons and their pages are keyed by the season id, which is also the widget id their
+        // next pages are fetched with.
+        seasons[season.seasonId] = season
+        putPage(season.seasonId, de.dradefen.ardmediathek.api.model.ard.widget.ContentPage(season.pageNumber, season.pageSize, season.totalEpisodes))
     }
 
     fun setLoading(id: String, loading: Boolean) {
         if (loading) loadingIds.add(id) else loadingIds.remove(id)
     }
 
-    private fun getItemsOf(id: String): List<VideoModel> {
+    private fun getItemsOf(id: String): List<*> {
         // Any id that is not a season key falls back to the related-content videos, or to an empty
         // list when no series is cached.
         return if (seasons.containsKey(id)) seasons[id]!!.episodes
@@ -102,7 +103,7 @@ class PageCache(
         loader.fetchSeries(id, page.pageNumber + 1, page.pageSize)
                 .doOnSuccess { resource ->
                     if (resource.isSuccess && series != null) {
-                        val updated = resource.getData()!!
+                        val updated = resource.data
                         // New videos are appended after the ones already held, so positions of
                         // loaded items do not shift.
                         val videos = mutableListOf<VideoModel>().apply {
@@ -127,8 +128,8 @@ class PageCache(
                 .doOnSuccess { resource ->
                     val season = seasons[id]
                     if (resource.isSuccess && season != null) {
-                        val updated = resource.getData()!!
-                        val episodes = mutableListOf<VideoModel>().apply {
+                        val updated = resource.data
+                        val episodes = mutableListOf<SeriesEpisodeModel>().apply {
                             addAll(season.episodes)
                             addAll(updated.episodes)
                         }

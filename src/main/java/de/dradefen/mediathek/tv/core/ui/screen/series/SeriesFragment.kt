@@ -5,13 +5,13 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.BaseGridView
 import app.livedata.FunctionObserver
-import app.media.shared.android.fragment.lifecycle.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.Resource
 import app.livedata2.ResultObserver
 import app.model.Page
 import app.model.series.SeriesDetailsModel
 import app.model.series.SeriesModel
-import app.model.series.SeriesRelatedContentModel
+import app.common.DisplayItem
 import app.video.model.VideoModel
 import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
@@ -46,7 +46,7 @@ class SeriesFragment : PageFragment(),
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Marks the screen busy for test idling until the series observer reports success or error.
-    idlingResource.isIdleNow = false
+    idlingResource.setIdle(false)
     errorView = ErrorView(this, this)
     headerView = SeriesHeaderView(this, this)
     navigationHandler = ContentClickHandler(this)
@@ -80,7 +80,7 @@ class SeriesFragment : PageFragment(),
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    idlingResource.isIdleNow = false
+    idlingResource.setIdle(false)
     // The view model is set up here, before onViewCreated registers observers, so they attach to
     // an already initialised model.
     viewModel = obtainViewModel(SeriesViewModel::class.java)
@@ -103,8 +103,7 @@ class SeriesFragment : PageFragment(),
     super.onDestroyView()
   }
 
-  override val layoutRes: Int
-    get() = LayoutIds.series_fragment
+  override fun getLayoutRes(): Int = LayoutIds.series_fragment
 
   /**
    * Play the episode selected by the user.
@@ -113,9 +112,9 @@ class SeriesFragment : PageFragment(),
    */
   override fun onPlayClicked() {
     // Nothing happens while no episode is selected.
-    when (val video: VideoModel? = viewModel.getSelectedEpisode()) {
+    when (val video: VideoModel? = viewModel.selectedEpisode) {
       null -> return
-      else -> navigationHandler.openVideoById(video.videoId)
+      else -> navigationHandler.openVideoById(video.id)
     }
   }
 
@@ -129,8 +128,10 @@ class SeriesFragment : PageFragment(),
     listView.unfocus(!isVisible)
   }
 
-  override fun onItemClicked(item: SeriesRelatedContentModel, position: Int) {
-    viewModel.loadSeason(item.widgetId, position)
+  override fun onItemClicked(item: DisplayItem, position: Int) {
+    // The key of a season row is its season id, that of the related row its widget id; the page
+    // cache holds each row's pages under that key.
+    viewModel.loadSeason(item.getKey(), position)
   }
 
   override fun onSeasonSelected(seasonName: String) {
@@ -148,7 +149,7 @@ class SeriesFragment : PageFragment(),
    * Bind the series details to the header and the season tabs, then focus the play button.
    */
   private fun bindDetails(details: Page<SeriesDetailsModel>) {
-    handleResource(details)
+    setPage(details)
     val series = details.data
     headerView.bindDetails(series)
     // The season title from the arguments picks the initial tab and may be null.
@@ -160,13 +161,13 @@ class SeriesFragment : PageFragment(),
 
   override fun onFavoriteClicked() {
     // The favorite observer marks the screen idle again once the new state arrives.
-    fragmentIdlingResource.isIdleNow = false
+    fragmentIdlingResource.setIdle(false)
     viewModel.toggleFavorite()
   }
 
   override fun onPlaylistClicked() {
     // The playlist-state observer marks the screen idle again once the new state arrives.
-    fragmentIdlingResource.isIdleNow = false
+    fragmentIdlingResource.setIdle(false)
     viewModel.toggleDownload()
   }
 
@@ -176,10 +177,10 @@ class SeriesFragment : PageFragment(),
   private fun observeViewModel() {
     // Every emission hides the error first, so a retry clears an earlier error before the new
     // state is shown.
-    viewModel.observeSeries().observe(getLifecycleOwner(this), ResultObserver({ resource: Resource<Page<SeriesDetailsModel>> ->
+    viewModel.observeSeries().observe(getLifecycleOwner(), ResultObserver({ resource: Resource<out Page<SeriesDetailsModel>> ->
       errorView.hideErrorLayout()
       if (resource.isLoading) {
-        idlingResource.isIdleNow = false
+        idlingResource.setIdle(false)
       }
       // The progress bar is visible exactly while the resource is loading.
       listView.setViewVisible(
@@ -190,26 +191,26 @@ class SeriesFragment : PageFragment(),
         bindDetails(resource.data)
         // The screen is marked idle only after the details are bound, so tests see a filled
         // header.
-        idlingResource.isIdleNow = true
+        idlingResource.setIdle(true)
       }
       if (resource.isError) {
         errorView.showError(resource.error)
-        idlingResource.isIdleNow = true
+        idlingResource.setIdle(true)
       }
     }))
-    viewModel.observeItems().observe(viewLifecycleOwner, FunctionObserver { items: List<SeriesRelatedContentModel> ->
+    viewModel.observeItems().observe(viewLifecycleOwner, FunctionObserver { items: List<DisplayItem> ->
       listView.setItems(items, false)
     })
     viewModel.observeFavorite().observe(viewLifecycleOwner, FunctionObserver { isFavorite ->
       headerView.setFavorite(isFavorite)
-      fragmentIdlingResource.isIdleNow = true
+      fragmentIdlingResource.setIdle(true)
     })
   }
 
   private fun observeFavorite() {
     viewModel.observePlaylistState().observe(viewLifecycleOwner, FunctionObserver { isInPlaylist ->
       headerView.setPlaylistState(isInPlaylist)
-      fragmentIdlingResource.isIdleNow = true
+      fragmentIdlingResource.setIdle(true)
     })
   }
 
@@ -233,7 +234,7 @@ class SeriesFragment : PageFragment(),
       return fragment
     }
 
-    fun newInstanceFromShow(
+    fun newInstance(
       show: SeriesModel,
       image: String?
     ): SeriesFragment {
@@ -241,7 +242,7 @@ class SeriesFragment : PageFragment(),
       arguments.putString("arg_image", image)
       // The whole show is stored along with its id, so SeriesModel must be Parcelable.
       arguments.putParcelable("arg_show", show)
-      arguments.putString("arg_show_id", show.seriesId)
+      arguments.putString("arg_show_id", show.id)
       val fragment = SeriesFragment()
       fragment.arguments = arguments
       return fragment

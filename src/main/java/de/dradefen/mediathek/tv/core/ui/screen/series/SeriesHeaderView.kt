@@ -5,7 +5,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import app.model.series.SeriesDetailsModel
-import app.media.tv.client.core.focus.FocusListener
+import de.dradefen.mediathek.tv.core.focus.ActionCallback as FocusListener
 import app.resource.ids.DrawableResources
 import app.resource.ids.ResourceStrings
 import app.resource.ids.ViewIds
@@ -89,7 +89,7 @@ class SeriesHeaderView(
     get() = fragment.requireView().findViewById(ViewIds.seriesAddPlaylistButton)
 
   private fun hasEpisodes(details: SeriesDetailsModel): Boolean {
-    return details.relatedContent.items.isNotEmpty()
+    return details.relatedContent?.items?.isNotEmpty() == true
   }
 
   /**
@@ -135,7 +135,7 @@ class SeriesHeaderView(
 
   fun bindDetails(details: SeriesDetailsModel) {
     val series = details.series
-    ImageLoader.loadImage(imageView, series.images.getStringOr("aspect16x7", "aspect16x9"))
+    series.images.getImageWithFallback("aspect16x7", "aspect16x9")?.let { ImageLoader.loadImage(imageView, it) }
     titleView.text = series.name
 
     // The subtitle is cleared when the channel is not found in the registry.

@@ -1,7 +1,7 @@
 package de.dradefen.mediathek.tv.core.ui.screen.series
 
 import android.view.KeyEvent
-import app.shared.ui.tv.common.callback.ActionCallback
+import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import app.tv.keyevent.KeyEvents
 
 class SeriesKeyController(
@@ -30,41 +30,41 @@ class SeriesKeyController(
     }
 
     private fun registerListeners() {
-        panel.setBackFocusListener(object : ActionCallback() {
-            override fun onResult(result: Boolean) {
+        panel.backFocusListener = (object : ActionCallback {
+            override fun onFocusChanged(result: Boolean) {
                 if (result) focusArea = AREA_VOD_BACK
             }
         })
-        panel.setPlayFocusListener(object : ActionCallback() {
-            override fun onResult(result: Boolean) {
+        panel.playFocusListener = (object : ActionCallback {
+            override fun onFocusChanged(result: Boolean) {
                 if (result) focusArea = AREA_VOD_PLAY
             }
         })
-        panel.setPlaylistFocusListener(object : ActionCallback() {
-            override fun onResult(result: Boolean) {
+        panel.playlistFocusListener = (object : ActionCallback {
+            override fun onFocusChanged(result: Boolean) {
                 if (result) focusArea = AREA_VOD_PLAYLIST
             }
         })
-        panel.setFavoriteFocusListener(object : ActionCallback() {
-            override fun onResult(result: Boolean) {
+        panel.favoriteFocusListener = (object : ActionCallback {
+            override fun onFocusChanged(result: Boolean) {
                 if (result) focusArea = AREA_VOD_FAVORITE
             }
         })
-        listView.setListener(object : ActionCallback() {
-            override fun onResult(result: Boolean) {
+        listView.setListener(object : ActionCallback {
+            override fun onFocusChanged(result: Boolean) {
                 if (result) {
                     // Focusing the list collapses the header panel. Focusing a season tab expands
                     // it again.
                     focusArea = AREA_VOD_LIST
-                    panel.setExpanded3(false)
+                    panel.setExpanded(false)
                 }
             }
         })
-        seasonTabs.setFocusListener(object : ActionCallback() {
-            override fun onResult(result: Boolean) {
+        seasonTabs.setFocusListener(object : ActionCallback {
+            override fun onFocusChanged(result: Boolean) {
                 if (result) {
                     focusArea = AREA_VOD_SEASON_TAB
-                    panel.setExpanded3(true)
+                    panel.setExpanded(true)
                 }
             }
         })
@@ -91,11 +91,11 @@ class SeriesKeyController(
         if (KeyEvents.isForwardKey(event)) {
             // Forward goes to the season tabs when shown. Otherwise it goes into the expanded
             // panel, on play, or on playlist when play is hidden.
-            if (seasonTabs.isVisible) {
+            if (seasonTabs.isVisible()) {
                 seasonTabs.requestSelectedTabFocus()
             } else {
-                panel.setExpanded3(true)
-                if (panel.isPlayVisible) {
+                panel.setExpanded(true)
+                if (panel.isPlayVisible()) {
                     panel.focusPlayButton()
                 } else {
                     panel.focusPlaylistButton()
@@ -109,7 +109,7 @@ class SeriesKeyController(
         // Up and down leave the back button for play, or for playlist when play is hidden. Other
         // keys are swallowed, so focus stays put.
         if (KeyEvents.isUpKey(event) || KeyEvents.isDownKey(event)) {
-            if (panel.isPlayVisible) {
+            if (panel.isPlayVisible()) {
                 panel.focusPlayButton()
             } else {
                 panel.focusPlaylistButton()
@@ -121,7 +121,7 @@ class SeriesKeyController(
     private fun handleAreaTwoKey(event: KeyEvent): Boolean {
         // Up from a panel button goes to the season tabs when shown, otherwise to the list.
         if (KeyEvents.isUpKey(event)) {
-            if (seasonTabs.isVisible) {
+            if (seasonTabs.isVisible()) {
                 seasonTabs.requestSelectedTabFocus()
             } else {
                 listView.focus(false)
@@ -136,14 +136,14 @@ class SeriesKeyController(
 
     private fun handleAreaThreeKey(event: KeyEvent): Boolean {
         if (KeyEvents.isUpKey(event)) {
-            if (seasonTabs.isVisible) {
+            if (seasonTabs.isVisible()) {
                 seasonTabs.requestSelectedTabFocus()
             } else {
                 listView.focus(false)
             }
         } else if (KeyEvents.isBackwardKey(event)) {
             // Backward skips a hidden play button and lands on back.
-            if (panel.isPlayVisible) {
+            if (panel.isPlayVisible()) {
                 panel.focusPlayButton()
             } else {
                 panel.focusBackButton()
@@ -158,13 +158,13 @@ class SeriesKeyController(
 
     private fun handleAreaFourKey(event: KeyEvent): Boolean {
         if (KeyEvents.isUpKey(event)) {
-            if (seasonTabs.isVisible) {
+            if (seasonTabs.isVisible()) {
                 seasonTabs.requestSelectedTabFocus()
             } else {
                 listView.focus(false)
             }
         } else if (KeyEvents.isBackwardKey(event)) {
-            if (panel.isPlaylistVisible) {
+            if (panel.isPlaylistVisible()) {
                 panel.focusPlaylistButton()
             } else {
                 panel.focusBackButton()
@@ -177,10 +177,10 @@ class SeriesKeyController(
 
     private fun handleAreaFiveKey(event: KeyEvent): Boolean {
         // Up is ignored when the list is empty, so focus never moves to a list with nothing in it.
-        if (KeyEvents.isUpKey(event) && !listView.isEmpty) {
+        if (KeyEvents.isUpKey(event) && !listView.isEmpty()) {
             listView.focus(false)
         } else if (KeyEvents.isForwardKey(event)) {
-            if (panel.isPlayVisible) {
+            if (panel.isPlayVisible()) {
                 panel.focusPlayButton()
             } else {
                 panel.focusPlaylistButton()

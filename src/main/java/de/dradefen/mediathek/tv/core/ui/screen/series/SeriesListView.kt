@@ -2,11 +2,11 @@ package de.dradefen.mediathek.tv.core.ui.screen.series
 
 import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.series.SeriesRelatedContentModel
+import app.common.DisplayItem
 import app.mediathek.tv.client.android.ui.R
 import app.inject.events.PageFragment
 import app.video.state.VideoStatusViewModel
-import app.shared.android.view.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.ui.navigation.ContentClickHandler
@@ -31,13 +31,13 @@ class SeriesListView(
     private val contentClickHandler = ContentClickHandler(fragment)
 
     fun interface ItemClickListener {
-        fun onItemClicked(item: SeriesRelatedContentModel, position: Int)
+        fun onItemClicked(item: DisplayItem, position: Int)
     }
 
     /**
      * Selecting a related item is forwarded to the listener as a click, with its position.
      */
-    override fun onItemSelected(item: SeriesRelatedContentModel, position: Int) {
+    override fun onItemSelected(item: DisplayItem, position: Int) {
         listener.onItemClicked(item, position)
     }
 
@@ -47,16 +47,17 @@ class SeriesListView(
         adapter.addDelegate(SeasonListAdapter(
             contentClickHandler,
             videoStatusViewModel,
-            focused(),
-            tracker = fragment.getEventTracker()
+            this,
+            viewPool,
+            trackingEvents = fragment.eventTracker
         ))
         adapter.addDelegate(SeriesDetailAdapter())
         adapter.addDelegate(RelatedContentAdapter(
             contentClickHandler,
             videoStatusViewModel,
             this,
-            this.focused(),
-            fragment.getEventTracker()
+            viewPool,
+            fragment.eventTracker
         ))
     }
 

@@ -5,10 +5,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.model.series.SeriesDetailsModel
-import app.mediathek.tv.client.android.focus.FocusListener
+import de.dradefen.mediathek.tv.core.focus.ActionCallback as FocusListener
 import app.inject.events.PageFragment
 import com.google.android.material.tabs.TabLayout
-import java.util.Locale
 
 /**
  * Season tabs for a series. It observes the fragment's view lifecycle so the TabLayout reference
@@ -37,7 +36,7 @@ class SeriesSeasonTabView(
      */
     private fun selectTab(index: Int) {
         tabLayout?.let { local ->
-            if (index < local.tabCount - 1) {
+            if (index < local.tabCount) {
                 if (selectedIndex != index) {
                     selectedIndex = index
                     local.setScrollPosition(selectedIndex, 0f, false, false)
@@ -136,12 +135,11 @@ class SeriesSeasonTabView(
                 local.addOnTabSelectedListener(this)
                 local.onFocusChangeListener = this
 
-                // selectedSeason is compared as given against the lowercased title, so it matches
-                // only in lowercase. The first match wins, and with no match the selection stays
-                // unchanged.
+                // selectedSeason is compared with the tab text, the season title, ignoring case. The
+                // first match wins, and with no match the selection stays unchanged.
                 selectedSeason?.let {
                     for (index in 0 until seriesModel.seasons.size) {
-                        if (seriesModel.seasons[index].title.lowercase(Locale.getDefault()) == selectedSeason) {
+                        if (seriesModel.seasons[index].seasonTitle.equals(selectedSeason, ignoreCase = true)) {
                             selectTab(index)
                             return
                         }

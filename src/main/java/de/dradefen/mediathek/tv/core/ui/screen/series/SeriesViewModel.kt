@@ -26,7 +26,6 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
-import java.util.Locale
 
 class SeriesViewModel(
     private val seriesRepository: SeriesDetailUseCase,
@@ -81,7 +80,7 @@ class SeriesViewModel(
     fun observeSeries(): BaseStatusLiveData<Page<SeriesDetailsModel>> {
         // A resource already in error is returned without a new request; fetchSeries() has to be
         // called to retry.
-        if (seriesResource.isNotError) {
+        if (seriesResource.isNotError()) {
             fetchSeries()
         }
         return seriesResource
@@ -110,7 +109,7 @@ class SeriesViewModel(
     @SuppressLint("CheckResult")
     fun fetchSeries() {
         seriesResource.setLoading()
-        seriesRepository.loadSeries(SeriesDetailUseCase.SeriesParams(seriesId))
+        seriesRepository.loadSeries(SeriesDetailUseCase.Params(seriesId))
             .doOnSuccess { resource ->
                 val data = resource.data
                 // The default episode comes from the first season or the related videos, and is
@@ -119,7 +118,7 @@ class SeriesViewModel(
                 for (seasonModel in data.seasons) {
                     seasonLoader.addSeason(seasonModel)
                 }
-                seasonLoader.updateSeries(data.relatedContent)
+                data.relatedContent?.let { seasonLoader.updateSeries(it) }
                 // A selection passed to initialize() is kept; only without one does the first
                 // season's title become the selection.
                 if (selectedItemId == null)
@@ -135,19 +134,20 @@ class SeriesViewModel(
     private fun rebuildPlaylist() {
         // Runs on the computation thread and publishes via postValue. The list is cleared and
         // rebuilt on each call.
-        addDisposable(
+        add(
             Completable.fromAction {
                 // Page loads can finish before the series details do; until then this does
                 // nothing.
                 if (seriesDetail != null) {
-                    val seasons = seasonLoader.seasons
+                    val seasons = seasonLoader.getSeasons()
                     episodeList.clear()
                     selectedItemId?.let {
-                        // Keys are looked up lowercased with the default locale. The selected
-                        // season must already be in the cache, or this throws.
-                        episodeList.add(seasons[it.lowercase(Locale.getDefault())]!!)
+                        // The selected season is looked up by its title; a title that names no
+                        // season adds no season row.
+                        seasons.values.firstOrNull { season -> season.seasonTitle.equals(it, ignoreCase = true) }
+                            ?.let { season -> episodeList.add(season) }
                     }
-                    val series = seasonLoader.series
+                    val series = seasonLoader.getSeries()
                     if (series?.videos?.isNotEmpty() == true) {
                         episodeList.add(series)
                     }
@@ -166,7 +166,7 @@ class SeriesViewModel(
         seriesDetail?.apply {
             val isFavorite = favoriteState.value!!
             favoriteToggler.toggleFavorite(
-                FavoriteToggleUseCase.ToggleParams(
+                FavoriteToggleUseCase.Params(
                     !isFavorite,
                     series
                 )
@@ -179,7 +179,7 @@ class SeriesViewModel(
             // The watch state of the selected episode decides the action: true removes it from the
             // watchlist, false adds it.
             if (playlistState.value!!)
-                downloadRemover.removeFromWatchlist(it.videoId)
+                downloadRemover.removeFromWatchlist(it.id)
                     .subscribe()
             else
                 downloader.loadWatchState(it)
@@ -218,7 +218,7 @@ class SeriesViewModel(
             pageSize: Int
         ): Single<Resource<SeriesSeasonModel>> {
             return seasonRepository.loadSeriesEpisodes(
-                SeriesEpisodesUseCase.SeriesEpisodesParams(
+                SeriesEpisodesUseCase.Params(
                     widgetId,
                     pageNumber,
                     pageSize
@@ -235,7 +235,7 @@ class SeriesViewModel(
         ): Single<Resource<SeriesRelatedContentModel>> {
             return relatedContentRepository
                 .loadSeriesResults(
-                    SeriesResultsUseCase.SeriesPageParams(
+                    SeriesResultsUseCase.Params(
                         widgetId,
                         pageNumber,
                         pageSize
@@ -259,7 +259,7 @@ class SeriesViewModel(
             ?.episodes?.firstOrNull()
             ?.toVideo()
         // Used only when the first season has no episode.
-        if (episode == null && data.relatedContent.videos.isNotEmpty()) {
+        if (episode == null && data.relatedContent?.videos?.isNotEmpty() == true) {
             episode = data.relatedContent.videos.firstOrNull()
         }
         selectedEpisodeInternal = episode
@@ -273,7 +273,7 @@ class SeriesViewModel(
         // subscription is dropped first.
         progressDisposable?.dispose()
         progressDisposable = progressRepository.observeWatchState(
-            video.videoId
+            video.id
         )
             .subscribe {
                 playlistState.postValue(it)

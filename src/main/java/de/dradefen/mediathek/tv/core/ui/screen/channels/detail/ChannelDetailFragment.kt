@@ -13,8 +13,8 @@ import app.livedata2.MainThreadObserver
 import app.model.Channel
 import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
-import app.tv.keyevent.isDpadEnter
-import app.tv.keyevent.isDpadMenu
+import app.tv.keyevent.isMenuKey
+import app.tv.keyevent.isSelectKey
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.ui.screen.highlights.HighlightsViewModel
 
@@ -43,7 +43,7 @@ class ChannelDetailFragment : PageFragment(), ErrorView.RetryListener {
         channel = requireArguments().getParcelable("arg_channel")!!
         viewModel = obtainViewModel(HighlightsViewModel::class.java)
         // Loading starts before the view exists; results are observed from onViewCreated.
-        viewModel.loadIfAllowed(channel.channelId)
+        viewModel.loadIfAllowed(channel.id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -77,7 +77,7 @@ class ChannelDetailFragment : PageFragment(), ErrorView.RetryListener {
         // While the error layout is shown, the list never receives keys. D-pad enter and menu
         // return false; every other key returns true.
         return if (errorView.isErrorLayoutVisible) {
-            return !event.isDpadEnter() && !event.isDpadMenu()
+            return !event.isSelectKey() && !event.isMenuKey()
         } else {
             listView.onKeyEvent(event)
         }
@@ -92,7 +92,7 @@ class ChannelDetailFragment : PageFragment(), ErrorView.RetryListener {
     private fun observeHighlights() {
         // Updates are never skipped for this page, not even while the fragment is hidden
         val skipWhileHidden = false
-        viewModel.getResults().observe(
+        viewModel.results.observe(
             getLifecycleOwner(),
             MainThreadObserver(
                 idlingResource,
@@ -101,18 +101,18 @@ class ChannelDetailFragment : PageFragment(), ErrorView.RetryListener {
                     // or success. It is shown again only when isError is set.
                     errorView.hideErrorLayout()
                     listView.setViewVisible(
-                        view?.findViewById(ViewIds.channelHighlightsProgressBar),
+                        requireView().findViewById<View>(ViewIds.channelHighlightsProgressBar),
                         it.isLoading
                     )
                     if (it.isSuccess) {
                         // This must run before setItems fills the list, so showPage runs only for
                         // the first successful result.
-                        if (listView.isEmpty) {
-                            showPage(it.data)
+                        if (listView.isEmpty()) {
+                            setPage(it.data)
                         }
                         listView.setItems(
                             it.data.data,
-                            (listView.isEmpty && isVisibleFlag),
+                            (listView.isEmpty() && isVisibleFlag()),
                             true
                         )
                     }
@@ -120,12 +120,12 @@ class ChannelDetailFragment : PageFragment(), ErrorView.RetryListener {
                         errorView.showError(it.error)
                     }
                 },
-                skipWhen = { skipWhileHidden && isHidden }
+                isSuppressed = { skipWhileHidden && isHidden }
             ))
     }
 
     override fun onRetry() {
-        viewModel.loadIfAllowed(channel.channelId)
+        viewModel.loadIfAllowed(channel.id)
     }
 
     companion object {

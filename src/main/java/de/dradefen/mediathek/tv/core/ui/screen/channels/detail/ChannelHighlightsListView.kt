@@ -2,8 +2,8 @@ package de.dradefen.mediathek.tv.core.ui.screen.channels.detail
 
 import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.EdgeSpacingDecoration
-import app.decoration.ItemSpacingDecoration
+import io.cabriole.decorator.LinearBoundsMarginDecoration as EdgeSpacingDecoration
+import io.cabriole.decorator.LinearMarginDecoration as ItemSpacingDecoration
 import app.inject.events.PageFragment
 import app.resource.ids.DimenRes2
 import app.ui2.getViewDimensionPixelOffset

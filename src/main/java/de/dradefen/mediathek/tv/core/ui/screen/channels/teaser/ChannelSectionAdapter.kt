@@ -53,13 +53,13 @@ class ChannelSectionAdapter(
             return gridView
         }
 
-        override fun getTargetView(): View? {
+        override fun getTargetView(): View {
             return titleView
         }
 
         override fun bindItem(item: ChannelList) {
             super.bindSection(item)
-            itemView.contentDescription = item.key
+            itemView.contentDescription = item.getKey()
         }
 
         /**

@@ -71,8 +71,8 @@ class ChannelTeaserAdapter(private val listener: ChannelClickListener, private v
 
         override fun bindItem(item: Channel) {
             super.bindItem(item)
-            itemView.contentDescription = item.channelId
-            channelView.imageView.contentDescription = item.channelId
+            itemView.contentDescription = item.id
+            channelView.imageView.contentDescription = item.id
             // Resets the background because a recycled holder may still show the focus color of a
             // previous channel.
             bindBackgroundColor()

@@ -66,7 +66,7 @@ class ContentNavigatorSectionAdapter(
             gridView.adapter = adapter
             enableAutoMeasure()
             setHeightRes(contentHeight)
-            RecyclerViewSetup.applyDefaults(gridView, vertical = true, focusable = true)
+            RecyclerViewSetup.applyDefaults(gridView, true, true)
         }
 
         /**
@@ -88,7 +88,7 @@ class ContentNavigatorSectionAdapter(
         }
 
         override fun isVisibleFor(item: ContentNavigatorList): Boolean {
-            return item.isExpanded
+            return item.expanded
         }
 
         override fun createAdapter(): RecyclerView.Adapter<*> {

@@ -19,7 +19,7 @@ import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter
  * teaser views and clicks to the tracker.
  */
 class CompilationStageAdapter(
-    private val listener: CompilationAdapter.OnClickListener,
+    private val listener: CompilationAdapter.ClickListener,
     private val themeId: Int = R.style.Theme_TV,
     private val tracker: EventDispatcher
 ) :
@@ -72,10 +72,10 @@ class CompilationStageAdapter(
 
             // The item id becomes the image's transition name, so each stage image is distinct
             // when it is handed to the listener.
-            stageView.imageView.transitionName = item.compilationId
-            stageView.title = item.name
+            stageView.imageView.transitionName = item.id
+            stageView.setTitle(item.name)
 
-            ImageLoader.loadWithPlaceholder(stageView.imageView, item.images.getImage("aspect16x7","aspect16x9"))
+            item.images.getImageWithFallback("aspect16x7","aspect16x9")?.let { ImageLoader.loadWithPlaceholder(stageView.imageView, it) }
         }
 
         /**

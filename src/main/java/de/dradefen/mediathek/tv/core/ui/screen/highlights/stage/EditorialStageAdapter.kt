@@ -11,7 +11,7 @@ import de.dradefen.ardmediathek.core.base.list.DelegateSectionAdapter
 import de.dradefen.ardmediathek.styling.widget.teaser.StageView
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.FocusEffect
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvItemViewHolder
-import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialCompilationAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.editorial.CompilationAdapter as EditorialCompilationAdapter
 
 /**
  * Stage delegate for PageModel items, with its own view type R.id.stagePage.
@@ -63,13 +63,13 @@ class EditorialStageAdapter(
 
             // The page id serves as the transition name for the image passed to the listener on
             // click.
-            stageView.imageView.transitionName = item.pageId
-            stageView.title = item.title
+            stageView.imageView.transitionName = item.id
+            stageView.setTitle(item.title)
             // Pages never show a subtitle. It is cleared on every bind so a recycled holder drops
             // an earlier item's text.
-            stageView.subtitle = null
+            stageView.setSubtitle(null)
 
-            ImageLoader.loadWithPlaceholder(stageView.imageView, item.images.getImage("aspect16x7","aspect16x9"))
+            item.images.getImageWithFallback("aspect16x7","aspect16x9")?.let { ImageLoader.loadWithPlaceholder(stageView.imageView, it) }
         }
 
         /**
@@ -80,7 +80,7 @@ class EditorialStageAdapter(
             listener.onItemClick(
                 item,
                 stageView.imageView,
-                item.images.getImageUrl("aspect16x9", "aspect16x7", stageView.imageView.width)
+                item.images.getImageUrlWithFallback("aspect16x9", "aspect16x7", stageView.imageView.width)
             )
         }
     }

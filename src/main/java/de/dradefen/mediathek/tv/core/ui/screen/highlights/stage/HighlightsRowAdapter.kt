@@ -15,7 +15,7 @@ import de.dradefen.ardmediathek.tracking.events.EventDispatcher
 import de.dradefen.mediathek.tv.core.recyclerview.TvSectionAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvGridItemViewHolder
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationAdapter
-import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialCompilationAdapter
+import de.dradefen.mediathek.tv.core.ui.screen.editorial.CompilationAdapter as EditorialCompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.CompilationAdapter as LiveCompilationAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapter
 
@@ -27,7 +27,7 @@ import de.dradefen.mediathek.tv.core.ui.screen.series.adapter.SeriesTeaserAdapte
 class HighlightsRowAdapter(
     private val itemListener: VideoTeaserAdapter.VideoImageLoader,
     private val seriesListener: SeriesTeaserAdapter.OnImageClickListener,
-    private val compilationListener: CompilationAdapter.OnClickListener,
+    private val compilationListener: CompilationAdapter.ClickListener,
     private val liveListener: LiveCompilationAdapter.CompilationClickListener,
     private val editorialListener: EditorialCompilationAdapter.OnItemClickListener,
     pool: RecyclerView.RecycledViewPool,

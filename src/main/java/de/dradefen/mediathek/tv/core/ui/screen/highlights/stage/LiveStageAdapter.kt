@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
-import app.model.live.LiveEventModel
+import live.model.LiveEvent as LiveEventModel
 import app.ui.R
 import app.ui.imaging.ImageLoader
 import de.dradefen.ardmediathek.core.base.list.DelegateSectionAdapter
@@ -65,7 +65,7 @@ class LiveStageAdapter(
             itemView.contentDescription = item.title
 
             stageView.imageView.transitionName = item.id
-            stageView.title = item.title
+            stageView.setTitle(item.title)
 
             // The subtitle is always assigned, even to null. Holders are recycled and would
             // otherwise keep the previous event's channel name.
@@ -73,15 +73,15 @@ class LiveStageAdapter(
                 // A channelId that ChannelRegistry does not know leaves the subtitle empty.
                 val channel = ChannelRegistry.findChannel(item.channelId)
                 if (channel != null) {
-                    stageView.subtitle = channel.name
+                    stageView.setSubtitle(channel.name)
                 } else {
-                    stageView.subtitle = null
+                    stageView.setSubtitle(null)
                 }
             } else {
-                stageView.subtitle = null
+                stageView.setSubtitle(null)
             }
 
-            ImageLoader.loadWithPlaceholder(stageView.imageView, item.images.getImage("aspect16x7","aspect16x9"))
+            item.images.getImageWithFallback("aspect16x7","aspect16x9")?.let { ImageLoader.loadWithPlaceholder(stageView.imageView, it) }
         }
 
         /**
@@ -90,7 +90,7 @@ class LiveStageAdapter(
         override fun onItemClick(item: LiveEventModel) {
             listener.onImageClick(
                 item,
-                item.images.getImageUrl("aspect16x9", "aspect16x7", stageView.getImageView().width),
+                item.images.getImageUrlWithFallback("aspect16x9", "aspect16x7", stageView.imageView.width),
                 stageView.imageView
             )
         }

@@ -63,10 +63,10 @@ class SeriesStageAdapter(
 
             // The series id becomes the transition name of the image handed to the listener on
             // click.
-            stageView.imageView.transitionName = item.seriesId
-            stageView.title = item.name
+            stageView.imageView.transitionName = item.id
+            stageView.setTitle(item.name)
 
-            ImageLoader.loadWithPlaceholder(stageView.imageView, item.images.getImage("aspect16x7","aspect16x9"))
+            item.images.getImageWithFallback("aspect16x7","aspect16x9")?.let { ImageLoader.loadWithPlaceholder(stageView.imageView, it) }
 
             // The subtitle is set on every bind, including to null. Otherwise a recycled holder
             // keeps a previous series' channel name.
@@ -75,12 +75,12 @@ class SeriesStageAdapter(
                 // subtitle empty.
                 val channel = ChannelRegistry.findChannel(item.channel)
                 if (channel != null) {
-                    stageView.subtitle = channel.name
+                    stageView.setSubtitle(channel.name)
                 } else {
-                    stageView.subtitle = null
+                    stageView.setSubtitle(null)
                 }
             } else {
-                stageView.subtitle = null
+                stageView.setSubtitle(null)
             }
         }
 

@@ -57,18 +57,17 @@ class StageTeaserAdapter(private val clickListener: VideoTeaserAdapter.VideoImag
             itemView.contentDescription = item.shortTitle
             stageView.setTitle(item.shortTitle)
             // The image's transition name is keyed by the video id.
-            stageView.imageView.transitionName = item.videoId
+            stageView.imageView.transitionName = item.id
 
-            ImageLoader.loadWithPlaceholder(
-                    stageView.imageView,
-                    item.images.getImage("aspect16x7", "aspect16x9")
-            )
+            item.images.getImageWithFallback("aspect16x7", "aspect16x9")?.let {
+                ImageLoader.loadWithPlaceholder(stageView.imageView, it)
+            }
 
             val channel = ChannelRegistry.getChannel(item.channel)
             // The channel name is shown only when branding is on, ChannelRegistry knows the
             // channel and its id is not "ard"; otherwise only the show name and subtitle flag are
             // set.
-            if (brandEnabled && channel != null && channel.channelId != "ard") {
+            if (brandEnabled && channel != null && channel.id != "ard") {
                 stageView.setSubtitleAndChannel(item.showName, channel.name, item.hasSubtitles)
             } else {
                 stageView.setSubtitleText(item.showName, item.hasSubtitles)
@@ -81,7 +80,7 @@ class StageTeaserAdapter(private val clickListener: VideoTeaserAdapter.VideoImag
             clickListener.load(
                     stageView.imageView,
                     item,
-                    item.images.getImage("aspect16x9", stageView.imageView.width)
+                    item.images.getImageUrl("aspect16x9", stageView.imageView.width)
             )
             tracker.logTeaser(TEASER_CLICK, adapterPosition, item)
         }

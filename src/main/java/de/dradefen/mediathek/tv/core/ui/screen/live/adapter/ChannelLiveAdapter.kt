@@ -63,7 +63,7 @@ class ChannelLiveAdapter(
             super.bindItem(item)
 
             teaserView.contentDescription = item.longName
-            ImageLoader.loadWithPlaceholder(teaserView.imageView, item.images.findImage("aspect16x9"))
+            item.images.getImage("aspect16x9")?.let { ImageLoader.loadWithPlaceholder(teaserView.imageView, it) }
 
             val channelView = teaserView.channelView
             val channel = ChannelRegistry.findChannel(item.channelId)
@@ -89,7 +89,7 @@ class ChannelLiveAdapter(
             // The measured width of the image view, so the requested image matches what is on
             // screen. It is 0 before the first layout pass.
             val width = teaserView.imageView.width
-            listener.onImageClick(item, item.images.urlForWidth("aspect16x9", width), teaserView.imageView)
+            listener.onImageClick(item, item.images.getImageUrl("aspect16x9", width), teaserView.imageView)
             tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_CLICK, adapterPosition, item)
         }
     }

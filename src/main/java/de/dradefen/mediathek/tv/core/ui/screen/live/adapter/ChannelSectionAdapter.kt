@@ -65,7 +65,7 @@ class ChannelSectionAdapter(
 
         override fun isVisibleFor(item: LiveChannelSection): Boolean {
             // The grid's visibility follows the section's isExpanded flag.
-            return item.isExpanded
+            return item.expanded
         }
 
         override fun configureItems(item: LiveChannelSection) {

@@ -61,17 +61,17 @@ class CompilationAdapter(
             // The title goes on the root and on the image, so accessibility services read it
             // wherever focus lands.
             itemView.contentDescription = item.title
-            teaserView.title = item.title
+            teaserView.setTitle(item.title)
             teaserView.imageView.contentDescription = item.title
             // Prefers the aspect16x9 image and falls back to aspect16x7, passing
             // R.drawable.image_placeholder as the placeholder.
-            ImageLoader.loadImageSized(teaserView.imageView, item.images.findImageWithFallback("aspect16x9", "aspect16x7"), R.drawable.image_placeholder)
+            item.images.getImageWithFallback("aspect16x9", "aspect16x7")?.let { ImageLoader.loadImageSized(teaserView.imageView, it, R.drawable.image_placeholder) }
         }
 
         override fun onItemClick(item: LiveEvent) {
             // Uses the same two aspect keys in the same order as bind, so the URL handed on
             // matches the variant shown. The width is the image view's measured width.
-            listener.onImageClick(item, item.images.urlForWidthWithFallback("aspect16x9", "aspect16x7", teaserView.imageView.width), teaserView.imageView)
+            listener.onImageClick(item, item.images.getImageUrlWithFallback("aspect16x9", "aspect16x7", teaserView.imageView.width), teaserView.imageView)
             tracker.logTeaser(EventDispatcher.TeaserEvent.TEASER_CLICK, adapterPosition, item)
         }
 

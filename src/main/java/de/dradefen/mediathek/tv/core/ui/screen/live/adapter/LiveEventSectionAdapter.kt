@@ -55,7 +55,7 @@ class LiveEventSectionAdapter(
 
         // The grid's visibility follows the section's isExpanded flag.
         override fun isVisibleFor(item: LiveEventSection): Boolean {
-            return item.isExpanded
+            return item.expanded
         }
 
         override fun configureItems(item: LiveEventSection) {

@@ -48,7 +48,7 @@ class LiveMediaAdapter(
         /**
          * Looked up once per holder, and the same ChannelView is reused across binds.
          */
-        private val channelView: ChannelView = teaserView.getChannelView()
+        private val channelView: ChannelView = teaserView.channelView
 
         /**
          * Channel ids missing from ChannelRegistry hide the badge. A cornerIcon of 0 falls back to
@@ -78,7 +78,7 @@ class LiveMediaAdapter(
             teaserView.contentDescription = item.channelName
             bindChannel(item)
             teaserView.setTimeRange(item.startTime.time, item.endTime.time)
-            teaserView.title = item.title
+            teaserView.setTitle(item.title)
             ImageLoader.loadUrlSized(teaserView.imageView, item.imageUrl, R.drawable.image_placeholder)
         }
 

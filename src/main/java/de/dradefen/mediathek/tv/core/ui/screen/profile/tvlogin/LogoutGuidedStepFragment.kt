@@ -114,7 +114,7 @@ class LogoutGuidedStepFragment() : GuidedStepSupportFragment(), HasAndroidInject
     private fun observeLogoutState() {
         // Bound to viewLifecycleOwner so the observer goes away with the view. Once loginState
         // holds null, the screen pops, even if that happens right after opening.
-        authViewModel.loginState.observe(viewLifecycleOwner, Observer { user ->
+        authViewModel.user.observe(viewLifecycleOwner, Observer { user ->
             if (user == null) {
                 activity?.onBackPressed()
             }

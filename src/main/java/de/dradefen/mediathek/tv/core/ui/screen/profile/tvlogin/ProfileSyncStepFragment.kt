@@ -87,8 +87,8 @@ class ProfileSyncStepFragment : GuidedStepSupportFragment(), HasAndroidInjector 
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
         return GuidanceStylist.Guidance(
-            getString(R.string.profile_logout_sync_confirmation_title),
-            getString(R.string.profile_logout_confirmation_message),
+            getString(R.string.profile_login_sync_confirmation_title),
+            getString(R.string.profile_login_sync_confirmation_message),
             "",
             ContextCompat.getDrawable(requireContext(), R.drawable.button_back)
         )

@@ -13,20 +13,20 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import common.media.core.arch.lifecycle.fragment.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.MainThreadObserver
 import app.usecase.session.LegalTextUseCase
-import common.media.tv.app.core.input.isDpadDown
-import common.media.tv.app.core.input.isDpadSelect
-import common.media.tv.app.core.input.isDpadVertical
-import common.media.tv.app.core.input.isKeyUp
+import app.tv.keyevent.isDpadCenter as isDpadSelect
+import app.tv.keyevent.isDpadDown
+import app.tv.keyevent.isDpadUp
+import app.tv.keyevent.isKeyUp
 import common.media.tv.app.core.ui.R
 import app.inject.events.ErrorView
 import app.inject.events.HeaderAdapter
 import app.inject.events.PageFragment
 import app.inject.events.TextAdapter
 import app.ui.imaging.ImageLoader
-import common.toolkit.android.ui.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.ardmediathek.domain.uimodels.tvlogin.TvLoginModel
 import de.dradefen.ardmediathek.styling.widget.ARDTextView
@@ -61,6 +61,8 @@ class TvLoginFragment : PageFragment(), ErrorView.RetryListener {
     private val dataProtectionAdapter = DelegateDiffAdapter()
 
     companion object
+
+    private fun KeyEvent.isDpadVertical() = isDpadUp() || isDpadDown()
 
     private fun onLoginSuccess() {
         notifyHostActivity()
@@ -106,10 +108,10 @@ class TvLoginFragment : PageFragment(), ErrorView.RetryListener {
             .observe(
                 getLifecycleOwner(),
                 MainThreadObserver(idlingResource, { event ->
-                    if (event.isSuccess()) {
+                    if (event.isSuccess) {
                         onLoginSuccess()
                     }
-                }, ignoreWhen = { false && isHidden })
+                }, isSuppressed = { false && isHidden })
             )
     }
 
@@ -123,7 +125,7 @@ class TvLoginFragment : PageFragment(), ErrorView.RetryListener {
 
                     // A new token restarts the visible code and the polling from this event's
                     // model.
-                    if (event.isSuccess()) {
+                    if (event.isSuccess) {
                         setLoginInfoVisible(true)
                         val qr = event.data
                         view!!.findViewById<ARDTextView>(R.id.codeTextView).text = qr.code
@@ -139,16 +141,16 @@ class TvLoginFragment : PageFragment(), ErrorView.RetryListener {
 
                         scheduleTokenPoll(qr)
                     }
-                }, ignoreWhen = { false && isHidden })
+                }, isSuppressed = { false && isHidden })
             )
 
         settingsViewModel
-            .getItems()
+            .items
             .observe(getLifecycleOwner(), MainThreadObserver(idlingResource, { event ->
-                if (event.isSuccess()) {
+                if (event.isSuccess) {
                     dataProtectionAdapter.setItems(event.data)
                 }
-            }, ignoreWhen = { false && isHidden }))
+            }, isSuppressed = { false && isHidden }))
     }
 
     private fun setLoginInfoVisible(visible: Boolean) {
@@ -242,7 +244,7 @@ class TvLoginFragment : PageFragment(), ErrorView.RetryListener {
         settingsViewModel = obtainViewModel(SettingsViewModel::class.java)
         // The privacy text is requested at creation, so it can be ready before the overlay is
         // opened.
-        settingsViewModel.loadItems(LegalTextUseCase.TextType.DATA_PROTECTION)
+        settingsViewModel.loadItems(LegalTextUseCase.LegalTextType.DATA_PROTECTION)
 
         viewModel = obtainViewModel(TvLoginViewModel::class.java)
         // onRetry makes this same call to start over after an error.

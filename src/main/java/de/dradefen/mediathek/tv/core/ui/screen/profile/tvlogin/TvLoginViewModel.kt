@@ -77,8 +77,8 @@ class TvLoginViewModel(
                     // isTokenExpired() already sees the new deadline.
                     resource.isSuccess -> setExpiresInSeconds(resource.data!!.expiresIn!!)
                     resource.isError -> errorMessageData.postValue(UiError(
-                        message = resources.getString(R.string.error_title_unexpected_error),
-                        actionButtonText = resources.getString(R.string.error_retry),
+                        title = resources.getString(R.string.error_title_unexpected_error),
+                        retryText = resources.getString(R.string.error_retry),
                         appError = resource.error))
                 }
                 tokenEvents.postValue(resource)

@@ -37,7 +37,7 @@ class EpisodeAdapter(
     override fun createView(viewGroup: ViewGroup, viewType: Int): View {
         val context = ContextThemeWrapper(viewGroup.context, themeResId)
         val view = LayoutInflater.from(context).inflate(viewType, viewGroup, false)
-        ViewStyles.setLayoutSize(view, teaserWidth, teaserHeight)
+        with(ViewStyles) { view.setLayoutSize(teaserWidth, teaserHeight) }
         return view
     }
 
@@ -78,7 +78,7 @@ class EpisodeAdapter(
                 // The progress subscription lives from attach to detach and is disposed in
                 // k().
                 progressDisposable = progressRepository.getVideoPosition2(
-                    episode.seriesEpisodeId
+                    episode.id
                 )
                     .subscribe(
                         teaserView::setProgressInMillis
@@ -107,14 +107,12 @@ class EpisodeAdapter(
         override fun bindItem(item: SeriesEpisodeModel) {
             super.bindItem(item)
 
-            ViewCompat.setTransitionName(teaserView.imageView, item.seriesEpisodeId)
+            ViewCompat.setTransitionName(teaserView.getImageView(), item.getSeriesEpisodeId())
             // The short title is the accessibility label.
             itemView.contentDescription = item.shortTitle
-            ImageLoader.loadImageSized(
-                teaserView.imageView,
-                item.images.imageUrl("aspect16x9"),
-                DrawableResources.image_placeholder
-            )
+            item.images.getImage("aspect16x9")?.let {
+                ImageLoader.loadImageSized(teaserView.getImageView(), it, DrawableResources.image_placeholder)
+            }
             teaserView.setTitle(item.shortTitle)
             teaserView.setDurationInSeconds(item.duration)
             // Progress starts at zero when binding; the real value comes in g().

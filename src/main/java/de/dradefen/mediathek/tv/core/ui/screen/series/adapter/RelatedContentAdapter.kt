@@ -3,6 +3,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.series.adapter
 import android.view.View
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import app.common.DisplayItem
 import androidx.recyclerview.widget.RecyclerView
 import app.model.series.SeriesRelatedContentModel
 import app.video.model.PlaylistModel
@@ -39,7 +40,7 @@ class RelatedContentAdapter(
      * of the row.
      */
     interface RelatedItemSelectedListener {
-        fun onItemSelected(item: SeriesRelatedContentModel, position: Int)
+        fun onItemSelected(item: DisplayItem, position: Int)
     }
 
     inner class RelatedContentHolder(view: View) : TvGridItemViewHolder<SeriesRelatedContentModel>(view, sectionConfig, viewPool) {
@@ -53,11 +54,11 @@ class RelatedContentAdapter(
                 VideoTeaserAdapter.createWithWidth(
                     teaserFactory, teaserCallbacks,
                     showProgress = false, showDetails = false,
-                    trackingEvents = trackingEvents,
+                    tracker = trackingEvents,
                 )
             )
             teaserList.adapter = teaserAdapter
-            RecyclerViewSetup.applyDefaults(teaserList, recycle = true, fusedScroll = true)
+            RecyclerViewSetup.applyDefaults(teaserList, safeArea = true, largeSpacing = true)
 
             // This listener is registered once per holder, so it outlives rebinding. That is why
             // it looks up the model at the moment of selection instead of capturing it.

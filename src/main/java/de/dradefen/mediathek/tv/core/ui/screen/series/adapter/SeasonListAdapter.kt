@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.leanback.widget.BaseGridView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.series.SeriesSeasonModel
@@ -22,6 +23,7 @@ import de.dradefen.mediathek.tv.core.recyclerview.viewholder.TvGridItemViewHolde
 class SeasonListAdapter(
     private val seasonFactory: EpisodeAdapter.EpisodeClickListener,
     private val seasonCallbacks: VideoStatusViewModel,
+    private val itemListener: RelatedContentAdapter.RelatedItemSelectedListener,
     pool: RecyclerView.RecycledViewPool,
     private val themeId: Int = R.style.Theme_TV,
     private val trackingEvents: EventDispatcher,
@@ -48,9 +50,15 @@ class SeasonListAdapter(
         init {
             // The same themeId goes to the episode delegate, so episode cards match the themed
             // season row around them.
-            teaserAdapter.addDelegate(EpisodeAdapter.FACTORY.create(seasonFactory, seasonCallbacks, themeId, trackingEvents))
+            teaserAdapter.addDelegate(EpisodeAdapter.create(seasonFactory, seasonCallbacks, themeId, trackingEvents))
             teaserList.adapter = teaserAdapter
-            RecyclerViewSetup.applyDefaults(teaserList, recycle = true, fusedScroll = true)
+            RecyclerViewSetup.applyDefaults(teaserList, safeArea = true, largeSpacing = true)
+            // Reports the selected episode with its season, so paging can load the season's next page.
+            teaserList.addOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+                override fun onChildViewHolderSelected(view: RecyclerView, holder: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+                    getItem()?.let { itemListener.onItemSelected(it, position) }
+                }
+            })
         }
 
         override fun createAdapter(): RecyclerView.Adapter<*> = teaserAdapter

@@ -35,9 +35,9 @@ class SeriesSectionAdapter(
         private val teaserAdapter = DelegateDiffAdapter()
 
         init {
-            teaserAdapter.addDelegate(SeriesTeaserAdapter.FACTORY.create(sectionFactory, theme, showResultCount))
+            teaserAdapter.addDelegate(SeriesTeaserAdapter.create(sectionFactory, theme, showResultCount))
             seriesList.adapter = teaserAdapter
-            RecyclerViewSetup.applyDefaults(seriesList, recycle = true, fusedScroll = true)
+            RecyclerViewSetup.applyDefaults(seriesList, safeArea = true, largeSpacing = true)
         }
 
         // bindSection runs first so the base holder is set up before the title and the count are
@@ -54,7 +54,7 @@ class SeriesSectionAdapter(
         }
 
         // Only expanded collections can take selection. Collapsed ones are passed over.
-        override fun isItemSelectable(item: SeriesCollection): Boolean = item.expanded
+        fun isItemSelectable(item: SeriesCollection): Boolean = item.expanded
 
         override fun configureItems(item: SeriesCollection) {
             teaserAdapter.setItems(item.items, false)

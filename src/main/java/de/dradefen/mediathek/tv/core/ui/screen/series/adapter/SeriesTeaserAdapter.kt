@@ -36,7 +36,7 @@ class SeriesTeaserAdapter(
         val context = ContextThemeWrapper(viewGroup.context, themeResId)
         val view = LayoutInflater.from(context).inflate(viewType, viewGroup, false)
         // Explicit width and height from the constructor replace the layout's own size.
-        ViewStyles.setLayoutSize(view, teaserWidth, teaserHeight)
+        with(ViewStyles) { view.setLayoutSize(teaserWidth, teaserHeight) }
         return view
     }
 
@@ -69,21 +69,16 @@ class SeriesTeaserAdapter(
 
             // The transition name is the series id, so the image handed to the click listener can
             // serve as a shared element.
-            ViewCompat.setTransitionName(teaserView.imageView, item.seriesId)
-            if (item.isTitleVisible) {
+            ViewCompat.setTransitionName(teaserView.imageView, item.id)
+            if (item.titleVisible) {
                 teaserView.setTitle(item.name)
             }
 
 
             // Falls back to the square image when no 16:9 image exists.
-            ImageLoader.loadImageSized(
-                teaserView.imageView,
-                item.images.imageUrlOrFallback(
-                    "aspect16x9",
-                    "aspect1x1"
-                ),
-                DrawableResources.image_placeholder
-            )
+            item.images.getImageWithFallback("aspect16x9", "aspect1x1")?.let {
+                ImageLoader.loadImageSized(teaserView.imageView, it, DrawableResources.image_placeholder)
+            }
 
             // A channel that is not in the registry yields a null subtitle. When subtitles are
             // disabled, the subtitle is cleared so recycled views show none.
@@ -99,7 +94,7 @@ class SeriesTeaserAdapter(
             listener.onImageClick(
                 item,
                 teaserView.imageView,
-                item.images.scaledImageUrl("aspect16x9", teaserView.imageView.width)
+                item.images.getImageUrl("aspect16x9", teaserView.imageView.width)
             )
         }
     }

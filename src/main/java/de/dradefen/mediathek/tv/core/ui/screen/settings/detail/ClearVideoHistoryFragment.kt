@@ -58,7 +58,7 @@ class ClearVideoHistoryFragment : GuidedStepSupportFragment(), HasAndroidInjecto
         super.onGuidedActionClicked(action)
         // Any other action, or a null action, leaves the history untouched.
         if (action?.id == -8L) {
-            deleteRecentVideos.isEnabled.clear()
+            deleteRecentVideos.isEnabled().subscribe()
         }
         // Every click closes this step through the activity's back handling, whether or not
         // anything was cleared.

@@ -66,7 +66,7 @@ class MultiToggleSetting(
         radioGroup = null
     }
 
-    override fun bindView(view: View, setting: MultiToggleSettingItem) {
+    override fun bindContent(view: View, setting: MultiToggleSettingItem) {
         val radioGroup = view.findViewById<RadioGroup>(ViewIds.settingRadioGroup)
         this.radioGroup = radioGroup
         radioGroup.removeAllViews()

@@ -29,7 +29,7 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
      * recycler view gets the same adapter.
      */
     private val adapter: DelegateDiffAdapter = DelegateDiffAdapter().apply {
-        b(LicenseAdapter())
+        addDelegate(LicenseAdapter())
     }
 
     override fun onKeyEvent(event: KeyEvent): Boolean {
@@ -48,7 +48,7 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
 
     override fun requestInitialFocus() {
         super.requestInitialFocus()
-        recyclerView?.setFocusing(false)
+        recyclerView?.setFocusing(true)
     }
 
     override fun release() {
@@ -56,7 +56,7 @@ class OssLicensesSetting : BaseSettingDelegate<InfoSetting>(
         recyclerView = null
     }
 
-    override fun bindView(view: View, setting: InfoSetting) {
+    override fun bindContent(view: View, setting: InfoSetting) {
         // Views and licenses are set up only once. Later binds reuse them until release() clears
         // recyclerView, and the next bind after that reads the file again.
         if (recyclerView == null) {

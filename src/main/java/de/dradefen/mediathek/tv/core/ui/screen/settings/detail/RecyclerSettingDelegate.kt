@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.media.core.arch.fragment.lifecycle.getLifecycleOwner
+import app.fragment2.getLifecycleOwner
 import app.livedata2.MainThreadObserver
 import app.usecase.session.LegalTextUseCase
 import app.tv.keyevent.KeyEvents
@@ -13,12 +13,12 @@ import app.media.tv.client.core.ui.R
 import app.inject.events.HeaderAdapter
 import app.inject.events.PageFragment
 import app.inject.events.TextAdapter
-import app.shared.android.view.getViewDimensionPixelOffset
+import app.ui2.getViewDimensionPixelOffset
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.settings.SettingsViewModel
 import de.dradefen.mediathek.tv.core.ui.screen.settings.items.InfoSetting
 import de.dradefen.mediathek.tv.core.ui.screen.settings.items.SettingItem
-import lib.recyclerview.decoration.GridItemDecoration
+import io.cabriole.decorator.LinearMarginDecoration
 
 /**
  * Shows legal text for InfoSetting identifiers 2 (data protection) and 3 (impress), loaded through
@@ -47,7 +47,7 @@ class RecyclerSettingDelegate(private val viewModel: SettingsViewModel, private 
             if (state.isSuccess) {
                 adapter.setItems(state.data)
             }
-        }, ignoreWhen = { false && fragment.isHidden }))
+        }, isSuppressed = { false && fragment.isHidden }))
 
     }
     /**
@@ -105,7 +105,7 @@ class RecyclerSettingDelegate(private val viewModel: SettingsViewModel, private 
             recyclerView = view.findViewById<RecyclerView?>(R.id.detailSettingsRecyclerView).apply {
                 this!!.setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(view.context)
-                addItemDecoration(GridItemDecoration(
+                addItemDecoration(LinearMarginDecoration(
                         top = getViewDimensionPixelOffset(R.dimen.material_large_padding),
                         bottom = getViewDimensionPixelOffset(R.dimen.material_large_padding)))
                 adapter = this@RecyclerSettingDelegate.adapter

@@ -58,7 +58,7 @@ class ToggleSetting(
         radioGroup = null
     }
 
-    override fun bindView(view: View, setting: ToggleSettingItem) {
+    override fun bindContent(view: View, setting: ToggleSettingItem) {
         val radioGroup = view.findViewById<RadioGroup>(ViewIds.settingRadioGroup)
         this.radioGroup = radioGroup
 

@@ -12,6 +12,9 @@ interface SettingItem : DisplayItem {
     val icon: Int
     val subtitle: String
     val id: Int
+    val itemKey: String
+
+    override fun getKey(): String = itemKey
 
     /**
      * True means the subtitle holds HTML. Only InfoSetting can set it.

@@ -17,8 +17,8 @@ import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvListView
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelLiveAdapter
 import de.dradefen.mediathek.tv.core.ui.screen.live.adapter.ChannelSectionAdapter
-import decoration.SpacingItemDecoration
-import extensions.getViewDimensionPixelOffset
+import io.cabriole.decorator.LinearMarginDecoration
+import app.ui2.getViewDimensionPixelOffset
 
 class VideoSuggestionsListView(
     pageFragment: PageFragment,
@@ -38,14 +38,14 @@ class VideoSuggestionsListView(
      */
     private val recommendationsAdapter = TeaserSectionAdapter(
         imageLoader = this,
-        videoStatusListener = itemFactory,
-        viewPool = viewPool,
-        analytics = dependencies.eventTracker
+        repository = itemFactory,
+        pool = viewPool,
+        tracker = dependencies.eventTracker
     )
     private val liveAdapter = ChannelSectionAdapter(
-        channelClickListener = this,
-        viewPool = viewPool,
-        analytics = dependencies.eventTracker
+        channelListener = this,
+        pool = viewPool,
+        tracker = dependencies.eventTracker
     )
 
     private var recommendationsShown = false
@@ -68,9 +68,9 @@ class VideoSuggestionsListView(
     override fun createItemAnimator(): RecyclerView.ItemAnimator? = null
 
     override fun createItemDecorations(view: BaseGridView): List<RecyclerView.ItemDecoration> = listOf(
-        SpacingItemDecoration(
-            spaceRight = view.getViewDimensionPixelOffset(DimenIds.material_medium_padding),
-            spaceBottom = view.getViewDimensionPixelOffset(DimenIds.material_medium_padding)
+        LinearMarginDecoration(
+            right = view.getViewDimensionPixelOffset(DimenIds.material_medium_padding),
+            bottom = view.getViewDimensionPixelOffset(DimenIds.material_medium_padding)
         )
     )
 
@@ -146,7 +146,7 @@ class VideoSuggestionsListView(
         liveAdapter.clearSections()
     }
 
-    override fun onCurrentListChanged(previousList: MutableList<DisplayItem>, currentList: MutableList<DisplayItem>) {
+    override fun onCurrentListChanged(previousList: List<DisplayItem>, currentList: List<DisplayItem>) {
         super.onCurrentListChanged(previousList, currentList)
         // Focus is released after every list change.
         unfocus(false)
@@ -159,7 +159,7 @@ class VideoSuggestionsListView(
         listener.onItemSelected(item)
     }
 
-    override fun onImageClick(channel: LiveChannel, imageUrl: String?, view: View?) {
+    override fun onImageClick(channel: LiveChannel, imageUrl: String, view: View) {
         listener.onSuggestionSelected(channel)
     }
     // endregion

@@ -1,27 +1,30 @@
 package de.dradefen.mediathek.tv.core.ui.screen.settings.items
 
+import androidx.annotation.DrawableRes
+
 /**
- * enabledKey is mutable, so the chosen entry can change without rebuilding the item.
+ * isEnabled is mutable. Because this is a data class, flipping it also changes equals and hashCode.
  */
-data class MultiToggleSetting(
-    val identifier: Int,
+data class ToggleSettingItem(
     val titleText: String,
-    val key: String,
-    var enabledKey: String,
-    val keys: List<String>,
+    val subtitleText: String,
+    @DrawableRes
+    val iconResource: Int,
+    val preferenceKey: String,
+    var isEnabled: Boolean,
 ) : SettingItem {
 
     override val icon: Int
-        get() = 0
+        get() = iconResource
     /**
-     * The id is the title's hash, not identifier, so equal titles give equal ids.
+     * The id is the title's hash, so equal titles give equal ids.
      */
     override val id: Int
         get() = titleText.hashCode()
     override val itemKey: String
         get() = titleText
     override val subtitle: String
-        get() = ""
+        get() = subtitleText
     override val title: String
         get() = titleText
 

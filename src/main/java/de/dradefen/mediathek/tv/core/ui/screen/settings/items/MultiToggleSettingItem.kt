@@ -1,30 +1,27 @@
 package de.dradefen.mediathek.tv.core.ui.screen.settings.items
 
-import androidx.annotation.DrawableRes
-
 /**
- * enabled is mutable. Because this is a data class, flipping it also changes equals and hashCode.
+ * enabledKey is mutable, so the chosen entry can change without rebuilding the item.
  */
-data class ToggleSetting(
+data class MultiToggleSettingItem(
+    val identifier: Int,
     val titleText: String,
-    val subtitleText: String,
-    @DrawableRes
-    val iconResource: Int,
-    val key: String,
-    var enabled: Boolean,
+    val preferenceKey: String,
+    var enabledKey: String,
+    val keys: List<String>,
 ) : SettingItem {
 
     override val icon: Int
-        get() = iconResource
+        get() = 0
     /**
-     * The id is the title's hash, so equal titles give equal ids.
+     * The id is the title's hash, not identifier, so equal titles give equal ids.
      */
     override val id: Int
         get() = titleText.hashCode()
     override val itemKey: String
         get() = titleText
     override val subtitle: String
-        get() = subtitleText
+        get() = ""
     override val title: String
         get() = titleText
 
