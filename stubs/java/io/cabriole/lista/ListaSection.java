@@ -33,10 +33,11 @@ public abstract class ListaSection<T> {
 
     /**
      * The view type of this section's rows. Rows of one type may be recycled into each other, also
-     * across adapters that share a view pool. By default the layout of the section.
+     * across adapters that share a view pool. By default the layout and the class of the section, so
+     * that two kinds of section that inflate one layout still keep their own holders.
      */
     public int getViewType() {
-        return layoutRes;
+        return 31 * layoutRes + getClass().getName().hashCode();
     }
 
     /** Inflates the view of a row from the section's layout. */

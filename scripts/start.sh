@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# Starts the program (README): the stand-in server, then the app under Robolectric from the manifest's launcher
+# entry, pressing the remote-control keys given (e.g. DPAD_DOWN DPAD_CENTER BACK); prints the visible texts after
+# each step and saves app/target/screens/step-N.png.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+python3 stubs/server.py --port 8080 > /tmp/stub-server.log 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null || true' EXIT
+keys=$(IFS=,; echo "$*")
+mvn -B test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false -Dkeys="$keys" | sed -n 's/^screen| //p'
