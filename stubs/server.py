@@ -791,16 +791,21 @@ class Handler(BaseHTTPRequestHandler):
                 raise ApiError(405, {"error": "method not allowed"})
             return change_progress(self.user_for(m[1]), method, m[2], query)
         if m := match("GET", r"/media/([^/]+)/(stream\.m3u8|segment(\d+)\.ts|subtitles\.vtt)"):
-            return media(m[1], m[2])
+            return media(m[1], m[2], query.get("height"))
         if match("GET", r"/images/[^/]+"):
             return PNG, "image/png"
         raise ApiError(404, {"error": "no route %s %s" % (method, path)})
 
 
-def media(media_id, name):
+def media(media_id, name, height=None):
     live = media_id not in VIDEOS
     if live and channel_of(media_id) is None:
         raise ApiError(404, {"error": "no media " + media_id})
+    resolutions = [] if live else VIDEOS[media_id].get("resolutions", [])
+    if name.endswith("m3u8") and resolutions and height is None:
+        # an adaptive stream: a master playlist with one variant a resolution, each the same media playlist
+        return "#EXTM3U\n" + "".join('#EXT-X-STREAM-INF:BANDWIDTH=%d,RESOLUTION=%dx%d,CODECS="avc1.64001f"\nstream.m3u8?height=%d\n'
+                                     % (h * 4000, h * 16 // 9, h, h) for h in resolutions), "application/vnd.apple.mpegurl"
     if name.endswith(".ts"):
         return TS_PACKET * 8, "video/mp2t"
     with open(os.path.join(DATA, "media", "stream.m3u8" if name.endswith("m3u8") else "subtitles.vtt"), encoding="utf-8") as f:

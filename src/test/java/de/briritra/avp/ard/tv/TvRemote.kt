@@ -1,0 +1,61 @@
+package de.briritra.avp.ard.tv
+
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the program in the tests and the start command as the TV does: starts the manifest's
+ * LEANBACK_LAUNCHER activity, presses remote-control keys and reads the visible texts.
+ */
+object TvRemote {
+
+    /** Starts TvActivity from the launcher entry, or with [intent] (a card's or a search result's). */
+    fun launch(intent: Intent? = null): TvActivity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        if (launch.component == null) {
+            val info = context.packageManager.queryIntentActivities(Intent(launch).setPackage(context.packageName), 0).first().activityInfo
+            launch.setClassName(context, info.name)
+        }
+        val activity = Robolectric.buildActivity(TvActivity::class.java, launch).setup().get()
+        idle()
+        return activity
+    }
+
+    /**
+     * Runs the main looper until the work that the screen started has come back from the server's
+     * background threads: until it has stayed idle for a short while, at most [maxMillis].
+     */
+    fun idle(maxMillis: Long = 10_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMillis
+        var quiet = 0
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            if (looper.isIdle) quiet++ else quiet = 0
+            looper.idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Presses each key (KeyEvent.KEYCODE_*) on the activity, waiting for its effect. */
+    fun TvActivity.press(vararg keyCodes: Int) = keyCodes.forEach {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        idle()
+    }
+
+    /** The non-blank texts of the shown views under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
