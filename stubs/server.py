@@ -40,6 +40,8 @@ def load(name):
 
 
 CHANNELS = {c["station"]: c for c in load("channels.json")}
+# a channel's regional streams: its entry with another stream id and name
+REGIONS = [dict({k: v for k, v in c.items() if k not in ("clipId", "regions")}, **r) for c in CHANNELS.values() for r in c.get("regions", [])]
 SHOWS = {s["id"]: s for s in load("shows.json")}
 VIDEOS = {v["id"]: v for v in load("videos.json")}
 COMPILATIONS = {c["id"]: c for c in load("compilations.json")}
@@ -114,7 +116,7 @@ def gql_href(base, operation, variables):
 
 
 def channel_of(clip_id):
-    for c in CHANNELS.values():
+    for c in [*CHANNELS.values(), *REGIONS]:
         if clip_id in (c["streamId"], c.get("clipId")):
             return c
     return None
@@ -432,7 +434,7 @@ def gql_player_page(ctx, clip_id):
         running = current_programmes(c["station"], now())
         title, station, duration = "Livestream " + c["name"], c["station"], None
         synopsis = running[0]["title"] + " - " + running[0]["subtitle"] if running else ""
-        relates = [live_item(ctx, o) for o in CHANNELS.values() if o["station"] == station]
+        relates = [live_item(ctx, o) for o in [*CHANNELS.values(), *REGIONS] if o["station"] == station]
         recommended, show_node = [], None
         alternatives = [{"__typename": "AlternativeMedia", "_type": ["untertitel"], "_mediaArray": [
             {"__typename": "MediaArray", "_mediaStreamArray": [{"__typename": "MediaStream", "_quality": "auto", "_stream": [vtt]}]}]}] if subtitled else []
@@ -461,7 +463,9 @@ def gql_player_page(ctx, clip_id):
 
 def gql_more_page(ctx, compilation_id, page_number):
     c = COMPILATIONS.get(compilation_id)
-    if c is not None:
+    if compilation_id == "channels":  # the channels overview: the channels' videos, the app groups them by channel
+        title, size, items = "Sender", 50, [video_item(ctx, v) for v in VIDEOS.values()]
+    elif c is not None:
         title, size, items = c["title"], c.get("pageSize", 20), [video_item(ctx, VIDEOS[v]) for v in c["videos"]]
     else:
         spec = find_widget(compilation_id)
@@ -605,8 +609,10 @@ def logout(body):
 def watchlist(user_id):
     if user_id not in watchlists:
         stamp = iso(now())
+        # a user's list kept on the server from other devices: users.json "watchlist"
+        seeded = next((u.get("watchlist", []) for u in USERS if u["user_id"] == user_id), [])
         watchlists[user_id] = {"id": "watchlist-" + user_id, "title": "Merkliste", "userId": user_id,
-                               "created": stamp, "modified": stamp, "items": []}
+                               "created": stamp, "modified": stamp, "items": [{"itemCrid": c, "added": stamp} for c in seeded]}
     return watchlists[user_id]
 
 

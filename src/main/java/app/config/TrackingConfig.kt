@@ -132,13 +132,19 @@ class TrackingConfig(
         return result
     }
 
+    /**
+     * Built once: the same tracker measures the pages (EventDispatcher) and the videos
+     * (EventBroadcaster).
+     */
+    private var deviceEvent: PlayerTracker? = null
+
     fun createDeviceEvent(): PlayerTracker {
-        return PlayerTracker(
+        return deviceEvent ?: PlayerTracker(
                 context,
                 alphaBuild,
                 PlayerTracker.clientName,
                 if (fireTv) PlayerTracker.fireTvSection else PlayerTracker.androidSection
-        )
+        ).also { deviceEvent = it }
     }
 
     fun createTrackingAdapter(): ErrorHandler {
@@ -208,6 +214,8 @@ class TrackingConfig(
                             logger = sessionStorage
                     )
             )
+
+            result.addListener(createDeviceEvent())
         }
 
         return result

@@ -297,7 +297,7 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.Operation.Data {
+  public static class Data implements com.apollographql.apollo.api.Operation.Data, app.morepage.query.data.MorePageData {
     static final ResponseField[] FIELDS;
 
     // morePage arguments are bound to the operation variables of the same names
@@ -343,6 +343,32 @@ public final class MorePageQuery implements com.apollographql.apollo.api.Query {
 
     public MorePage getMorePage() {
       return this.morePage;
+    }
+
+    @Override
+    public MorePage page() {
+      return this.morePage;
+    }
+
+    /** The channels overview: the page's teasers as one row per channel (their publication service's partner). */
+    @Override
+    public List<Widget2> channels() {
+      if (this.morePage == null || this.morePage.widget == null || this.morePage.widget.teasers == null) {
+        return null;
+      }
+      Widget2 widget = this.morePage.widget;
+      java.util.Map<String, List<Teaser>> rows = new java.util.LinkedHashMap<>();
+      for (Teaser teaser : widget.teasers) {
+        TeaserDetail.PublicationService service = teaser.fragments().teaserDetail().getPublicationService();
+        if (service != null && service.getPartner() != null) {
+          rows.computeIfAbsent(service.getPartner(), key -> new java.util.ArrayList<>()).add(teaser);
+        }
+      }
+      List<Widget2> channels = new java.util.ArrayList<>();
+      for (java.util.Map.Entry<String, List<Teaser>> row : rows.entrySet()) {
+        channels.add(new Widget2(widget.typename, row.getKey(), widget.type, row.getKey(), row.getValue(), widget.pagination));
+      }
+      return channels;
     }
 
     @Override

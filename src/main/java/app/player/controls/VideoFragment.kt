@@ -113,8 +113,9 @@ class VideoFragment : PageFragment(), ErrorView.RetryListener, VideoSuggestionsL
         super.onDestroyView()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onPause() {
+        super.onPause()
+        // The player pauses with the fragment (ExoPlayerManager), so the focus is given up here.
         videoView.abandonAudioFocus()
     }
 

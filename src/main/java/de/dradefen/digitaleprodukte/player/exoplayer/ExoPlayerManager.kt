@@ -67,7 +67,8 @@ class ExoPlayerManager(
     private fun attachControls(view: PlayerControlsView) {
         controls = view
         view.setPlaybackListener(this)
-        view.setControlsVisible(subtitlesVisible)
+        // Only a real change is applied: setControlsVisible reports the toggle to the listeners.
+        if (view.isPlaying() != subtitlesVisible) view.setControlsVisible(subtitlesVisible)
         downloadController.attach(view)
         player?.let { view.setPlayer(it) }
         currentVideo?.let {

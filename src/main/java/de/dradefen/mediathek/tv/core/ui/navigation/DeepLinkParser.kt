@@ -31,15 +31,16 @@ class DeepLinkParser {
         val segments = uri.pathSegments
         val id = segments.firstOrNull() ?: return null
         return when (uri.host) {
-            "video", "show" -> Result(VideoFragment.createVideo(id), "VideoFragment", null, false)
-            "series" -> Result(SeriesFragment.newInstanceById(id), "series", null, false)
-            "compilation" -> Result(CompilationFragment.newInstance(id), "compilation", null, false)
-            "page" -> segments.getOrNull(1)?.let { Result(EditorialFragment.newInstance(id, it), "editorial", null, false) }
+            "video", "show" -> Result(VideoFragment.createVideo(id), "VideoFragment", START_PAGE_ID, false)
+            "series" -> Result(SeriesFragment.newInstanceById(id), "series", START_PAGE_ID, false)
+            "compilation" -> Result(CompilationFragment.newInstance(id), "compilation", START_PAGE_ID, false)
+            "page" -> segments.getOrNull(1)?.let { Result(EditorialFragment.newInstance(id, it), "editorial", START_PAGE_ID, false) }
             else -> null
         }
     }
 
     private companion object {
         const val ARG_NAVIGATION_ID = "arg_navigation_id"
+        const val START_PAGE_ID = 0
     }
 }
