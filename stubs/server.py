@@ -633,7 +633,12 @@ def change_watchlist(user_id, method, crid):
 
 
 def change_progress(user_id, method, crid, query):
-    entries = progress.setdefault(user_id, {})
+    if user_id not in progress:
+        # progress kept on the server from other devices: users.json "progress" (item: position)
+        seeded = next((u.get("progress", {}) for u in USERS if u["user_id"] == user_id), {})
+        progress[user_id] = {c: {"itemCrid": c, "userId": user_id, "position": p, "consumeDate": iso(now())}
+                             for c, p in seeded.items()}
+    entries = progress[user_id]
     if crid is None:
         number, size = int_param(query, "page", 0), int_param(query, "size", 20, 1)
         ordered = sorted(entries.values(), key=lambda p: p["consumeDate"], reverse=True)

@@ -56,8 +56,8 @@ class PlayerRepositoryImpl(
                 // The break only leaves the inner loop, so a later media array overwrites an
                 // earlier match. For arrays A (a.m3u8) and B (b.m3u8), streamUrl ends as b.m3u8.
                 for (wrapper in mediaCollection?.mediaArray ?: emptyList()) {
-                    // A wrapper without a stream array throws here and fails the Single.
-                    for (item in wrapper.mediaStreamArray!!) {
+                    // A wrapper without a stream array is skipped.
+                    for (item in wrapper.mediaStreamArray ?: continue) {
                         // Only the first entry of each item's stream list is checked. Items whose
                         // first entry lacks ".m3u8" are skipped.
                         item.stream?.takeIf { it.isNotEmpty() }?.first()?.takeIf {
@@ -84,9 +84,9 @@ class PlayerRepositoryImpl(
                     streamUrl = "https://${streamUrl.removePrefix("//")}"
                 }
 
-                // first() throws if the pixel config list is empty.
-                val nielsenFragment = playerPage.playerConfig.pixelConfig.first().agfMetaDataSDK().fragments.nielsenFragment
-                val nolC0 = buildNielsenMetadata(nielsenFragment)
+                // Without a pixel config the Nielsen tracker builds the metadata from the video.
+                val nielsenFragment = playerPage.playerConfig.pixelConfig.firstOrNull()?.agfMetaDataSDK()?.fragments?.nielsenFragment
+                val nolC0 = nielsenFragment?.let { buildNielsenMetadata(it) } ?: HashMap()
                 val trackingFragment = playerPage.tracking.fragments.trackingFragment
                 val atiMetadata = WidgetMapper.trackingFragmentToMap(trackingFragment)
                 val atiCustomVars = buildCustomVars(atiMetadata)

@@ -106,6 +106,8 @@ class GuideCalendarView(val fragment: PageFragment,
         super.attach(listView)
 
         refreshIfDayChanged()
+        // Today is selected before the first layout too, which would otherwise report the first day.
+        if (!restoredState) listView.selectedPosition = adapter.itemCount - 1
 
         // Select today once the list has been laid out
         OneShotPreDrawListener.add(listView) {

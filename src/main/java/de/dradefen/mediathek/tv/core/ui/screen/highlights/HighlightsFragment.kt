@@ -11,6 +11,7 @@ import de.dradefen.mediathek.tv.core.ui.screen.highlights.HighlightsViewModel.Co
 import app.ui.imaging.ImageLoader
 import app.tv.keyevent.isBackKey
 import app.tv.keyevent.isDpadDirection
+import app.tv.keyevent.isSelectKey
 import de.dradefen.tv.app.core.ui.R
 import app.inject.events.ErrorView
 import app.inject.events.PageFragment
@@ -34,12 +35,12 @@ class HighlightsFragment : PageFragment(), ErrorView.RetryListener {
         }
     }
 
-    // Returning false lets back and D-pad keys pass on while the error layout shows. Every other
-    // key is reported as handled and never reaches the list.
+    // Returning false lets back, D-pad and select keys pass on while the error layout shows, so
+    // Retry can be pressed. Every other key is reported as handled and never reaches the list.
     override fun handleKeyEvent(event: KeyEvent): Boolean {
         return when {
             // give ErrorView the possibility to intercept the event
-            errorView.isErrorLayoutVisible -> !(event.isBackKey || event.isDpadDirection())
+            errorView.isErrorLayoutVisible -> !(event.isBackKey || event.isDpadDirection() || event.isSelectKey())
             else -> listView.onKeyEvent(event)
         }
     }
