@@ -634,9 +634,10 @@ def change_watchlist(user_id, method, crid):
 
 def change_progress(user_id, method, crid, query):
     if user_id not in progress:
-        # progress kept on the server from other devices: users.json "progress" (item: position)
+        # progress made yesterday on other devices: users.json "progress" (item: position)
         seeded = next((u.get("progress", {}) for u in USERS if u["user_id"] == user_id), {})
-        progress[user_id] = {c: {"itemCrid": c, "userId": user_id, "position": p, "consumeDate": iso(now())}
+        day_ago = iso(now() - dt.timedelta(days=1))
+        progress[user_id] = {c: {"itemCrid": c, "userId": user_id, "position": p, "consumeDate": day_ago}
                              for c, p in seeded.items()}
     entries = progress[user_id]
     if crid is None:
