@@ -4,8 +4,6 @@
  */
 package io.cabriole.lista
 
-import android.os.Handler
-import android.os.Looper
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -25,7 +23,6 @@ open class ListaAdapter<T : Any>(
     private val sectionsByType = SparseArray<ListaSection<T>>()
     private val listeners = mutableListOf<AsyncListDiffer.ListListener<T>>()
     private var items: List<T> = emptyList()
-    private val main = Handler(Looper.getMainLooper())
 
     /** Adds a section; for each item the first added section that matches it is used. */
     fun addDelegate(section: ListaSection<T>) {
@@ -34,8 +31,7 @@ open class ListaAdapter<T : Any>(
 
     /**
      * Replaces the items. With [useDiff] only the rows that changed are updated, else all rows are
-     * rebound. Listeners are told of the new list afterwards, once the caller has returned, as
-     * the library's differ tells them after its diff.
+     * rebound. Listeners are told of the new list afterwards.
      */
     fun setItems(items: List<T>, useDiff: Boolean = true) {
         val previous = this.items
@@ -46,7 +42,7 @@ open class ListaAdapter<T : Any>(
         } else {
             notifyDataSetChanged()
         }
-        main.post { listeners.toList().forEach { it.onCurrentListChanged(previous, current) } }
+        listeners.toList().forEach { it.onCurrentListChanged(previous, current) }
     }
 
     fun getItemAt(position: Int): T = items[position]

@@ -1,6 +1,8 @@
 package de.briritra.avp.ard.tv
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -19,6 +21,11 @@ object TvRemote {
     /** Starts TvActivity from the launcher entry, or with [intent] (a card's or a search result's). */
     fun launch(intent: Intent? = null): TvActivity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Android creates the manifest's content providers when the process starts; Robolectric leaves that to us.
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
         if (launch.component == null) {
             val info = context.packageManager.queryIntentActivities(Intent(launch).setPackage(context.packageName), 0).first().activityInfo

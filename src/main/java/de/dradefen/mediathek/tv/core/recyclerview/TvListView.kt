@@ -52,10 +52,10 @@ abstract class TvListView(private val fragment: VisibilityFragment,
             return
         }
         createFocusListener()?.setIdle(false)
-        adapter.setItems(items, refresh)
         // The scroll request is consumed on the next list change, where the new selection is
-        // focused.
+        // focused. It is set first, as the adapter may report that change before it returns.
         scrollPending = scroll
+        adapter.setItems(items, refresh)
         // Relayout the parent so a change in the list's size is applied.
         gridView?.parent?.requestLayout()
     }

@@ -26,15 +26,10 @@ class TvRecyclerDelegate(private val gridView: BaseGridView) {
     private var endRequiresIdle = false
 
     private var activeHolder: RecyclerView.ViewHolder? = null
-    private var focusPending = false
 
     init {
         gridView.addOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
-                if (focusPending && child != null) {
-                    focusPending = false
-                    child.itemView.requestFocus()
-                }
                 if (child !== activeHolder) {
                     (activeHolder as? FocusAware)?.onDeactivated()
                     activeHolder = child
@@ -72,7 +67,6 @@ class TvRecyclerDelegate(private val gridView: BaseGridView) {
             return
         }
         this.blocked = blocked
-        focusPending = focusPending && !blocked
         val holder = getCurrentViewHolder() as? FocusAware
         if (blocked) {
             holder?.onDeactivated()
@@ -83,7 +77,7 @@ class TvRecyclerDelegate(private val gridView: BaseGridView) {
 
     /**
      * Focusing unblocks the grid and gives the focus to the selected item, or to the grid, which
-     * passes it on to the selected item once that is laid out.
+     * passes it on once the item is laid out. The grid ends the state when it gains the focus.
      */
     fun setFocusing(focusing: Boolean) {
         if (focusing) {
@@ -91,7 +85,6 @@ class TvRecyclerDelegate(private val gridView: BaseGridView) {
             val holder = getCurrentViewHolder()
             if (holder == null || !holder.itemView.requestFocus()) {
                 gridView.requestFocus()
-                focusPending = true
             }
         }
     }

@@ -1,0 +1,82 @@
+package de.dradefen.mediathek.tv.core.ui.screen.search
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.children
+import androidx.leanback.widget.SearchEditText
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ids.ViewIds
+import de.briritra.avp.ard.tv.TvActivity
+import de.briritra.avp.ard.tv.TvRemote
+import de.briritra.avp.ard.tv.TvRemote.press
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Search from the drawer against the stub server (stubs/data: "woche" finds 2 shows and 25 videos). */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    /** Opens Search from the drawer (BACK opens it on the start page, UP moves to Suche). */
+    private fun openSearch(): TvActivity = TvRemote.launch().apply {
+        press(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    /** Submits [query] as the keyboard does. */
+    private fun TvActivity.search(query: String) {
+        findViewById<SearchEditText>(androidx.leanback.R.id.lb_search_text_editor)!!.apply {
+            setText(query)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        step()
+        step()
+    }
+
+    /** The search bar submits 500 ms after the keyboard's action, and rows scroll at most every 125 ms. */
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TvRemote.idle()
+    }
+
+    private fun TvActivity.page(): View = navigationManager.currentFragment!!.requireView()
+
+    @Test
+    fun queryShowsShowsAndVideosFiltersByChannelAndLoadsMoreVideosAtTheRowEnd() {
+        val activity = openSearch()
+        activity.search("woche")
+        val texts = TvRemote.texts(activity.page())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sendungen", "7 Tage Wildnis", "Wetterwoche", "Videos", "25", "Sturmwoche")))
+
+        // The filter's channel list: picking NDR runs the search again for that channel.
+        activity.page().findViewById<View>(app.tv.core.R.id.filter_button)!!.performClick()
+        step()
+        val channels = activity.page().findViewById<ViewGroup>(app.tv.core.R.id.filter_channel_list)!!
+        channels.children.first { "NDR" in TvRemote.texts(it) }.performClick()
+        step()
+        val ndr = TvRemote.texts(activity.page())
+        assertTrue(ndr.toString(), "Wetterwoche" in ndr && "7 Tage Wildnis" !in ndr)
+
+        // Only videos match: the focus is on their row. Near its end the next page comes, from the
+        // offset of the videos loaded: 24 of 25, so one more.
+        activity.search("das wetter der woche")
+        fun videos() = activity.page().findViewById<RecyclerView>(ViewIds.searchRecyclerView)!!
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(ViewIds.teaserRecyclerView)!!
+        assertEquals(24, videos().adapter!!.itemCount)
+        repeat(21) { activity.press(KeyEvent.KEYCODE_DPAD_RIGHT); step() }
+        assertEquals(25, videos().adapter!!.itemCount)
+    }
+
+    @Test
+    fun queryWithoutMatchShowsTheEmptyState() {
+        val activity = openSearch()
+        activity.search("zzz")
+        assertTrue(TvRemote.texts(activity.page()).contains(activity.getString(app.mediathek.tv.android.ui.core.R.string.search_no_results)))
+    }
+}

@@ -1,0 +1,105 @@
+package de.dradefen.mediathek.tv.core.ui.screen.series
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.leanback.widget.SearchEditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.resource.ids.DrawableResources
+import app.resource.ids.ViewIds
+import com.google.android.material.tabs.TabLayout
+import de.briritra.avp.ard.tv.TvActivity
+import de.briritra.avp.ard.tv.TvRemote
+import de.briritra.avp.ard.tv.TvRemote.press
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The show page of "Wetterwoche" (stubs/data: Staffel 1 with 24 episodes served 20 a page, Staffel 2 with one). */
+@RunWith(RobolectricTestRunner::class)
+class SeriesTest {
+
+    /** A TV has no touchscreen: the header's buttons in the AppBarLayout take the focus as on a TV. */
+    private fun launch(): TvActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager)
+            .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false)
+        return TvRemote.launch()
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TvRemote.idle()
+    }
+
+    /** Submits the show's name in the open search as the keyboard does; CENTER on the result opens it. */
+    private fun TvActivity.openShow() {
+        findViewById<SearchEditText>(androidx.leanback.R.id.lb_search_text_editor)!!.apply {
+            setText("Wetterwoche")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        step()
+        step()
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        step()
+    }
+
+    private fun TvActivity.page(): View = navigationManager.currentFragment!!.requireView()
+
+    /** The episodes shown for the selected season: the first row of the show's list. */
+    private fun TvActivity.seasonRow(): RecyclerView =
+        page().findViewById<RecyclerView>(ViewIds.seriesRecyclerView)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById(ViewIds.teaserRecyclerView)!!
+
+    private fun TvActivity.favorite(): Any? = page().findViewById<View>(ViewIds.seriesFavoriteButton)!!.tag
+
+    @Test
+    fun showPagesSwitchesSeasonsAndKeepsTheFavorite() {
+        // Search finds the show; CENTER on it opens the show page.
+        val activity = launch()
+        activity.press(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.openShow()
+        assertTrue(activity.navigationManager.currentFragment is SeriesFragment)
+        assertTrue(TvRemote.texts(activity.page()).containsAll(listOf("Wetterwoche", "Staffel 1", "Staffel 2", "Woche 1")))
+        assertEquals(20, activity.seasonRow().adapter!!.itemCount)
+
+        // The focus starts on Abspielen; DOWN, DOWN reach the favourite button, CENTER stores the show.
+        assertEquals(DrawableResources.ic_favorite_off, activity.favorite())
+        activity.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        step()
+        assertEquals(DrawableResources.ic_favorite_on, activity.favorite())
+
+        // UP to the season tabs, UP to the episodes; near the row's end the season's next page comes.
+        activity.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP)
+        repeat(12) { activity.press(KeyEvent.KEYCODE_DPAD_RIGHT); step() }
+        assertEquals(24, activity.seasonRow().adapter!!.itemCount)
+
+        // The second tab shows the second season.
+        activity.page().findViewById<TabLayout>(ViewIds.seriesTabLayout)!!.getTabAt(1)!!.view.performClick()
+        step()
+        assertEquals(1, activity.seasonRow().adapter!!.itemCount)
+        assertTrue(TvRemote.texts(activity.seasonRow()).contains("Sturmwoche"))
+
+        // BACK leaves the show; searched for again, it opens still as a favourite.
+        activity.press(KeyEvent.KEYCODE_BACK)
+        activity.openShow()
+        assertTrue(activity.navigationManager.currentFragment is SeriesFragment)
+        assertEquals(DrawableResources.ic_favorite_on, activity.favorite())
+    }
+
+    @Test
+    fun lastSeasonCanBePreselected() {
+        val activity = launch()
+        activity.openFragment(SeriesFragment.newInstanceById("s-wetterwoche", "Staffel 2"), "show")
+        step()
+        assertEquals(1, activity.page().findViewById<TabLayout>(ViewIds.seriesTabLayout)!!.selectedTabPosition)
+        assertEquals(1, activity.seasonRow().adapter!!.itemCount)
+    }
+}
