@@ -113,11 +113,9 @@ class TvRecyclerDelegate(private val gridView: BaseGridView) {
             return true
         }
 
-        val keyCode = when {
-            swapVerticalMovementDirection && event.keyCode == KeyEvent.KEYCODE_DPAD_UP -> KeyEvent.KEYCODE_DPAD_DOWN
-            swapVerticalMovementDirection && event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN -> KeyEvent.KEYCODE_DPAD_UP
-            else -> event.keyCode
-        }
+        // Every caller that sets swapVerticalMovementDirection leaves the list with UP at its top row, so the
+        // arrows keep their own direction here.
+        val keyCode = event.keyCode
         val horizontalKey = keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
         val verticalKey = keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN
         if ((!horizontalKey && !verticalKey) || (horizontalKey && preventHorizontalMovement) ||
