@@ -1,10 +1,14 @@
 package de.briritra.avp.ard.tv
 
 import android.app.Activity
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyEvent
-import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +30,13 @@ class Launcher {
 
     @Test
     fun run() {
+        // A TV has no touchscreen.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
+            .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false)
         val activity = TvRemote.launch()
         show(activity, 0, "start")
         System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { index, key ->
-            activity.press(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()))
+            activity.pressOnWindow(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()))
             show(activity, index + 1, key.trim())
         }
     }

@@ -58,6 +58,21 @@ object TvRemote {
         idle()
     }
 
+    private val arrows = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+        KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)
+
+    /**
+     * Presses each key as the TV's window hands it on: an arrow that no view takes moves the focus to
+     * the next focusable view in its direction ([press] leaves the focus where it is).
+     */
+    fun TvActivity.pressOnWindow(vararg keyCodes: Int) = keyCodes.forEach {
+        if (!dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)) && it in arrows) {
+            window.decorView.findFocus()?.focusSearch(arrows.getValue(it))?.requestFocus(arrows.getValue(it))
+        }
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        idle()
+    }
+
     /** The non-blank texts of the shown views under [view], in layout order. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

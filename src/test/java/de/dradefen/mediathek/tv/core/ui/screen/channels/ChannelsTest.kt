@@ -12,6 +12,7 @@ import app.resource.ids.ViewIds
 import de.briritra.avp.ard.tv.TvActivity
 import de.briritra.avp.ard.tv.TvRemote
 import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
 import de.dradefen.digitaleprodukte.player.PlayerView
 import de.dradefen.mediathek.tv.core.ui.screen.alphabet.AlphabetFragment
 import de.dradefen.mediathek.tv.core.ui.screen.channels.detail.ChannelDetailFragment
@@ -29,18 +30,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w960dp-h1080dp-television")
 class ChannelsTest {
 
-    /**
-     * DOWN as the TV's window handles it: a key that no view takes moves the focus to the next
-     * focusable view below (TvRemote hands keys to the activity only).
-     */
-    private fun TvActivity.down() {
-        if (!dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KEYCODE_DPAD_DOWN))) {
-            window.decorView.findFocus()?.focusSearch(View.FOCUS_DOWN)?.requestFocus(View.FOCUS_DOWN)
-        }
-        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KEYCODE_DPAD_DOWN))
-        TvRemote.idle()
-    }
-
     private fun TvActivity.toolbarChannel() = toolbarView.getChildAt(0).contentDescription
 
     /** Drawer: Startseite → Entdecken, Live, Programm, Sender; CENTER shows the sender list, DOWN CENTER picks BR. */
@@ -49,7 +38,7 @@ class ChannelsTest {
         val senders = TvRemote.texts(activity.findViewById<View>(ViewIds.sender_view)!!)
         // the registry's channels after the default one, in its order
         assertEquals(ChannelRegistry.channelList.drop(1).map { it.name }, senders)
-        activity.down()
+        activity.pressOnWindow(KEYCODE_DPAD_DOWN)
         activity.press(KEYCODE_DPAD_CENTER)
         return activity.navigationManager.currentFragment as ChannelDetailFragment
     }
@@ -70,7 +59,7 @@ class ChannelsTest {
     fun navigatorOpensTheChannelsLiveStreamShowsAndGuide() {
         val activity = TvRemote.launch()
         openBR(activity)
-        activity.down()
+        activity.pressOnWindow(KEYCODE_DPAD_DOWN)
         activity.press(KEYCODE_DPAD_CENTER)
         val video = activity.navigationManager.currentFragment as VideoFragment
         val stream = video.requireView().findViewById<PlayerView>(ViewIds.playerView)!!.currentVideo?.streamUrl

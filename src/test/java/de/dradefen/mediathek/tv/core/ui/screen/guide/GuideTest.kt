@@ -12,6 +12,7 @@ import app.player.controls.VideoFragment
 import app.resource.ids.ViewIds
 import de.briritra.avp.ard.tv.TvRemote
 import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.digitaleprodukte.player.PlayerView
 import guide.model.GuideSection
@@ -76,10 +77,9 @@ class GuideTest {
         activity.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_LEFT)
         assertEquals(schedule(today.minusDays(1)), shown(guide))
 
-        // DOWN moves into the first column; the next DOWN is left to the platform, which moves the focus to the
+        // DOWN moves into the first column; the next DOWN is left to the window, which moves the focus to the
         // second programme.
-        activity.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
-        activity.window.decorView.findFocus().focusSearch(View.FOCUS_DOWN).requestFocus()
+        activity.pressOnWindow(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
         activity.press(KEYCODE_DPAD_CENTER)
         val video = programPage(today.minusDays(1))[0].second[1].getString("id")
         assertEquals("$server/media/$video/stream.m3u8", (activity.navigationManager.currentFragment as VideoFragment)
