@@ -31,7 +31,8 @@ class DateUtils {
         fun parseIsoTime(text: String?): Long {
             if (text == null) return -1L
             return try {
-                val date = getDateFormatter().parse(text)
+                // One formatter serves every thread; SimpleDateFormat must not parse on two at once.
+                val date = synchronized(dateFormatter) { getDateFormatter().parse(text) }
                 date.time
             } catch (e : Exception) {
                 -1
@@ -52,7 +53,7 @@ class DateUtils {
         }
 
         fun formatGuideDate(date: Long): String {
-            return getGuideDateFormatter().format(Date(date))
+            return synchronized(guideDateFormatter) { getGuideDateFormatter().format(Date(date)) }
         }
 
         fun getDateFormatter(): SimpleDateFormat {

@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyEvent
-import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
+import de.briritra.avp.ard.tv.TvRemote.press
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +36,7 @@ class Launcher {
         val activity = TvRemote.launch()
         show(activity, 0, "start")
         System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { index, key ->
-            activity.pressOnWindow(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()))
+            activity.press(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()))
             show(activity, index + 1, key.trim())
         }
     }
