@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyEvent
+import androidx.test.platform.app.InstrumentationRegistry
 import de.briritra.avp.ard.tv.TvRemote.press
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -33,6 +34,8 @@ class Launcher {
         // A TV has no touchscreen.
         shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
             .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false)
+        // A TV's window is never in touch mode: the remote's keys move the focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = TvRemote.launch()
         show(activity, 0, "start")
         System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { index, key ->
