@@ -52,24 +52,23 @@ object TvRemote {
     }
 
     /** Presses each key (KeyEvent.KEYCODE_*) on the activity, waiting for its effect. */
-    fun TvActivity.press(vararg keyCodes: Int) = keyCodes.forEach {
-        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
-        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
-        idle()
-    }
-
-    private val arrows = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
-        KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)
+    fun TvActivity.press(vararg keyCodes: Int) = keyCodes.forEach { key(it, onWindow = false) }
 
     /**
      * Presses each key as the TV's window hands it on: an arrow that no view takes moves the focus to
      * the next focusable view in its direction ([press] leaves the focus where it is).
      */
-    fun TvActivity.pressOnWindow(vararg keyCodes: Int) = keyCodes.forEach {
-        if (!dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it)) && it in arrows) {
-            window.decorView.findFocus()?.focusSearch(arrows.getValue(it))?.requestFocus(arrows.getValue(it))
+    fun TvActivity.pressOnWindow(vararg keyCodes: Int) = keyCodes.forEach { key(it, onWindow = true) }
+
+    private val arrows = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+        KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)
+
+    private fun TvActivity.key(code: Int, onWindow: Boolean) {
+        val direction = arrows[code]
+        if (!dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) && onWindow && direction != null) {
+            window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
         }
-        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         idle()
     }
 
