@@ -53,7 +53,8 @@ fun KeyEvent.isPlayPauseKey() = keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE ||
 
 /**
  * The helpers above in the form of plain functions taking the event. Unless a flag says otherwise,
- * the arrow checks match only the press.
+ * the arrow checks match only the press, as do forward and backward: the remote's fast-forward and
+ * rewind keys, which the show page uses to move between its areas.
  */
 object KeyEvents {
 
@@ -81,9 +82,9 @@ object KeyEvents {
 
     fun isDpadDownKey(event: KeyEvent) = event.isDpadDown()
 
-    fun isBackwardKey(event: KeyEvent) = event.isDpadLeft()
+    fun isBackwardKey(event: KeyEvent) = event.isRewindKey && event.isKeyDown
 
-    fun isForwardKey(event: KeyEvent) = event.isDpadRight()
+    fun isForwardKey(event: KeyEvent) = event.isFastForwardKey && event.isKeyDown
 
     fun isDpadLeft(event: KeyEvent, requireKeyDown: Boolean) = event.isDpadLeft(requireKeyDown)
 

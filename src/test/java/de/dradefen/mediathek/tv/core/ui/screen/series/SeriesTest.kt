@@ -81,9 +81,10 @@ class SeriesTest {
         repeat(12) { activity.press(KeyEvent.KEYCODE_DPAD_RIGHT); step() }
         assertEquals(24, activity.seasonRow().adapter!!.itemCount)
 
-        // The second tab shows the second season.
-        activity.page().findViewById<TabLayout>(ViewIds.seriesTabLayout)!!.getTabAt(1)!!.view.performClick()
+        // FAST_FORWARD leaves the list for the season tabs; RIGHT, CENTER show the second season.
+        activity.press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
         step()
+        assertEquals(1, activity.page().findViewById<TabLayout>(ViewIds.seriesTabLayout)!!.selectedTabPosition)
         assertEquals(1, activity.seasonRow().adapter!!.itemCount)
         assertTrue(TvRemote.texts(activity.seasonRow()).contains("Sturmwoche"))
 
