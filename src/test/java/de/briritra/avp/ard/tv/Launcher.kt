@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyEvent
 import androidx.test.platform.app.InstrumentationRegistry
-import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,7 @@ class Launcher {
         val activity = TvRemote.launch()
         show(activity, 0, "start")
         System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { index, key ->
-            activity.press(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()))
+            activity.pressOnWindow(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()))
             show(activity, index + 1, key.trim())
         }
     }

@@ -8,9 +8,14 @@ import app.discover.ui.DiscoverFragment
 import com.sun.net.httpserver.HttpServer
 import de.briritra.avp.ard.tv.TvRemote
 import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
+import de.dradefen.mediathek.tv.core.ui.screen.editorial.EditorialFragment
 import de.dradefen.mediathek.tv.core.ui.screen.compilation.CompilationFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,33 +50,76 @@ class HighlightsTest {
         activity.press(KEYCODE_BACK, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
         val discover = activity.navigationManager.currentFragment as DiscoverFragment
         assertTrue(TvRemote.texts(discover.requireView()).containsAll(listOf("Alpenklinik", "Winterliche Suppen", "Auf der Hochalm")))
+        // RIGHT leaves the drawer for the page's stage; DOWN makes the next row active, which shows its title
+        assertTrue("Genuss" !in TvRemote.texts(discover.requireView()))
+        activity.pressOnWindow(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_DOWN)
+        assertTrue("Genuss" in TvRemote.texts(discover.requireView()))
+    }
+
+    @Test
+    fun aPageTeaserOnTheStartPageOpensTheEditorialPage() {
+        val activity = TvRemote.launch()
+        // the "Entdecken" row is the fifth; its first teaser is the editorial page "entdecken"
+        activity.pressOnWindow(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
+        activity.press(KEYCODE_DPAD_CENTER)
+        val editorial = activity.navigationManager.currentFragment as EditorialFragment
+        assertTrue(TvRemote.texts(editorial.requireView()).containsAll(listOf("Genuss", "Winterliche Suppen", "Natur", "Auf der Hochalm")))
     }
 
     @Test
     fun anErrorShowsTheErrorViewAndRetryLoadsThePage() {
-        val stub = System.getProperty("tv.server")
-        var down = true
-        // stands between the app and the stub server: answers 503 while down, else passes the request on
-        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        down = true
+        val activity = TvRemote.launch()
+        val start = activity.navigationManager.currentFragment as HighlightsFragment
+        assertEquals(listOf("Keine Internetverbindung.", "Erneut versuchen"), TvRemote.texts(start.requireView()))
+        down = false
+        activity.press(KEYCODE_DPAD_CENTER)
+        assertEquals("Neuanfang", TvRemote.texts(start.requireView()).first())
+
+        // the same for the compilation that the stage opens
+        down = true
+        activity.press(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        val compilation = activity.navigationManager.currentFragment as CompilationFragment
+        assertEquals(listOf("Am Wasser", "Da ist etwas schiefgelaufen.", "Erneut versuchen"), TvRemote.texts(compilation.requireView()))
+        down = false
+        activity.press(KEYCODE_DPAD_CENTER)
+        assertTrue(TvRemote.texts(compilation.requireView()).containsAll(listOf("Am Wasser", "Letzte Fähre")))
+    }
+
+    @After
+    fun serverUp() {
+        down = false
+    }
+
+    companion object {
+        private val stub = System.getProperty("tv.server")
+        @Volatile private var down = false
+
+        /** Stands between the app and the stub server: answers 503 while [down], else passes the request on. */
+        private val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val (code, body) = if (down) 503 to "{}".toByteArray() else
                     (URL(stub + exchange.requestURI).openConnection() as HttpURLConnection).let {
+                        it.requestMethod = exchange.requestMethod
+                        exchange.requestHeaders.getFirst("Content-Type")?.let { type -> it.setRequestProperty("Content-Type", type) }
+                        val sent = exchange.requestBody.readBytes()
+                        if (sent.isNotEmpty()) it.apply { doOutput = true }.outputStream.use { out -> out.write(sent) }
                         it.responseCode to (if (it.responseCode < 400) it.inputStream else it.errorStream).readBytes()
                     }
                 exchange.sendResponseHeaders(code, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
-            start()
         }
-        System.setProperty("tv.server", "http://127.0.0.1:${proxy.address.port}")
-        try {
-            val activity = TvRemote.launch()
-            val start = activity.navigationManager.currentFragment as HighlightsFragment
-            assertEquals(listOf("Keine Internetverbindung.", "Erneut versuchen"), TvRemote.texts(start.requireView()))
-            down = false
-            activity.press(KEYCODE_DPAD_CENTER)
-            assertEquals("Neuanfang", TvRemote.texts(start.requireView()).first())
-        } finally {
+
+        // The app makes its HTTP clients when it starts, before a test runs: the proxy serves the whole class.
+        @JvmStatic @BeforeClass
+        fun startProxy() {
+            proxy.start()
+            System.setProperty("tv.server", "http://127.0.0.1:${proxy.address.port}")
+        }
+
+        @JvmStatic @AfterClass
+        fun stopProxy() {
             System.setProperty("tv.server", stub)
             proxy.stop(0)
         }
