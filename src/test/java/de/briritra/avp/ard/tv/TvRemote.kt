@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Drives the program in the tests and the start command as the TV does: starts the manifest's
@@ -50,6 +51,15 @@ object TvRemote {
             Thread.sleep(50)
         }
     }
+
+    /** Lets 600 ms pass, then idles: the search bar submits 500 ms after the keyboard's action, and rows scroll at most every 125 ms. */
+    fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idle()
+    }
+
+    /** The view of the page shown now. */
+    fun TvActivity.page(): View = navigationManager.currentFragment!!.requireView()
 
     /** Presses each key (KeyEvent.KEYCODE_*) on the activity, waiting for its effect. */
     fun TvActivity.press(vararg keyCodes: Int) = keyCodes.forEach { key(it, onWindow = false) }

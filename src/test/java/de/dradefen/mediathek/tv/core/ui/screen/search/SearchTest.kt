@@ -1,6 +1,5 @@
 package de.dradefen.mediathek.tv.core.ui.screen.search
 
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,14 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resource.ids.ViewIds
 import de.briritra.avp.ard.tv.TvActivity
 import de.briritra.avp.ard.tv.TvRemote
+import de.briritra.avp.ard.tv.TvRemote.page
 import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.step
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+
+/** Submits [query] in the open search as the keyboard does. */
+internal fun TvActivity.search(query: String) {
+    findViewById<SearchEditText>(androidx.leanback.R.id.lb_search_text_editor)!!.apply {
+        setText(query)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+    step()
+    step()
+}
 
 /** Search from the drawer against the stub server (stubs/data: "woche" finds 2 shows and 25 videos). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,24 +37,6 @@ class SearchTest {
     private fun openSearch(): TvActivity = TvRemote.launch().apply {
         press(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
     }
-
-    /** Submits [query] as the keyboard does. */
-    private fun TvActivity.search(query: String) {
-        findViewById<SearchEditText>(androidx.leanback.R.id.lb_search_text_editor)!!.apply {
-            setText(query)
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        step()
-        step()
-    }
-
-    /** The search bar submits 500 ms after the keyboard's action, and rows scroll at most every 125 ms. */
-    private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TvRemote.idle()
-    }
-
-    private fun TvActivity.page(): View = navigationManager.currentFragment!!.requireView()
 
     @Test
     fun queryShowsShowsAndVideosFiltersByChannelAndLoadsMoreVideosAtTheRowEnd() {

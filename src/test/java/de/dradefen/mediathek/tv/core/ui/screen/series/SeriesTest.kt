@@ -2,11 +2,8 @@ package de.dradefen.mediathek.tv.core.ui.screen.series
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import androidx.leanback.widget.SearchEditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.resource.ids.DrawableResources
@@ -14,14 +11,16 @@ import app.resource.ids.ViewIds
 import com.google.android.material.tabs.TabLayout
 import de.briritra.avp.ard.tv.TvActivity
 import de.briritra.avp.ard.tv.TvRemote
+import de.briritra.avp.ard.tv.TvRemote.page
 import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.step
+import de.dradefen.mediathek.tv.core.ui.screen.search.search
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The show page of "Wetterwoche" (stubs/data: Staffel 1 with 24 episodes served 20 a page, Staffel 2 with one). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,24 +33,12 @@ class SeriesTest {
         return TvRemote.launch()
     }
 
-    private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        TvRemote.idle()
-    }
-
-    /** Submits the show's name in the open search as the keyboard does; CENTER on the result opens it. */
+    /** Searches for the show in the open search; CENTER on the result opens it. */
     private fun TvActivity.openShow() {
-        findViewById<SearchEditText>(androidx.leanback.R.id.lb_search_text_editor)!!.apply {
-            setText("Wetterwoche")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        step()
-        step()
+        search("Wetterwoche")
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         step()
     }
-
-    private fun TvActivity.page(): View = navigationManager.currentFragment!!.requireView()
 
     /** The episodes shown for the selected season: the first row of the show's list. */
     private fun TvActivity.seasonRow(): RecyclerView =
