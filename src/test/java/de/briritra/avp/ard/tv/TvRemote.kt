@@ -37,6 +37,13 @@ object TvRemote {
         return activity
     }
 
+    /** Starts as [launch] does on a TV without a touchscreen, where the AppBarLayout's buttons take the focus. */
+    fun launchWithoutTouchscreen(): TvActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+            .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false)
+        return launch()
+    }
+
     /**
      * Runs the main looper until the work that the screen started has come back from the server's
      * background threads: until it has stayed idle for a short while, at most [maxMillis].

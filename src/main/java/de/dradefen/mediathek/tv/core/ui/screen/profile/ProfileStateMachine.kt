@@ -90,6 +90,8 @@ class ProfileStateMachine(
                 }
                 else -> false
             }
+            // The empty state's retry sits below the header: up reaches the login/logout button.
+            state == STATE_ERROR && event.isDpadUp() -> { profileInfoView.focusActionButton(); true }
             else -> false
         }
     }

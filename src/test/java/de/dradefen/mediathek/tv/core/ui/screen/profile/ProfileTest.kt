@@ -3,6 +3,7 @@ package de.dradefen.mediathek.tv.core.ui.screen.profile
 import android.os.Looper
 import android.view.KeyEvent.KEYCODE_BACK
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import de.briritra.avp.ard.tv.TvActivity
 import de.briritra.avp.ard.tv.TvApplication
 import de.briritra.avp.ard.tv.TvRemote
 import de.briritra.avp.ard.tv.TvRemote.press
+import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
 import de.briritra.avp.ard.tv.di.DaggerAppComponent
 import de.dradefen.mediathek.tv.core.ui.screen.profile.tvlogin.TvLoginFragment
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -62,6 +65,11 @@ internal fun TvActivity.tokenStore() = (DaggerAppComponent::class.java.getDeclar
 /** Logs in as [user] from the profile: the code on the TV is confirmed on the server, then the lists are merged. */
 internal fun TvActivity.login(user: String) {
     click("Anmelden")
+    confirmLogin(user)
+}
+
+/** Confirms the code that the open login page shows on the server as [user], then merges the lists. */
+internal fun TvActivity.confirmLogin(user: String) {
     val login = supportFragmentManager.fragments.filterIsInstance<TvLoginFragment>().single()
     server("POST", "/device/confirm?user_code=${login.requireView().findViewById<TextView>(ViewIds.codeTextView)!!.text}&user=$user")
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -75,11 +83,15 @@ class ProfileTest {
 
     private fun TvActivity.rows() = TvRemote.texts(findViewById<View>(ViewIds.profileRecyclerView)!!)
 
+    /** On a TV's screen the login button is not above Retry, so the window's own focus search doesn't reach it. */
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
     fun loginShowsUserAndServerWatchlistAndLogoutKeepsOrDeletesTheRows() {
-        val activity = TvRemote.launch()
+        val activity = TvRemote.launchWithoutTouchscreen()
         activity.openProfile()
-        activity.login("u-cleo")
+        // The drawer closes with RIGHT; UP leads from the empty state's Retry to the login button.
+        activity.pressOnWindow(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_UP, KEYCODE_DPAD_CENTER)
+        activity.confirmLogin("u-cleo")
         assertTrue(activity.texts().containsAll(listOf("cleo@example.org", "Abmelden")))
         assertTrue(activity.rows().containsAll(listOf("Merkliste", "Auf der Hochalm")))
         val token = activity.tokenStore().getAccessToken()

@@ -1,11 +1,8 @@
 package de.dradefen.mediathek.tv.core.ui.screen.series
 
-import android.content.Context
-import android.content.pm.PackageManager
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.resource.ids.DrawableResources
 import app.resource.ids.ViewIds
 import com.google.android.material.tabs.TabLayout
@@ -20,18 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The show page of "Wetterwoche" (stubs/data: Staffel 1 with 24 episodes served 20 a page, Staffel 2 with one). */
 @RunWith(RobolectricTestRunner::class)
 class SeriesTest {
-
-    /** A TV has no touchscreen: the header's buttons in the AppBarLayout take the focus as on a TV. */
-    private fun launch(): TvActivity {
-        shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager)
-            .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false)
-        return TvRemote.launch()
-    }
 
     /** Searches for the show in the open search; CENTER on the result opens it. */
     private fun TvActivity.openShow() {
@@ -50,7 +39,7 @@ class SeriesTest {
     @Test
     fun showPagesSwitchesSeasonsAndKeepsTheFavorite() {
         // Search finds the show; CENTER on it opens the show page.
-        val activity = launch()
+        val activity = TvRemote.launchWithoutTouchscreen()
         activity.press(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
         activity.openShow()
         assertTrue(activity.navigationManager.currentFragment is SeriesFragment)
@@ -84,7 +73,7 @@ class SeriesTest {
 
     @Test
     fun lastSeasonCanBePreselected() {
-        val activity = launch()
+        val activity = TvRemote.launchWithoutTouchscreen()
         activity.openFragment(SeriesFragment.newInstanceById("s-wetterwoche", "Staffel 2"), "show")
         step()
         assertEquals(1, activity.page().findViewById<TabLayout>(ViewIds.seriesTabLayout)!!.selectedTabPosition)
