@@ -4,11 +4,8 @@
 # each step and saves app/target/screens/step-N.png.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-python3 stubs/server.py --port 8080 > /tmp/stub-server.log 2>&1 &
-server=$!
-trap 'kill $server 2>/dev/null || true' EXIT
 keys=$(IFS=,; echo "$*")
-if mvn -B test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false -Dkeys="$keys" > /tmp/start.log 2>&1; then
+if scripts/test.sh -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false -Dkeys="$keys" > /tmp/start.log 2>&1; then
   sed -n 's/^screen| //p' /tmp/start.log
 else
   grep -E 'ERROR|Exception' /tmp/start.log | head -40; exit 1

@@ -1,3 +1,4 @@
+// Stand-in for the audience-measurement SDK's video event (the SDK is served by no registry).
 package app.storage;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the audience-measurement SDK's session class (the SDK is served by no registry; PlayerTracker calls it).
 package app.storage;
 
 import android.content.Context;
