@@ -117,7 +117,7 @@ def gql_href(base, operation, variables):
 
 def channel_of(clip_id):
     for c in [*CHANNELS.values(), *REGIONS]:
-        if clip_id in (c.get("streamId"), c.get("clipId")):
+        if clip_id in (c["streamId"], c.get("clipId")):
             return c
     return None
 
@@ -253,8 +253,8 @@ def find_widget(widget_id):
 
 def widget_items(ctx, spec, channel):
     query = spec.get("query")
-    if query == "live":  # the channels with a live stream (funk has none)
-        items = [live_item(ctx, c) for c in CHANNELS.values() if "streamId" in c]
+    if query == "live":
+        items = [live_item(ctx, c) for c in CHANNELS.values()]
     elif query == "latest":
         items = [video_item(ctx, v) for v in sorted(VIDEOS.values(), key=aired, reverse=True)]
     elif query == "watchlist":
