@@ -61,6 +61,7 @@ public final class IOLSession {
                                          final boolean debugMode, final PrivacySetting privacySetting) {
         this.offerIdentifier = offerIdentifier;
         this.debugMode = debugMode;
+        InfonlineCore.setDebugEnabled(debugMode);
         this.privacySetting = privacySetting;
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Generic configuration for the ARD player
  */
 @Serializable
-data class GenericConfig(
+internal data class GenericConfig(
     /** If true, show the remaining time. */
     val isTimeRemainingDisplay: Boolean? = null,
 

@@ -5,9 +5,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
 private val json: Json = Json {
-    e = true
-    d = true
-    c = "type"
+    decodeEnumsCaseInsensitive = true
+    coerceInputValues = true
+    classDiscriminator = "type"
 }
 
 public val format: Json get() = json
