@@ -1,15 +1,11 @@
 package de.briritra.avp.ard.tv
 
 import android.app.Activity
-import android.app.Application
-import android.content.pm.PackageManager
-import androidx.test.core.app.ApplicationProvider
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyEvent
 import androidx.test.platform.app.InstrumentationRegistry
 import de.briritra.avp.ard.tv.TvRemote.pressOnWindow
-import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +27,9 @@ class Launcher {
 
     @Test
     fun run() {
-        // A TV has no touchscreen.
-        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
-            .setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false)
         // A TV's window is never in touch mode: the remote's keys move the focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = TvRemote.launch()
+        val activity = TvRemote.launchWithoutTouchscreen()
         show(activity, 0, "start")
         System.getProperty("keys").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { index, key ->
             activity.pressOnWindow(KeyEvent.keyCodeFromString("KEYCODE_" + key.trim()))
