@@ -158,11 +158,21 @@ public class ArgosSession {
                     ((HttpURLConnection) urlConnection).getResponseCode();
 
                     // once the report went through, clear transmitted state
-                    stateRecords.clear();
-                    eventRecords.clear();
-                    // Dropped frames are reported once per successful post, then counting
-                    // restarts.
-                    droppedCount = 0;
+                    JSONArray sentStates = msg.optJSONArray("ps");
+                    if (sentStates != null) {
+                        synchronized (stateRecords) {
+                            stateRecords.subList(0, sentStates.length()).clear();
+                        }
+                    }
+                    JSONArray sentEvents = msg.optJSONArray("e");
+                    if (sentEvents != null) {
+                        synchronized (eventRecords) {
+                            eventRecords.subList(0, sentEvents.length()).clear();
+                        }
+                    }
+                    // Dropped frames are reported once per successful post; frames dropped while
+                    // it was under way count on.
+                    droppedCount -= msg.optInt("df");
                 } catch (IOException ignored) {
                     // network failures are ignored; the report index still advances
                 } finally {
