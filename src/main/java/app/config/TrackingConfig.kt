@@ -71,7 +71,7 @@ class TrackingConfig(
                 tracker,
                 appId,
                 logger = sessionStorage,
-                environmentId = SITE_ID_RELEASE,
+                environmentId = siteId(),
                 platformId = if (fireTv) 0xC else 0x4,
                 channelId = versionCode,
                 channelName = Build.MODEL,
