@@ -66,8 +66,8 @@ class HistorySaver(
 
   private fun pushToRemote(it: VideoHistoryEntity?): Single<Boolean> {
     // A null entry throws here.
-    return remoteSource.updateProgress(it!!).doOnSuccess { entity ->
-          localSource.saveHistoryItem(entity, true)
+    return remoteSource.updateProgress(it!!).flatMap { entity ->
+          localSource.saveHistoryItem(entity, true).map { entity }
         }.onErrorReturnItem(VideoHistoryEntity("", 0, 0)).map(SaveCompleteMapper)
   }
 }
