@@ -21,7 +21,6 @@ class DistinctLiveData<V> : MutableLiveData<V>() {
 
     override fun postValue(value: V) {
         super.postValue(value)
-        lastValue = value
     }
 
     override fun setValue(value: V) {
@@ -37,5 +36,11 @@ class DistinctLiveData<V> : MutableLiveData<V>() {
                 delegate.onChanged(t)
             }
         }
+
+        override fun equals(other: Any?): Boolean =
+            other === this || delegate == other ||
+                (other is DistinctLiveData<*>.DistinctObserver && other.delegate == delegate)
+
+        override fun hashCode(): Int = delegate.hashCode()
     }
 }
