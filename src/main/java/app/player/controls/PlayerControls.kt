@@ -289,7 +289,11 @@ class PlayerControls(
                 mainHandler.removeCallbacks(hideControlsRunnable)
                 mainHandler.postDelayed(hideControlsRunnable, HIDE_TIME)
                 if (keyEvent.isPlayPauseKey()) {
-                    playerView.pause()
+                    if (playerView.isPlaying) {
+                        playerView.pause()
+                    } else {
+                        playerView.resume()
+                    }
                     getPlayButton().requestFocus()
                     return true
                 }
