@@ -41,7 +41,7 @@ class TvLoginRepository(
                 }
             }
             .onErrorReturn { e ->
-                TvTokenResponse(data = null, error = (e as ApiException).parseErrorBody())
+                TvTokenResponse(data = null, error = (e as? ApiException)?.parseErrorBody() ?: requestFailedError())
             }
             .doOnSuccess { response ->
                 response.data?.let {
