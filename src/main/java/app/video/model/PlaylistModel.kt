@@ -9,7 +9,7 @@ class PlaylistModel(
     title: String,
     items: List<VideoModel>,
     expanded: Boolean = true,
-    listMode: ListMode = ListMode.NORMAL,
+    val listMode: ListMode = ListMode.NORMAL,
     val maxItems: Int? = null
 ) : BaseSectionModel<VideoModel>(title, expanded, items) {
 
