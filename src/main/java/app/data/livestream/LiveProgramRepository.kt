@@ -42,9 +42,9 @@ class LiveProgramRepository(
         val liveVideos = ArrayList<LiveVideoEntity>()
         for (channelId in result.events.keys) {
             val channel = result.events[channelId]!!
-            // One entry per channel: only the program running now is taken, never the following
-            // ones.
-            val entry = toProgramEntry(channel.now!!)
+            // At most one entry per channel: only the program running now is taken, never the
+            // following ones.
+            val entry = toProgramEntry(channel.now ?: continue)
             if (entry != null) liveVideos.add(entry)
         }
         return liveVideos

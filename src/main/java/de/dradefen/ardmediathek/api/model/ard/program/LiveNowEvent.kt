@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The adapter requires now to be present and non-null when parsing.
+ * The adapter requires now to be present when parsing; it may be null.
  */
 @JsonClass(generateAdapter = true)
 data class LiveNowEvent(@Json(name = "now") val now: LiveProgram?)

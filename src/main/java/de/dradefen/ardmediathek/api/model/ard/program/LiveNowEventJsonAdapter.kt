@@ -18,11 +18,14 @@ class LiveNowEventJsonAdapter(moshi: Moshi) : JsonAdapter<LiveNowEvent>() {
     override fun fromJson(reader: JsonReader): LiveNowEvent {
         reader.beginObject()
         var now: LiveProgram? = null
+        var nowSet = false
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // An explicit null throws instead of storing null.
-                0 -> now = liveProgramAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("now", "now", reader)
+                // An explicit null is stored as null.
+                0 -> {
+                    now = liveProgramAdapter.fromJson(reader)
+                    nowSet = true
+                }
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra fields do not break
                     // parsing.
@@ -34,7 +37,7 @@ class LiveNowEventJsonAdapter(moshi: Moshi) : JsonAdapter<LiveNowEvent>() {
         reader.endObject()
         // A missing "now" key throws here.
         return LiveNowEvent(
-            now = now ?: throw Util.missingProperty("now", "now", reader)
+            now = if (nowSet) now else throw Util.missingProperty("now", "now", reader)
         )
     }
 

@@ -11,8 +11,8 @@ class LiveNowResultJsonAdapter(moshi: Moshi) : JsonAdapter<LiveNowResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("events")
 
     /**
-     * Each map value goes through the LiveNowEvent adapter, so one entry lacking a non-null now
-     * fails the whole parse.
+     * Each map value goes through the LiveNowEvent adapter, so one entry lacking now fails the
+     * whole parse.
      */
     private val mapOfStringLiveNowEventAdapter: JsonAdapter<Map<String, LiveNowEvent>> =
         moshi.adapter(

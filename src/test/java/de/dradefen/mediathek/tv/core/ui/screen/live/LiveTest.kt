@@ -6,6 +6,9 @@ import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.View
+import app.api.EditorialApi
+import app.api.LiveApi
+import app.data.livestream.LiveProgramRepository
 import app.player.controls.VideoFragment
 import app.resource.ids.ResourceStrings
 import app.resource.ids.ViewIds
@@ -14,11 +17,18 @@ import de.briritra.avp.ard.tv.TvRemote
 import de.briritra.avp.ard.tv.TvRemote.press
 import de.dradefen.digitaleprodukte.player.PlayerView
 import java.net.URL
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** Live TV from the drawer against the stub server (tv.server). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +54,20 @@ class LiveTest {
         // RIGHT leaves the drawer for the grid, RIGHT again moves to the second channel.
         activity.press(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
         assertEquals("$server/media/${streams[1]}/stream.m3u8", activity.playing())
+    }
+
+    @Test
+    fun aChannelWithNoProgrammeNowIsLeftOutAndTheOthersStay() {
+        val result = JSONObject(URL("$server/Export/Now?imagesize=720").readText())
+        val events = result.getJSONObject("events")
+        events.getJSONObject(events.keys().next()).put("now", JSONObject.NULL)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.get("application/json"), result.toString())).build()
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(server).client(client).addConverterFactory(MoshiConverterFactory.create()).build()
+        val repository = LiveProgramRepository(retrofit.create(LiveApi::class.java), retrofit.create(EditorialApi::class.java))
+        assertEquals(events.length() - 1, repository.getLiveNow(720).blockingGet().size)
     }
 
     @Test
