@@ -70,6 +70,7 @@ object ThemeColorManager {
      */
     @SuppressLint("ResourceType")
     fun attachActivity(activity: BaseActivity) {
+        colorSubscription?.dispose()
         currentActivity = activity
         themeIdSubject.onNext(activity.themeResId)
         // themeIdSubject replays this activity's theme, so the new subscription resolves it at
