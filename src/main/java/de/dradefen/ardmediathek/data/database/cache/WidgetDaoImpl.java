@@ -45,10 +45,10 @@ public final class WidgetDaoImpl implements WidgetDao {
       public void bind(SupportSQLiteStatement stmt, WidgetEntity value) {
         // Null fields are bound as SQL NULL. Position and the flag are primitives and are always
         // bound.
-        if (value.getWidgetId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getWidgetId());
+          stmt.bindString(1, value.getId());
         }
         stmt.bindLong(2, value.getPosition());
         if (value.getTitle() == null) {
@@ -74,7 +74,7 @@ public final class WidgetDaoImpl implements WidgetDao {
         final int _tmp;
         // The flag is stored as 1 or 0. Reads treat any nonzero value as true, so 2 would also
         // read back as visible.
-        _tmp = value.isTitleVisible() ? 1 : 0;
+        _tmp = value.getTitleVisible() ? 1 : 0;
         stmt.bindLong(7, _tmp);
       }
     };
@@ -86,10 +86,10 @@ public final class WidgetDaoImpl implements WidgetDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, WidgetEntity value) {
-        if (value.getWidgetId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getWidgetId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -104,10 +104,10 @@ public final class WidgetDaoImpl implements WidgetDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, WidgetEntity value) {
-        if (value.getWidgetId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getWidgetId());
+          stmt.bindString(1, value.getId());
         }
         stmt.bindLong(2, value.getPosition());
         if (value.getTitle() == null) {
@@ -131,13 +131,13 @@ public final class WidgetDaoImpl implements WidgetDao {
           stmt.bindString(6, value.getChannel());
         }
         final int _tmp;
-        _tmp = value.isTitleVisible() ? 1 : 0;
+        _tmp = value.getTitleVisible() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         // The id is bound a second time for the WHERE clause
-        if (value.getWidgetId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getWidgetId());
+          stmt.bindString(8, value.getId());
         }
       }
     };
@@ -181,7 +181,7 @@ public final class WidgetDaoImpl implements WidgetDao {
         _item = new WidgetEntity();
         final String _tmpWidgetId;
         _tmpWidgetId = _cursor.getString(_cursorIndexOfWidgetId);
-        _item.setWidgetId(_tmpWidgetId);
+        _item.setId(_tmpWidgetId);
         final int _tmpPosition;
         _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
         _item.setPosition(_tmpPosition);
@@ -248,7 +248,7 @@ public final class WidgetDaoImpl implements WidgetDao {
             _item = new WidgetEntity();
             final String _tmpWidgetId;
             _tmpWidgetId = _cursor.getString(_cursorIndexOfWidgetId);
-            _item.setWidgetId(_tmpWidgetId);
+            _item.setId(_tmpWidgetId);
             final int _tmpPosition;
             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
             _item.setPosition(_tmpPosition);
