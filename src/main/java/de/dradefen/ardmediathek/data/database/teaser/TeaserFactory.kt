@@ -36,7 +36,7 @@ class TeaserFactory {
                 type = teaser.type.rawValue(),
                 images = ImageMapper.toImageUrlsByAspect(teaser.images.fragments.teaserImageFragment),
                 availableTo = DateUtils.parseIsoTime(teaser.availableTo),
-                seriesName = teaser.show?.title ?: teaser.categories?.first() ?: "",
+                seriesName = teaser.show?.title ?: teaser.categories?.firstOrNull() ?: "",
                 subtitled = teaser.subtitled ?: false,
                 channel = normalizeChannel(teaser.publicationService?.partner, channelId),
                 broadcastedOn = DateUtils.parseIsoTime(teaser.broadcastedOn),
