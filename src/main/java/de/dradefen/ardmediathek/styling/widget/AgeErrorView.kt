@@ -30,6 +30,7 @@ constructor(context: Context, attrs: AttributeSet) :
         binding.ratingDescriptionTextView.text = getRatingLabel(rating)
         binding.titleTextView.text = resources.getString(StringRes.ageErrorTitle)
         binding.actionButton.text = resources.getString(StringRes.ageErrorButton)
+        binding.actionButton.visibility = VISIBLE
     }
 
     private fun showBlockedErrorState() {
@@ -37,6 +38,7 @@ constructor(context: Context, attrs: AttributeSet) :
         binding.ratingDescriptionTextView.text = getRatingLabel(rating)
         binding.titleTextView.text = resources.getString(StringRes.ageBlockedTitle)
         binding.actionButton.text = resources.getString(StringRes.ageBlockedButton)
+        binding.actionButton.visibility = VISIBLE
     }
 
     private fun showHiddenErrorState() {
