@@ -77,7 +77,7 @@ class AgePinView : FrameLayout {
         // pin color
         binding.pinView.setPinBackgroundRes(
             a.getResourceId(
-                StyleableAttrs.agePinViewPinBackground, ContextCompat.getColor(context, AppColors.pinBackground)
+                StyleableAttrs.agePinViewPinBackground, AppColors.pinBackground
             )
         )
         binding.pinView.setTextColor(ContextCompat.getColor(context, AppColors.pinText))
