@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import layout.LayoutCompletedListener
 
-class NotifyingGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class NotifyingGridLayoutManager protected constructor() : GridLayoutManager(null, 1) {
 
     private var listener: LayoutCompletedListener? = null
 
