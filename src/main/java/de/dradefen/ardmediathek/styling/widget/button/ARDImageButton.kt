@@ -48,7 +48,7 @@ class ARDImageButton @JvmOverloads constructor(
      */
     override fun setImageTintList(tintList: ColorStateList?) {
         super.setImageTintList(tintList)
-        if (tintList != null) {
+        if (tintList != null && background != null) {
             applyTint(tintList.defaultColor)
         }
     }
