@@ -80,7 +80,7 @@ class ARDRadioButton : MaterialRadioButton {
             )
         ))
 
-        ViewStyles.setRippleColor(background, ViewStyles.withRippleAlpha(checkedColor))
+        background?.let { ViewStyles.setRippleColor(it, ViewStyles.withRippleAlpha(checkedColor)) }
     }
 
     private fun applyTextColor(color: Int) {
