@@ -188,7 +188,8 @@ class ARDPageIndicator @JvmOverloads constructor(
             }
             addView(dot, params)
         }
-        // Restores the stored selection. If it is past the new dot count, no dot is selected.
+        // Restores the stored selection. If it is past the new dot count, the first dot is selected.
+        if (position >= count) position = 0
         selectDot(position)
     }
 
