@@ -155,6 +155,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = R.attr.se
     }
 
     fun setSubtitle(textResource: Int) {
+        binding.subtitleTextView.visibility = View.VISIBLE
         binding.subtitleTextView.setText(textResource)
     }
 }
