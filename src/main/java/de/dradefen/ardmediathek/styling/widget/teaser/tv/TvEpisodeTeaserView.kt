@@ -60,6 +60,7 @@ class TvEpisodeTeaserView(context: Context, attrs: AttributeSet?, @AttrRes defSt
             setupExpiration(this)
             setupAvailability(this)
             setupNumber(this)
+            setupIcon(this)
 
             addView(binding.root)
 
