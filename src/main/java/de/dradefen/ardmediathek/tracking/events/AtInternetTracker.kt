@@ -324,6 +324,7 @@ class AtInternetTracker(
             logger.debug("ATInternet", "Changed channel to $aggregationLevel")
         } else if (eventName == "refresh") {
             lastPage?.let {
+                lastPage = null
                 onAppeared(it, null)
             }
         }
