@@ -60,7 +60,7 @@ class PlayerTracker(
     }
 
     override fun onEnd() {
-        ensurePlayer()?.terminateSession()
+        executor.execute { ensurePlayer()?.terminateSession() }
     }
 
     override fun onAppeared(page: Page<*>, channel: String?) {
