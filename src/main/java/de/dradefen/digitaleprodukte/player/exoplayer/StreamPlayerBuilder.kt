@@ -267,7 +267,7 @@ class StreamPlayerBuilder(
 
             val defaultSelectorParameters = DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS
             downloadHelper = DownloadHelper(
-                MediaItem.Builder().setUri(url).setMimeType(MimeTypes.APPLICATION_M3U8).build(),
+                MediaItem.Builder().setUri(url).setMimeType(if (contentType == 2) MimeTypes.APPLICATION_M3U8 else null).build(),
                 createStreamSource(null),
                 DownloadHelper.getDefaultTrackSelectorParameters(context),
                 DownloadHelper.getRendererCapabilities(renderersFactory)
