@@ -48,6 +48,7 @@ class Keyboard : TableLayout {
     // Voice key properties
     private var voiceKey: VoiceKeyView? = null
     private var voiceRecognitionObserver: ((Boolean) -> Unit)? = null
+    private var voiceRecognitionLiveDataObserver: Observer<Boolean>? = null
     var isVoiceRecognitionEnabled = false
         private set
 
@@ -63,7 +64,7 @@ class Keyboard : TableLayout {
      */
     private fun getKeyViews(): List<View> = positionToViewId.map { findViewById(it) }
 
-    private fun getLetterKeys() = getKeyViews().filterIsInstance<TextKeyView>()
+    private fun getLetterKeys() = getKeyViews().distinct().filterIsInstance<TextKeyView>()
 
     private fun createIconKeyView(
         key: IconKey, keyClickListener: KeyClickListener, index: Int
@@ -111,6 +112,11 @@ class Keyboard : TableLayout {
         voiceKeyIndex: Int,
         speechToTextManager: SpeechToTextManager?
     ) {
+        voiceRecognitionLiveDataObserver?.let {
+            this.speechToTextManager?.voiceRecognitionEnabled()?.removeObserver(it)
+        }
+        voiceRecognitionLiveDataObserver = null
+        voiceKey = null
         this.speechToTextManager = speechToTextManager
 
         removeAllViews()
@@ -165,7 +171,9 @@ class Keyboard : TableLayout {
             )
 
             if (speechToTextManager != null) {
-                speechToTextManager.voiceRecognitionEnabled().observeForever(Observer(voiceRecognitionObserver))
+                val observer = Observer(voiceRecognitionObserver)
+                speechToTextManager.voiceRecognitionEnabled().observeForever(observer)
+                voiceRecognitionLiveDataObserver = observer
             }
 
             this.voiceRecognitionObserver = voiceRecognitionObserver
@@ -176,12 +184,19 @@ class Keyboard : TableLayout {
         return focusManager.handleKeyEvent(event)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        voiceRecognitionLiveDataObserver?.let {
+            speechToTextManager?.voiceRecognitionEnabled()?.observeForever(it)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        val voiceRecognitionObserver = voiceRecognitionObserver
-        if (voiceRecognitionObserver != null) {
-            speechToTextManager?.voiceRecognitionEnabled()?.removeObserver(Observer(voiceRecognitionObserver))
+        voiceRecognitionLiveDataObserver?.let {
+            speechToTextManager?.voiceRecognitionEnabled()?.removeObserver(it)
         }
     }
 
