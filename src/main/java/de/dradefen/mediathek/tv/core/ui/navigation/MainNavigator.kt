@@ -132,7 +132,7 @@ class MainNavigator(
         if (fragment is PageFragment) {
             val page = fragment as PageFragment
             if (page.getView() != null) {
-                page.onPageVisibilityChanged(true)
+                page.onPageVisibilityChanged(false)
             }
         }
     }
