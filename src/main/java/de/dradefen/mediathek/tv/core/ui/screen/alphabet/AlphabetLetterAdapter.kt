@@ -32,7 +32,10 @@ class AlphabetLetterAdapter(private val adapter: DelegateDiffAdapter,
     LetterViewHolder(view)
 
   fun selectPosition(position: Int) {
+    val lastSelectedPosition = selectedPosition
     selectedPosition = position
+    if (lastSelectedPosition != RecyclerView.NO_POSITION && lastSelectedPosition != position)
+      adapter.notifyItemChanged(lastSelectedPosition)
     adapter.notifyItemChanged(position)
   }
 
@@ -51,7 +54,7 @@ class AlphabetLetterAdapter(private val adapter: DelegateDiffAdapter,
       // Clicks on a holder that is no longer bound to a position are ignored.
       adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.run {
         val lastSelectedPosition = selectedPosition
-        selectedView?.isSelected = true
+        selectedView?.isSelected = false
         itemView.isSelected = true
         selectedView = itemView
         selectedPosition = adapterPosition
