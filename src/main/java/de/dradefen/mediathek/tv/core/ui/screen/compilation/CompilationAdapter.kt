@@ -135,6 +135,8 @@ class CompilationAdapter(
             ViewCompat.setTransitionName(compilationView.imageView, item.id)
             if (item.titleVisible) {
                 compilationView.setTitle(item.name)
+            } else {
+                compilationView.setTitle("")
             }
 
             // compilation related to channel
