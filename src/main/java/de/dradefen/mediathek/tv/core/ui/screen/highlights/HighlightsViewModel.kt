@@ -68,9 +68,9 @@ class HighlightsViewModel(
                 if (resource.state == Resource.ResourceState.SUCCESS) {
                     var page = resource.data
                     if (channelId != ASSEMBLY_CHANNEL_ID_FALLBACK) {
-                        // This inserts the navigator row at index 1, which HighlightsListView pads.
-                        // The fallback channel never gets it.
-                        page = page.copy(data = page.data.toMutableList().apply { add(1, ContentNavigatorList.create(channelId)) })
+                        // This inserts the navigator row at index 1 (or at the end of a shorter list),
+                        // which HighlightsListView pads. The fallback channel never gets it.
+                        page = page.copy(data = page.data.toMutableList().apply { add(minOf(1, size), ContentNavigatorList.create(channelId)) })
                     }
                     cachedResult = page
                     resultsLiveData.postValue(Resource.success(page))
