@@ -143,12 +143,12 @@ class LivestreamTeaserView @JvmOverloads constructor(
             setImageWithDescription(image().source(ImageType.ASPECT_RATIO_16x9), name())
             setChannel(channelId())
             setTitle(currentTitle(), nextTitle(), name())
-            setTitleVisibility(showsTitle())
         }
         // Runs after setChannel, so this flag, not whether an icon resource exists, decides the
         // icon's final visibility.
         binding.liveChannelIconView.visibility = if (showLiveChannelICon) View.VISIBLE else View.GONE
         setDetailsVisibility(false, false)
+        setTitleVisibility(liveChannel.showsTitle())
     }
 
     fun bindLivestream(livestream: Livestream, showChannelProgramDetails: Boolean) {
@@ -181,8 +181,8 @@ class LivestreamTeaserView @JvmOverloads constructor(
             ), liveEvent.title()
         )
         setTitle(liveEvent.currentTitle(), liveEvent.nextTitle(), liveEvent.title())
-        setTitleVisibility(liveEvent.showsTitle())
         setDetailsVisibility(false, false)
+        setTitleVisibility(liveEvent.showsTitle())
         setupTimeLabel(liveEvent.startTime())
         // Stops any earlier countdown before replacing it, so a rebound view never has two tickers
         // writing the same labels.
