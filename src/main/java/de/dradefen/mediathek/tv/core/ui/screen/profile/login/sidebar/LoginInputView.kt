@@ -1,6 +1,7 @@
 package de.dradefen.mediathek.tv.core.ui.screen.profile.login.sidebar
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.InputType
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
@@ -16,6 +17,7 @@ import tvresources.TvStrings
  */
 class LoginInputView : ARDTextView {
     private var hasError = false
+    private val normalBackground: Drawable? = background
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         showEmailInput()
@@ -48,6 +50,7 @@ class LoginInputView : ARDTextView {
 
     fun resetError() {
         hasError = false
+        background = normalBackground
         updateTextColor(text.isBlank())
     }
 
@@ -63,6 +66,7 @@ class LoginInputView : ARDTextView {
         setText(enteredText)
         // Switching input mode clears the error state along with the text.
         hasError = false
+        background = normalBackground
         updateTextColor(enteredText.isEmpty())
     }
 
@@ -71,6 +75,7 @@ class LoginInputView : ARDTextView {
         setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         setText(enteredText)
         hasError = false
+        background = normalBackground
         updateTextColor(enteredText.isEmpty())
     }
 }
