@@ -18,6 +18,13 @@ class ChannelFilterPresenter(
     val listener: ChannelSelectListener,
     val channelChangeSubject: io.reactivex.subjects.PublishSubject<String>
 ) : DelegateSectionAdapter<Channel>(R.layout.channel_filter_item) {
+    // Last selected channel id, so rows bound after an emission start in the right state
+    private var selectedChannelId: String? = null
+
+    init {
+        channelChangeSubject.subscribe { selectedChannelId = it }
+    }
+
     override fun matchesItem(item: Any?): Boolean {
         return item is Channel
     }
@@ -47,6 +54,7 @@ class ChannelFilterPresenter(
             super.bindItem(item)
 
             textView.text = item.name
+            textView.isChecked = item.id == selectedChannelId
             // Checked while this item's channel is the selected one
             subscription = channelChangeSubject.subscribe {
                 textView.isChecked = item.id == it
