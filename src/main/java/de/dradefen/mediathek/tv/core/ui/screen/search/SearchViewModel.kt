@@ -42,6 +42,7 @@ class SearchViewModel(
 
     private var disposable: Disposable? = null
     private var categoryDisposable: Disposable? = null
+    private var loadMoreDisposable: Disposable? = null
 
     private var currentResult: SearchResult? = null
 
@@ -111,6 +112,7 @@ class SearchViewModel(
         // Cleared before each search, so loadNextPage does nothing until the new search yields
         // data.
         currentResult = null
+        loadMoreDisposable?.dispose()
         return searchRepository.searchAll(query, channel)
             .doOnNext {
                 reportSearchResults(query, it)
@@ -227,7 +229,10 @@ class SearchViewModel(
         // loaded count, e.g. with 20 of 57 loaded the request starts at offset 20.
         if ((local.videos?.items?.size ?: 0) < local.videoTotalElement) {
             val local = currentResult ?: return
-            searchRepository.searchVideos(
+            if (loadMoreDisposable?.isDisposed == false) {
+                return
+            }
+            loadMoreDisposable = searchRepository.searchVideos(
                 SearchRequest(
                     channel,
                     currentQuery,
