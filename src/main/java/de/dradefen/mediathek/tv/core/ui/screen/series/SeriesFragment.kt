@@ -36,7 +36,8 @@ class SeriesFragment : PageFragment(),
   private lateinit var seasonTabView: SeriesSeasonTabView
   private lateinit var viewModel: SeriesViewModel
   /**
-   * Filled from the arguments in onCreate; stays empty when the arguments hold no "arg_show_id".
+   * Filled from the arguments in onCreate; stays empty when the arguments hold neither
+   * "arg_show_id" nor "arg_legacy_show_id".
    */
   private var showId: String = ""
 
@@ -84,8 +85,8 @@ class SeriesFragment : PageFragment(),
     // The view model is set up here, before onViewCreated registers observers, so they attach to
     // an already initialised model.
     viewModel = obtainViewModel(SeriesViewModel::class.java)
-    showId = requireArguments().getString("arg_show_id").orEmpty()
-    requireArguments().getString("arg_legacy_show_id")
+    showId = requireArguments().getString("arg_show_id")
+      ?: requireArguments().getString("arg_legacy_show_id").orEmpty()
     val thumbnail = requireArguments().getString("arg_image")
     viewModel.initialize(showId, requireArguments().getString("arg_season_title"))
   }
@@ -221,7 +222,7 @@ class SeriesFragment : PageFragment(),
       isLegacy: Boolean = false
     ): SeriesFragment {
       val arguments = Bundle()
-      // A legacy id goes under its own key; onCreate fills showId only from "arg_show_id".
+      // A legacy id goes under its own key; onCreate falls back to it when "arg_show_id" is absent.
       if (isLegacy) {
         arguments.putString("arg_legacy_show_id", showId)
       } else {
