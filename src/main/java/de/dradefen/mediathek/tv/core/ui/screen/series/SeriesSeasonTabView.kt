@@ -117,7 +117,9 @@ class SeriesSeasonTabView(
                 local.visibility = View.VISIBLE
                 local.animate().alpha(1f).duration = 500
 
+                local.removeOnTabSelectedListener(this)
                 local.removeAllTabs()
+                selectedIndex = 0
                 seriesModel.seasons.forEach {
                     local.newTab()
                         .let { tab: TabLayout.Tab ->

@@ -78,5 +78,11 @@ class SeriesTest {
         step()
         assertEquals(1, activity.page().findViewById<TabLayout>(ViewIds.seriesTabLayout)!!.selectedTabPosition)
         assertEquals(1, activity.seasonRow().adapter!!.itemCount)
+
+        // A retry binds the tabs again; the preselected season stays.
+        (activity.navigationManager.currentFragment as SeriesFragment).onRetry()
+        step()
+        assertEquals(1, activity.page().findViewById<TabLayout>(ViewIds.seriesTabLayout)!!.selectedTabPosition)
+        assertEquals(1, activity.seasonRow().adapter!!.itemCount)
     }
 }
