@@ -138,7 +138,7 @@ class SeriesViewModel(
             Completable.fromAction {
                 // Page loads can finish before the series details do; until then this does
                 // nothing.
-                if (seriesDetail != null) {
+                if (seriesDetail != null) synchronized(episodeList) {
                     val seasons = seasonLoader.getSeasons()
                     episodeList.clear()
                     selectedItemId?.let {
