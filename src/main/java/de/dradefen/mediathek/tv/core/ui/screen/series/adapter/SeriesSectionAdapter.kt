@@ -50,6 +50,9 @@ class SeriesSectionAdapter(
             if (item.count != null && item.count != 0) {
                 resultCountText.text = item.count.toString()
                 resultCountText.visibility = View.VISIBLE
+            } else {
+                resultCountText.text = null
+                resultCountText.visibility = View.GONE
             }
         }
 
