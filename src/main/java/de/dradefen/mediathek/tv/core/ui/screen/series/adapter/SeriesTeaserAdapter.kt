@@ -72,6 +72,8 @@ class SeriesTeaserAdapter(
             ViewCompat.setTransitionName(teaserView.imageView, item.id)
             if (item.titleVisible) {
                 teaserView.setTitle(item.name)
+            } else {
+                teaserView.setTitle("")
             }
 
 
