@@ -26,8 +26,9 @@ class PlaylistButtonViewModel(
     fun togglePlaylist() {
         video?.let {
             // Requires a state to have been posted first. The value is null before the first
-            // emission and after clear(), and `!!` then throws.
-            if (isVideoInPlaylist.value!!) {
+            // emission and after clear(), and the toggle then does nothing.
+            val inPlaylist = isVideoInPlaylist.value ?: return
+            if (inPlaylist) {
                 removePlaylistVideo
                     .execute(it.id)
                     .subscribe()
