@@ -210,7 +210,7 @@ class VideoViewModel(
      */
     @SuppressLint("CheckResult")
     private fun loadRecommendations(data: VideoDetail) {
-        getVideoRecommendationsUseCase.execute(
+        addDisposable(getVideoRecommendationsUseCase.execute(
             GetVideoRecommendationsUseCase.Params(data.video().channelId(), data.video().id(), resourceProvider.getString(StringIds.recommendations))
         )
             .compose(backgroundScheduler())
@@ -218,7 +218,7 @@ class VideoViewModel(
                 if (it.isSuccess) {
                     postVideoRows(data, it.data)
                 }
-            }
+            })
     }
 
     /**
@@ -236,7 +236,7 @@ class VideoViewModel(
      * Loads stream
      */
     private fun loadStream(id: String, selectedChannel: String, skipCache: Boolean) {
-        getLiveStreamUseCase.getLiveStream(GetLiveStreamUseCase.Params(id, selectedChannel, true))
+        addDisposable(getLiveStreamUseCase.getLiveStream(GetLiveStreamUseCase.Params(id, selectedChannel, true))
             .compose(backgroundScheduler())
             .subscribe {
                 if (it.isSuccess) {
@@ -253,7 +253,7 @@ class VideoViewModel(
                 if (!skipCache || !it.isCached) {
                     _channelVideosState.postValue(it)
                 }
-            }
+            })
     }
 
     /**
@@ -284,7 +284,7 @@ class VideoViewModel(
      * Loads channel videos
      */
     private fun loadChannelVideos(selectedChannel: String) {
-        getLiveVideosUseCase.execute()
+        addDisposable(getLiveVideosUseCase.execute()
             .map { it.channels() }
             .compose(backgroundScheduler())
             .observeOn(MainSchedulers.mainThread())
@@ -296,7 +296,7 @@ class VideoViewModel(
                         loadChannelVideos(selectedChannel)
                     }
                 }
-            }
+            })
     }
 
     /**
