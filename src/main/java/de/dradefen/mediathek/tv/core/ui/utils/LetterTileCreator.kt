@@ -50,7 +50,7 @@ class LetterTileCreator(
         }
         val name = title.substringBefore('@')
         var initials: String? = null
-        if (isAsciiLetter(name[0])) {
+        if (name.isNotEmpty() && isAsciiLetter(name[0])) {
             initials = name[0].toString()
         }
 
