@@ -79,6 +79,7 @@ class TeaserSectionAdapter(
             titleView.text = item.title
 
             // The count is only shown when it is known and not zero
+            countView.visibility = View.GONE
             item.maxItems?.let {
                 if (it != 0) {
                     countView.text = item.maxItems.toString()

@@ -265,7 +265,7 @@ class SearchViewModel(
             val videos: MutableList<VideoModel> = mutableListOf<VideoModel>()
             currentResult.videos?.items?.let { videos.addAll(it) }
             videos.addAll(wrapper.videos)
-            val playlist = PlaylistModel(title, videos)
+            val playlist = PlaylistModel(title, videos, maxItems = wrapper.totalElements)
             val result = SearchResult(
                 series = currentResult.series,
                 videos = playlist,
