@@ -37,7 +37,7 @@ class VideoTeaserAdapter(
      * createWithHeight uses MATCH_PARENT width and a fixed height.
      */
     companion object VideoTeaserAdapterFactory {
-        // showDetails is not passed on here; the adapter keeps its default
+        // showDetails is passed on here like in createWithWidth
         fun createWithHeight(
             imageLoader: VideoImageLoader,
             repository: VideoStatusViewModel,
@@ -50,6 +50,7 @@ class VideoTeaserAdapter(
             repository,
             layoutId,
             showProgress,
+            showDetails,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = DimenRes2.teaser_adapter_height,
             tracker = tracker
