@@ -125,7 +125,7 @@ public final class TeaserDaoImpl implements TeaserDao {
           stmt.bindString(16, value.getTargetLink());
         }
         // titleVisible uses the same 1/0 encoding as subtitled.
-        final int _tmpTitleVisibleInt = value.isTitleVisible() ? 1 : 0;
+        final int _tmpTitleVisibleInt = value.getTitleVisible() ? 1 : 0;
         stmt.bindLong(17, _tmpTitleVisibleInt);
       }
     };
@@ -225,7 +225,7 @@ public final class TeaserDaoImpl implements TeaserDao {
         } else {
           stmt.bindString(16, value.getTargetLink());
         }
-        final int _tmpTitleVisibleInt = value.isTitleVisible() ? 1 : 0;
+        final int _tmpTitleVisibleInt = value.getTitleVisible() ? 1 : 0;
         stmt.bindLong(17, _tmpTitleVisibleInt);
         // Positions 18 and 19 reuse the entity's own id and widgetId as the WHERE key, so this
         // update can never move a row to a different key. An entity whose key is not stored
