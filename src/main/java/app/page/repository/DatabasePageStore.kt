@@ -118,7 +118,7 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
         }
 
         DatabaseSync.syncWithCallback(existingItems, pageData.data, object : SyncCallback<WidgetEntity> {
-            override fun onInserted(widget: WidgetEntity) {
+            override fun onDeleted(widget: WidgetEntity) {
                 pageItemDao.delete(widget)
 
                 widget.teasers.forEach {
@@ -126,7 +126,7 @@ class DatabasePageStore(private val database: AppDatabase) : PageStore {
                 }
             }
 
-            override fun onDeleted(widget: WidgetEntity) {
+            override fun onInserted(widget: WidgetEntity) {
                 pageItemDao.insert(widget)
                 mergeWidgets(emptyList(), widget.id, widget.teasers)
             }

@@ -42,12 +42,12 @@ class DatabaseSync {
 			current.forEach {
 				currentMap[it.getDatabaseId()] = it
 				if(!incomingMap.containsKey(it.getDatabaseId()))
-					callback.onInserted(it)
+					callback.onDeleted(it)
 				else if(!incomingMap[it.getDatabaseId()]!!.isContentEqual(it))
 					callback.onUpdated(it, incomingMap[it.getDatabaseId()]!!)
 			}
 
-			incoming.filter {!currentMap.containsKey(it.getDatabaseId())}.forEach { callback.onDeleted(it) }
+			incoming.filter {!currentMap.containsKey(it.getDatabaseId())}.forEach { callback.onInserted(it) }
         }
     }
 
