@@ -56,7 +56,7 @@ class MovieTeaserAdapter(
             posterView.imageView.contentDescription = item.shortTitle
 
             item.images.getImage("aspect3x4")?.let {
-                ImageLoader.loadImageSized(posterView.imageView, it, DrawableResources.image_placeholder)
+                ImageLoader.loadImageWithPlaceholder(posterView.imageView, it, DrawableResources.image_placeholder)
             }
 
         }

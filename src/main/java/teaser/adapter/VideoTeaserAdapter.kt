@@ -109,7 +109,7 @@ class VideoTeaserAdapter(
             itemView.contentDescription = item.shortTitle
 
             item.images.getImage("aspect16x9")?.let {
-                ImageLoader.loadImageSized(mediaView.getImageView(), it, DrawableResources.image_placeholder)
+                ImageLoader.loadImageWithPlaceholder(mediaView.getImageView(), it, DrawableResources.image_placeholder)
             }
 
             mediaView.setTitle(item.shortTitle)

@@ -15,8 +15,8 @@ object ImageLoader {
             .into(view)
     }
 
-    fun loadImageSized(view: ImageView, image: Image, size: Int) {
-        ImageRequests.forView(view).load(image).placeholder(size).transition(DrawableTransitionOptions.withCrossFade())
+    fun loadImageWithPlaceholder(view: ImageView, image: Image, placeholder: Int) {
+        ImageRequests.forView(view).load(image).placeholder(placeholder).transition(DrawableTransitionOptions.withCrossFade())
             .into(view)
     }
 
@@ -25,18 +25,18 @@ object ImageLoader {
             .into(view)
     }
 
-    fun loadUrlSized(view: ImageView, url: String, size: Int) {
-        ImageRequests.forView(view).load(url).placeholder(size).transition(DrawableTransitionOptions.withCrossFade())
+    fun loadUrlWithPlaceholder(view: ImageView, url: String, placeholder: Int) {
+        ImageRequests.forView(view).load(url).placeholder(placeholder).transition(DrawableTransitionOptions.withCrossFade())
             .into(view)
     }
 
     /**
-     * The full-size url request is built separately and passed into the request for the thumbnail
+     * The thumbnail url request is built separately and passed into the request for the full-size
      * image through thumbnail.
      */
-    fun loadUrlWithThumbnail(view: ImageView, url: String, thumbnail: Image) {
-        ImageRequests.forView(view).load(thumbnail)
-            .thumbnail(ImageRequests.forView(view).load(url)).centerCrop()
+    fun loadImageWithThumbnailUrl(view: ImageView, thumbnailUrl: String, image: Image) {
+        ImageRequests.forView(view).load(image)
+            .thumbnail(ImageRequests.forView(view).load(thumbnailUrl)).centerCrop()
             .dontAnimate()
             .into(view)
     }

@@ -151,7 +151,7 @@ class CompilationAdapter(
             }
 
             item.images.getImageWithFallback("aspect16x9", "aspect1x1")?.let {
-                ImageLoader.loadImageSized(compilationView.imageView, it, R.drawable.image_placeholder)
+                ImageLoader.loadImageWithPlaceholder(compilationView.imageView, it, R.drawable.image_placeholder)
             }
         }
 

@@ -70,7 +70,7 @@ class CompilationHeader(
         imageView.transitionName = compilation.id
 
         if (image != null) {
-            compilation.images.getImage("aspect16x9")?.let { ImageLoader.loadUrlWithThumbnail(imageView, image, it) }
+            compilation.images.getImage("aspect16x9")?.let { ImageLoader.loadImageWithThumbnailUrl(imageView, image, it) }
                 ?: ImageLoader.loadUrl(imageView, image)
         } else {
             compilation.images.getImage("aspect16x9")?.let { ImageLoader.loadImage(imageView, it) }

@@ -65,7 +65,7 @@ class CompilationAdapter(
             teaserView.imageView.contentDescription = item.title
             // Prefers the aspect16x9 image and falls back to aspect16x7, passing
             // R.drawable.image_placeholder as the placeholder.
-            item.images.getImageWithFallback("aspect16x9", "aspect16x7")?.let { ImageLoader.loadImageSized(teaserView.imageView, it, R.drawable.image_placeholder) }
+            item.images.getImageWithFallback("aspect16x9", "aspect16x7")?.let { ImageLoader.loadImageWithPlaceholder(teaserView.imageView, it, R.drawable.image_placeholder) }
         }
 
         override fun onItemClick(item: LiveEvent) {

@@ -79,7 +79,7 @@ class LiveMediaAdapter(
             bindChannel(item)
             teaserView.setTimeRange(item.startTime.time, item.endTime.time)
             teaserView.setTitle(item.title)
-            ImageLoader.loadUrlSized(teaserView.imageView, item.imageUrl, R.drawable.image_placeholder)
+            ImageLoader.loadUrlWithPlaceholder(teaserView.imageView, item.imageUrl, R.drawable.image_placeholder)
         }
 
         override fun onItemClick(item: LiveVideoModel) {

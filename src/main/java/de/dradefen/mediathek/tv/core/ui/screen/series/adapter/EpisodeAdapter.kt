@@ -111,7 +111,7 @@ class EpisodeAdapter(
             // The short title is the accessibility label.
             itemView.contentDescription = item.shortTitle
             item.images.getImage("aspect16x9")?.let {
-                ImageLoader.loadImageSized(teaserView.getImageView(), it, DrawableResources.image_placeholder)
+                ImageLoader.loadImageWithPlaceholder(teaserView.getImageView(), it, DrawableResources.image_placeholder)
             }
             teaserView.setTitle(item.shortTitle)
             teaserView.setDurationInSeconds(item.duration)

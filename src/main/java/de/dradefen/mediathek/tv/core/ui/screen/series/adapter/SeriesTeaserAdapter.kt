@@ -79,7 +79,7 @@ class SeriesTeaserAdapter(
 
             // Falls back to the square image when no 16:9 image exists.
             item.images.getImageWithFallback("aspect16x9", "aspect1x1")?.let {
-                ImageLoader.loadImageSized(teaserView.imageView, it, DrawableResources.image_placeholder)
+                ImageLoader.loadImageWithPlaceholder(teaserView.imageView, it, DrawableResources.image_placeholder)
             }
 
             // A channel that is not in the registry yields a null subtitle. When subtitles are
