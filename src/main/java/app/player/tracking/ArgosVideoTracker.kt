@@ -232,15 +232,15 @@ internal class ArgosVideoTracker(
         currentVideo = video
     }
 
-    override fun onPositionChanged(video: PlayerVideo?, positionMs: Long) {
-        super.onPositionChanged(video!!, positionMs)
+    override fun onPositionChanged(video: PlayerVideo?, positionSeconds: Long) {
+        super.onPositionChanged(video!!, positionSeconds)
 
         if (playheadSeconds == -1 && sessionState == PlaybackState.PLAYING) {
             logger.debug(TAG, "Video being played")
             // The new position is used here because playheadSeconds is still -1 at this point.
-            session?.logState(PlaybackState.PLAYING, positionMs.toInt(), bitrateKbps)
+            session?.logState(PlaybackState.PLAYING, positionSeconds.toInt(), bitrateKbps)
         }
-        playheadSeconds = positionMs.toInt()
+        playheadSeconds = positionSeconds.toInt()
     }
 
     override fun onError(video: PlayerVideo?, e: Throwable?) {

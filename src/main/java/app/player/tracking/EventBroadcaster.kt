@@ -169,12 +169,12 @@ class EventBroadcaster(
 
     fun notifyPositionChanged(
         playerVideo: PlayerVideo,
-        positionMs: Long
+        positionSeconds: Long
     ) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onPositionChanged(playerVideo, positionMs)
+                    listener.onPositionChanged(playerVideo, positionSeconds)
                 },
                 errorHandler = scheduler
             )
