@@ -117,10 +117,10 @@ internal class ArgosVideoTracker(
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The session ends without logging a final state, unlike onMediaLoaded and
-        // onPrepared.
+    override fun onAppBackground() {
+        super.onAppBackground()
+        // The session ends without logging a final state, unlike onStopped and
+        // onFinished.
         stopSession()
     }
 
@@ -134,8 +134,8 @@ internal class ArgosVideoTracker(
         currentVideo = video
     }
 
-    override fun onMediaLoaded(video: PlayerVideo?) {
-        super.onMediaLoaded(video!!)
+    override fun onStopped(video: PlayerVideo?) {
+        super.onStopped(video!!)
 
         // STOP must be logged before stopSession, which drops the session and clears the playhead
         // and bitrate.
@@ -143,15 +143,15 @@ internal class ArgosVideoTracker(
         stopSession()
     }
 
-    override fun onQualityChanged(video: PlayerVideo?, frames: Int) {
-        super.onQualityChanged(video!!, frames)
+    override fun onFramesDropped(video: PlayerVideo?, frames: Int) {
+        super.onFramesDropped(video!!, frames)
 
         logger.debug(TAG, "Video frames dropped: $frames")
         session?.addDroppedCount(frames)
     }
 
-    override fun onStop(video: PlayerVideo?) {
-        super.onStop(video!!)
+    override fun onSeeked(video: PlayerVideo?) {
+        super.onSeeked(video!!)
 
         session?.logState(PlaybackState.SEEKING, playheadSeconds, bitrateKbps)
         logger.debug(TAG, "Video seeking")
@@ -176,8 +176,8 @@ internal class ArgosVideoTracker(
         currentVideo = video
     }
 
-    override fun onSegmentChanged(video: PlayerVideo?, bitrate: Int, trickplay: Boolean) {
-        super.onSegmentChanged(video!!, bitrate, trickplay)
+    override fun onBitrateChanged(video: PlayerVideo?, bitrate: Int, trickplay: Boolean) {
+        super.onBitrateChanged(video!!, bitrate, trickplay)
 
         // Bits per second become kbps by integer division, e.g. 2_500_000 gives 2500 and 999 gives
         // 0.
@@ -197,24 +197,24 @@ internal class ArgosVideoTracker(
         bitrateKbps = newBitrateKbps
     }
 
-    override fun onResumed(video: PlayerVideo?) {
-        super.onResumed(video!!)
+    override fun onPaused(video: PlayerVideo?) {
+        super.onPaused(video!!)
 
         session?.logState(PlaybackState.PAUSE, playheadSeconds, bitrateKbps)
         logger.debug(TAG, "Video paused")
         sessionState = PlaybackState.PAUSE
     }
 
-    override fun onPrepared(video: PlayerVideo?) {
-        super.onPrepared(video!!)
+    override fun onFinished(video: PlayerVideo?) {
+        super.onFinished(video!!)
 
         logger.debug(TAG, "Video finished")
         session?.logState(PlaybackState.ENDED, playheadSeconds, bitrateKbps)
         stopSession()
     }
 
-    override fun onFullscreenChanged(video: PlayerVideo?, offline: Boolean) {
-        super.onFullscreenChanged(video!!, offline)
+    override fun onPlaying(video: PlayerVideo?, offline: Boolean) {
+        super.onPlaying(video!!, offline)
 
         if (session == null && initialized) {
             startSession(video, offline)

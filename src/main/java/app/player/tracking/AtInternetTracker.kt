@@ -70,14 +70,14 @@ class AtInternetTracker(
         return video
     }
 
-    override fun onMediaLoaded(video: PlayerVideo?) {
+    override fun onStopped(video: PlayerVideo?) {
         // State is read before super overwrites it; a stop is sent only if the previous event was
-        // a fullscreen change (0) or a resume (1).
+        // a play (0) or a pause (1).
         val shouldStop = getState() == 0 || getState() == 1
-        super.onMediaLoaded(video)
+        super.onStopped(video)
 
         if (shouldStop) {
-            // Remembering the live video lets the next fullscreen change for the same video reuse
+            // Remembering the live video lets the next play event for the same video reuse
             // liveVideo instead of creating a new one.
             if (video!!.isLive) {
                 this.liveVideo.sendStop()
@@ -89,13 +89,12 @@ class AtInternetTracker(
         }
     }
 
-    override fun onMuteChanged(muted: Boolean) {
-        // The mute flag is forwarded to the events tracker as the subtitles setting.
-        events.setSubtitlesEnabled(muted)
+    override fun onSubtitlesVisibilityChanged(visible: Boolean) {
+        events.setSubtitlesEnabled(visible)
     }
 
-    override fun onStop(video: PlayerVideo?) {
-        super.onStop(video)
+    override fun onSeeked(video: PlayerVideo?) {
+        super.onSeeked(video)
 
         if (video!!.isLive) {
             liveVideo.sendMove()
@@ -123,10 +122,10 @@ class AtInternetTracker(
         }
     }
 
-    override fun onResumed(video: PlayerVideo?) {
-        // A pause is sent only when the previous event was a fullscreen change.
+    override fun onPaused(video: PlayerVideo?) {
+        // A pause is sent only when the previous event was a play.
         val shouldPause = getState() == 0
-        super.onResumed(video)
+        super.onPaused(video)
 
         if (shouldPause) {
             if (video!!.isLive) {
@@ -139,10 +138,10 @@ class AtInternetTracker(
         }
     }
 
-    override fun onPrepared(video: PlayerVideo?) {
-        super.onPrepared(video)
+    override fun onFinished(video: PlayerVideo?) {
+        super.onFinished(video)
 
-        // A prepared clip is stopped and kept in lastClip, so a following fullscreen change for
+        // A finished clip is stopped and kept in lastClip, so a following play event for
         // the same clip resends the view instead of building a new video.
         if (!video!!.isLive) {
             this.video.sendStop()
@@ -150,7 +149,7 @@ class AtInternetTracker(
         }
     }
 
-    override fun onFullscreenChanged(video: PlayerVideo?, fullscreen: Boolean) {
+    override fun onPlaying(video: PlayerVideo?, fullscreen: Boolean) {
         // Session and state are read before super registers this video.
         val hasSession = getSession(video!!.contentId) != null
         val wasResumed = hasSession && getState() == 4
@@ -166,9 +165,9 @@ class AtInternetTracker(
             createVideo()
         }
 
-        // Super stores the session and sets state 0, which onBuffering, onResumed and
-        // onMediaLoaded test next.
-        super.onFullscreenChanged(video, fullscreen)
+        // Super stores the session and sets state 0, which onBuffering, onPaused and
+        // onStopped test next.
+        super.onPlaying(video, fullscreen)
 
         if (!video.isLive) {
             val rm = this.video
@@ -230,9 +229,9 @@ class AtInternetTracker(
     }
 
     override fun onError(video: PlayerVideo?, error: Throwable?) {
-        // Runs this class's onMediaLoaded first, so an active item is stopped and its session
+        // Runs this class's onStopped first, so an active item is stopped and its session
         // dropped before the state becomes 5.
-        onMediaLoaded(video!!)
+        onStopped(video!!)
         super.onError(video, error)
     }
 }

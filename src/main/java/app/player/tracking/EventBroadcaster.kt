@@ -22,13 +22,13 @@ class EventBroadcaster(
     private val listeners = mutableListOf<PlayerEventListener>()
 
     /**
-     * The TrackingCallback start is forwarded as onPlay.
+     * The TrackingCallback start is forwarded as onAppForeground.
      */
     override fun onStart() {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onPlay()
+                    listener.onAppForeground()
                 },
                 errorHandler = scheduler
             )
@@ -36,14 +36,13 @@ class EventBroadcaster(
     }
 
     /**
-     * The TrackingCallback stop becomes onPause, not onStop. listener.onStop is reached only
-     * through notifyStopped.
+     * The TrackingCallback stop becomes onAppBackground.
      */
     override fun onStop() {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onPause()
+                    listener.onAppBackground()
                 },
                 errorHandler = scheduler
             )
@@ -54,15 +53,15 @@ class EventBroadcaster(
         listeners.add(listener)
     }
 
-    fun notifySegmentChanged(
+    fun notifyBitrateChanged(
         playerVideo: PlayerVideo,
-        segmentIndex: Int,
-        isLastSegment: Boolean
+        bitrate: Int,
+        trickplay: Boolean
     ) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onSegmentChanged(playerVideo, segmentIndex, isLastSegment)
+                    listener.onBitrateChanged(playerVideo, bitrate, trickplay)
                 },
                 errorHandler = scheduler
             )
@@ -84,27 +83,27 @@ class EventBroadcaster(
         }
     }
 
-    fun notifyPrepared(
+    fun notifyFinished(
         playerVideo: PlayerVideo
     ) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onPrepared(playerVideo)
+                    listener.onFinished(playerVideo)
                 },
                 errorHandler = scheduler
             )
         }
     }
 
-    fun notifyQualityChanged(
+    fun notifyFramesDropped(
         playerVideo: PlayerVideo,
-        qualityIndex: Int
+        droppedFrames: Int
     ) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onQualityChanged(playerVideo, qualityIndex)
+                    listener.onFramesDropped(playerVideo, droppedFrames)
                 },
                 errorHandler = scheduler
             )
@@ -126,27 +125,27 @@ class EventBroadcaster(
         }
     }
 
-    fun notifyResumed(
+    fun notifyPaused(
         playerVideo: PlayerVideo
     ) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onResumed(playerVideo)
+                    listener.onPaused(playerVideo)
                 },
                 errorHandler = scheduler
             )
         }
     }
 
-    fun notifyFullscreenChanged(
+    fun notifyPlaying(
         playerVideo: PlayerVideo,
         fullscreen: Boolean
     ) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onFullscreenChanged(playerVideo, fullscreen)
+                    listener.onPlaying(playerVideo, fullscreen)
                 },
                 errorHandler = scheduler
             )
@@ -181,22 +180,22 @@ class EventBroadcaster(
         }
     }
 
-    fun notifyStopped(playerVideo: PlayerVideo) {
+    fun notifySeeked(playerVideo: PlayerVideo) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onStop(playerVideo)
+                    listener.onSeeked(playerVideo)
                 },
                 errorHandler = scheduler
             )
         }
     }
 
-    fun notifyMediaLoaded(playerVideo: PlayerVideo) {
+    fun notifyStopped(playerVideo: PlayerVideo) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onMediaLoaded(playerVideo)
+                    listener.onStopped(playerVideo)
                 },
                 errorHandler = scheduler
             )
@@ -204,13 +203,13 @@ class EventBroadcaster(
     }
 
     /**
-     * This is the only notify method without a PlayerVideo, matching onMuteChanged.
+     * This is the only notify method without a PlayerVideo, matching onSubtitlesVisibilityChanged.
      */
-    fun notifyMuteChanged(muted: Boolean) {
+    fun notifySubtitlesVisibilityChanged(visible: Boolean) {
         listeners.forEach { listener ->
             SafeRunner.execute(
                 block = {
-                    listener.onMuteChanged(muted)
+                    listener.onSubtitlesVisibilityChanged(visible)
                 },
                 errorHandler = scheduler
             )

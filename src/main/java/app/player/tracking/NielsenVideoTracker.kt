@@ -111,7 +111,7 @@ internal class NielsenVideoTracker(
         }
     }
 
-    override fun onMediaLoaded(video: PlayerVideo?) {
+    override fun onStopped(video: PlayerVideo?) {
         if (getSession(video!!.contentId) != null && getState() == 0) {
             logger.debug(TAG, "Stop - close")
             nielsenSdk?.stop()
@@ -122,7 +122,7 @@ internal class NielsenVideoTracker(
             logger.debug(TAG, "End - finishing live stream")
             nielsenSdk?.end()
         }
-        super.onMediaLoaded(video)
+        super.onStopped(video)
     }
 
     override fun onBuffering(video: PlayerVideo?, isBuffering: Boolean, isPlaying: Boolean) {
@@ -137,26 +137,26 @@ internal class NielsenVideoTracker(
         logger.debug(TAG, "Buffering: " + isBuffering + ", " + video!!.title)
     }
 
-    override fun onResumed(video: PlayerVideo?) {
+    override fun onPaused(video: PlayerVideo?) {
         if (getSession(video!!.contentId) != null && getState() == 0) {
             logger.debug(TAG, "Stop - pause")
             nielsenSdk?.stop()
         }
-        super.onResumed(video)
+        super.onPaused(video)
     }
 
-    override fun onPrepared(video: PlayerVideo?) {
+    override fun onFinished(video: PlayerVideo?) {
         // Dropping the stored position first makes the next play of this video start from 0.
         videoPositions.remove(video!!.contentId)
         if (getState() == 0) {
             logger.debug(TAG, "Session end for: " + video.title)
             nielsenSdk?.end()
         }
-        super.onPrepared(video)
+        super.onFinished(video)
         playReportPending = true
     }
 
-    override fun onFullscreenChanged(video: PlayerVideo?, isPlaying: Boolean) {
+    override fun onPlaying(video: PlayerVideo?, isPlaying: Boolean) {
         val activeVideo: PlayerVideo? = getSession(video!!.contentId)
         putChannelName(video)
         buildContentMetadata(video)
@@ -187,7 +187,7 @@ internal class NielsenVideoTracker(
                 nielsenSdk?.setPlayheadPosition(resumePosition)
             }
         }
-        super.onFullscreenChanged(video, isPlaying)
+        super.onPlaying(video, isPlaying)
     }
 
     override fun onPositionChanged(video: PlayerVideo?, videoPosition: Long) {
@@ -206,7 +206,7 @@ internal class NielsenVideoTracker(
         super.onError(video, throwable)
 
         // An error is handled as a stop, after the base class has seen it.
-        onMediaLoaded(video)
+        onStopped(video)
         logger.debug(TAG, "Error: " + video!!.title)
     }
 

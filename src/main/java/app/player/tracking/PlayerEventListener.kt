@@ -3,11 +3,11 @@ package app.player.tracking
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
 /**
- * Keeps a state code from the last callback: 0 fullscreen change, 1 resumed, 2 media loaded, 3
- * prepared, 4 buffering, 5 error, 6 paused seek.
+ * Keeps a state code from the last callback: 0 playing, 1 paused, 2 stopped, 3 finished,
+ * 4 buffering, 5 error, 6 paused seek.
  *
- * EventBroadcaster calls these in registration order. onPlay and onPause take no video because
- * they come from TrackingCallback onStart and onStop. onStop here is a separate event.
+ * EventBroadcaster calls these in registration order. onAppForeground and onAppBackground take no
+ * video because they come from TrackingCallback onStart and onStop.
  */
 abstract class PlayerEventListener {
     private var sessions: LinkedHashMap<String, PlayerVideo> = LinkedHashMap<String, PlayerVideo>()
@@ -27,19 +27,19 @@ abstract class PlayerEventListener {
         return sessions.size
     }
 
-    open fun onMediaLoaded(video: PlayerVideo?) {
-        // A video's session is added only in onFullscreenChanged, keyed by contentId; loading or
+    open fun onStopped(video: PlayerVideo?) {
+        // A video's session is added only in onPlaying, keyed by contentId; loading or
         // preparing the same contentId removes it. A null video throws here.
         sessions.remove(video!!.contentId)
         state = 2
     }
 
-    open fun onPrepared(video: PlayerVideo?) {
+    open fun onFinished(video: PlayerVideo?) {
         sessions.remove(video!!.contentId)
         state = 3
     }
 
-    open fun onResumed(video: PlayerVideo?) {
+    open fun onPaused(video: PlayerVideo?) {
         state = 1
     }
 
@@ -61,26 +61,26 @@ abstract class PlayerEventListener {
         }
     }
 
-    open fun onStop(video: PlayerVideo?) {
+    open fun onSeeked(video: PlayerVideo?) {
     }
 
-    open fun onFullscreenChanged(video: PlayerVideo?, fullscreen: Boolean) {
+    open fun onPlaying(video: PlayerVideo?, fullscreen: Boolean) {
         sessions.put(video!!.contentId, video)
         state = 0
     }
 
-    open fun onMuteChanged(muted: Boolean) {
+    open fun onSubtitlesVisibilityChanged(visible: Boolean) {
     }
 
-    open fun onQualityChanged(video: PlayerVideo?, quality: Int) {
+    open fun onFramesDropped(video: PlayerVideo?, droppedFrames: Int) {
     }
 
-    open fun onSegmentChanged(video: PlayerVideo?, segment: Int, extra: Boolean) {
+    open fun onBitrateChanged(video: PlayerVideo?, bitrate: Int, trickplay: Boolean) {
     }
 
-    open fun onPlay() {
+    open fun onAppForeground() {
     }
 
-    open fun onPause() {
+    open fun onAppBackground() {
     }
 }

@@ -5,8 +5,7 @@ import de.dradefen.digitaleprodukte.player.adapter.PlayerEventAdapter
 import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
 /**
- * Each adapter callback forwards to exactly one broadcaster method. The pairing is defined only
- * here, and the names do not match one to one, so subscribers depend on this table as written.
+ * Each adapter callback forwards to exactly one broadcaster method.
  */
 internal class PlayerTrackingListener(
     private val eventBroadcaster: EventBroadcaster
@@ -40,7 +39,7 @@ internal class PlayerTrackingListener(
         bitrate: Int,
         isTrickplay: Boolean
     ) {
-        eventBroadcaster.notifySegmentChanged(video, bitrate, isTrickplay)
+        eventBroadcaster.notifyBitrateChanged(video, bitrate, isTrickplay)
     }
 
     override fun onVideoBuffering(video: PlayerVideo, isBuffering: Boolean, isPlaying: Boolean) {
@@ -48,11 +47,11 @@ internal class PlayerTrackingListener(
     }
 
     override fun onVideoFinished(video: PlayerVideo) {
-        eventBroadcaster.notifyPrepared(video)
+        eventBroadcaster.notifyFinished(video)
     }
 
     override fun onVideoFramesDropped(video: PlayerVideo, roundedDrops: Int) {
-        eventBroadcaster.notifyQualityChanged(video, roundedDrops)
+        eventBroadcaster.notifyFramesDropped(video, roundedDrops)
     }
 
     override fun onVideoLoading(video: PlayerVideo, isLoading: Boolean, hasAudioFocus: Boolean) {
@@ -60,11 +59,11 @@ internal class PlayerTrackingListener(
     }
 
     override fun onVideoPaused(video: PlayerVideo) {
-        eventBroadcaster.notifyResumed(video)
+        eventBroadcaster.notifyPaused(video)
     }
 
     override fun onVideoPlay(video: PlayerVideo, isPlaying: Boolean) {
-        eventBroadcaster.notifyFullscreenChanged(video, isPlaying)
+        eventBroadcaster.notifyPlaying(video, isPlaying)
     }
 
     override fun onVideoPositionChanged(video: PlayerVideo, videoPosition: Long) {
@@ -72,14 +71,14 @@ internal class PlayerTrackingListener(
     }
 
     override fun onVideoSeek(video: PlayerVideo) {
-        eventBroadcaster.notifyStopped(video)
+        eventBroadcaster.notifySeeked(video)
     }
 
     override fun onVideoStopped(video: PlayerVideo) {
-        eventBroadcaster.notifyMediaLoaded(video)
+        eventBroadcaster.notifyStopped(video)
     }
 
     override fun onVideoSubtitlesVisibilityChanged(isVisible: Boolean) {
-        eventBroadcaster.notifyMuteChanged(isVisible)
+        eventBroadcaster.notifySubtitlesVisibilityChanged(isVisible)
     }
 }

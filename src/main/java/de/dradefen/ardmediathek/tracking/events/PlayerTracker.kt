@@ -78,18 +78,18 @@ class PlayerTracker(
         }
     }
 
-    override fun onMediaLoaded(video: PlayerVideo?) {
-        super.onMediaLoaded(video)
+    override fun onStopped(video: PlayerVideo?) {
+        super.onStopped(video)
         executor.execute { ensurePlayer()?.logEvent(VideoEvent(VideoEvent.VideoPhase.Stop)) }
     }
 
-    override fun onResumed(video: PlayerVideo?) {
-        super.onResumed(video)
+    override fun onPaused(video: PlayerVideo?) {
+        super.onPaused(video)
         executor.execute { ensurePlayer()?.logEvent(VideoEvent(VideoEvent.VideoPhase.Pause)) }
     }
 
-    override fun onFullscreenChanged(video: PlayerVideo?, full: Boolean) {
-        super.onFullscreenChanged(video, full)
+    override fun onPlaying(video: PlayerVideo?, full: Boolean) {
+        super.onPlaying(video, full)
         executor.execute { ensurePlayer()?.logEvent(VideoEvent(VideoEvent.VideoPhase.Play)) }
     }
 
