@@ -14,11 +14,11 @@ class DownloadButtonController(
 ) {
 
     interface DownloadButtonCallback {
-        fun onResumeRequested()
+        fun onDownloadPauseRequested()
 
-        fun onDownloadRequested()
+        fun onDownloadCancelRequested()
 
-        fun onPauseToggled()
+        fun onDownloadResumeRequested()
 
         fun onItemSelected(index: Int)
 
@@ -50,8 +50,8 @@ class DownloadButtonController(
             // dialog, even while downloading.
             when {
                 pending -> showActionDialog()
-                paused && downloading -> callback.onPauseToggled()
-                !paused && downloading -> callback.onResumeRequested()
+                paused && downloading -> callback.onDownloadResumeRequested()
+                !paused && downloading -> callback.onDownloadPauseRequested()
                 multipleItems && available -> showSelectionDialog()
             }
         }
@@ -71,7 +71,7 @@ class DownloadButtonController(
         val context = downloadButton!!.context
         DownloadCancelDialog(context, object: DownloadCancelDialog.CancelListener{
             override fun onConfirm() {
-                callback.onDownloadRequested()
+                callback.onDownloadCancelRequested()
             }
         }).apply {
             setOnDismissListener {

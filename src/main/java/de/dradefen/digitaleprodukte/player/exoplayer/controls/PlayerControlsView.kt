@@ -432,7 +432,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
   /**
    * The visibility listener is called even when no current video is set.
    */
-  override fun onResumeRequested() {
+  override fun onDownloadPauseRequested() {
     visibilityListener?.onDownloadStarted()
     if (currentVideo != null) {
       listeners.forEach { listener ->
@@ -441,7 +441,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     }
   }
 
-  override fun onDownloadRequested() {
+  override fun onDownloadCancelRequested() {
     visibilityListener?.onDownloadCancelled()
     if (currentVideo != null) {
       listeners.forEach { listener ->
@@ -450,7 +450,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     }
   }
 
-  override fun onPauseToggled() {
+  override fun onDownloadResumeRequested() {
     visibilityListener?.onDialogDismissed()
     if (currentVideo != null) {
       listeners.forEach { listener ->
