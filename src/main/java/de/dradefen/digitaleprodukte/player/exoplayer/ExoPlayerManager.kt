@@ -192,10 +192,10 @@ class ExoPlayerManager(
     }
 
     /**
-     * index is the height chosen in the quality dialog; 0 is automatic.
+     * height is the one chosen in the quality dialog; 0 is automatic.
      */
-    override fun onQualitySelected(index: Int) {
-        resolutionSelector.selectResolution(streamPlayerBuilder.getTrackSelector(), index)
+    override fun onQualitySelected(height: Int) {
+        resolutionSelector.selectResolution(streamPlayerBuilder.getTrackSelector(), height)
         controls?.setSettingsSelection(resolutionSelector.selectedIndex)
     }
 

@@ -20,7 +20,7 @@ class DownloadButtonController(
 
         fun onDownloadResumeRequested()
 
-        fun onItemSelected(index: Int)
+        fun onItemSelected(height: Int)
 
         fun onDialogShown()
 
@@ -99,8 +99,8 @@ class DownloadButtonController(
     }
 
     private val dialogClickListener = object : QualityDialog.OnQualitySelectedListener {
-        override fun onQualitySelected(index: Int) {
-            callback.onItemSelected(index)
+        override fun onQualitySelected(height: Int) {
+            callback.onItemSelected(height)
         }
     }
 

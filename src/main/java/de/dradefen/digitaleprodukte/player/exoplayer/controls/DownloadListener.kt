@@ -9,7 +9,7 @@ interface DownloadListener {
 
     fun onDownloadStarted()
 
-    fun onItemSelected(index: Int)
+    fun onItemSelected(height: Int)
 
     fun onDialogDismissed()
 

@@ -323,8 +323,8 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     settingsController.setSelectedIndex(index)
   }
 
-  override fun onSettingsItemSelected(position: Int) {
-    playbackListener?.onQualitySelected(position)
+  override fun onSettingsItemSelected(height: Int) {
+    playbackListener?.onQualitySelected(height)
   }
 
   /**
@@ -459,8 +459,8 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     }
   }
 
-  override fun onItemSelected(position: Int) {
-    visibilityListener?.onItemSelected(position)
+  override fun onItemSelected(height: Int) {
+    visibilityListener?.onItemSelected(height)
   }
 
   override fun onDialogDismissed() {

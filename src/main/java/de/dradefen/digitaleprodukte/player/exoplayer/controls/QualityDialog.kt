@@ -26,7 +26,7 @@ class QualityDialog(
 ) : AppCompatDialog(context) {
 
     interface OnQualitySelectedListener {
-        fun onQualitySelected(index: Int)
+        fun onQualitySelected(height: Int)
     }
 
     private lateinit var recyclerView: RecyclerView

@@ -15,8 +15,8 @@ internal class SettingsController(
   private var selectedIndex: Int = 0
   private var tracks: List<Format> = mutableListOf()
   private val dialogListener = object : QualityDialog.OnQualitySelectedListener {
-    override fun onQualitySelected(position: Int) {
-      listener.onSettingsItemSelected(position)
+    override fun onQualitySelected(height: Int) {
+      listener.onSettingsItemSelected(height)
     }
   }
 
@@ -58,7 +58,7 @@ internal class SettingsController(
   }
 
   interface SettingsListener {
-    fun onSettingsItemSelected(position: Int)
+    fun onSettingsItemSelected(height: Int)
     fun onSettingsDismissed()
   }
 }

@@ -102,14 +102,14 @@ class DownloadPlaybackController(
         }
     }
 
-    override fun onItemSelected(index: Int) {
+    override fun onItemSelected(height: Int) {
         val downloadHelper = downloadManager.getDownloadHelper()
         val item = currentItem
         // Nothing is dispatched until a download index, a download helper, a current item and a
         // track selection all exist.
         if (downloadIndex != null && downloadHelper != null && item !=null && trackSelection!=null ) {
             val downloadRequest = sourceFactory.buildDownloadRequest(
-                index,
+                height,
                 item,
                 downloadHelper,
                 trackSelection!!
