@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ChannelRegistry
 import app.fragment.FragmentStackNavigator
+import app.navigator.ContentNavigator
 import app.inject.events.PageFragment
 import app.model.Channel
 import app.player.controls.VideoFragment
@@ -124,15 +125,14 @@ class MainNavigator(
 
     override fun onFragmentRemoved(fragment: Fragment) {
         if (fragment is PageFragment) {
-            (fragment as PageFragment).onTransitionsReset()
+            fragment.onTransitionsReset()
         }
     }
 
     override fun onFragmentHidden(fragment: Fragment) {
         if (fragment is PageFragment) {
-            val page = fragment as PageFragment
-            if (page.getView() != null) {
-                page.onPageVisibilityChanged(false)
+            if (fragment.getView() != null) {
+                fragment.onPageVisibilityChanged(false)
             }
         }
     }
@@ -186,7 +186,7 @@ class MainNavigator(
             return false
         }
         val id = result.getNavigationId()
-        val olgId = currentId
+        val previousId = currentId
         //we start clean
         fragmentStack.popToRoot()
         drawer.setExpanded(false, false)
@@ -201,7 +201,7 @@ class MainNavigator(
             //start intent
             if (id != null) {
                 fragmentStack.navigateTo(id, R.id.container, Intent().putExtras(b))
-                if (id != olgId) {
+                if (id != previousId) {
                     drawer.selectItemById(id)
                 }
                 // Routing returns true for any known id. The non-routing branch returns true only
@@ -213,7 +213,7 @@ class MainNavigator(
                 fragmentStack.navigateTo(id, R.id.container, null)
             }
             showFragment(result.fragment, result.tag)
-            if (id != null && id != olgId) {
+            if (id != null && id != previousId) {
                 drawer.selectItemById(id)
                 return true
             }
@@ -237,7 +237,7 @@ class MainNavigator(
             return true
         }
         val last = fragmentStack.currentFragment
-        if (last is PageFragment && (last as PageFragment).isBackPressHandled()) {
+        if (last is PageFragment && last.isBackPressHandled()) {
             return true
         }
         if (!fragmentStack.isAtRoot()) {
@@ -272,22 +272,22 @@ class MainNavigator(
         fragmentStack.addWithSharedElements(R.id.container, f, tag ?: f.javaClass.simpleName, sharedElements)
     }
 
-    fun navigateToSection(id: Int, webSiteUrl: String) {
+    fun navigateToSection(id: Int, channelId: String) {
         // Any other id is ignored. For live, the channel id is looked up from the same value.
         when (id) {
-            10 -> {
-                showFragment(GuideFragment.newInstance(webSiteUrl), "GuideFragment")
+            ContentNavigator.ID_MISSED -> {
+                showFragment(GuideFragment.newInstance(channelId), "GuideFragment")
             }
-            11 -> {
+            ContentNavigator.ID_AZ -> {
                 showFragment(
-                    AlphabetFragment.newInstanceForChannel(webSiteUrl),
+                    AlphabetFragment.newInstanceForChannel(channelId),
                     "AlphabetFragment"
                 )
             }
-            12 -> showFragment(
+            ContentNavigator.ID_LIVE -> showFragment(
                 VideoFragment.createLive(
-                    ChannelRegistry.getChannelIdForStation(webSiteUrl),
-                    webSiteUrl
+                    ChannelRegistry.getChannelIdForStation(channelId),
+                    channelId
                 ),
                 "LiveFragment"
             )
