@@ -81,9 +81,6 @@ public class ArgosSession {
                     if (metadata.getContentType() != null) {
                         msg.put("crid", metadata.getContentType());
                     }
-                    if (metadata.getContentType() != null) {
-                        msg.put("crid", metadata.getContentType());
-                    }
                     if (metadata.getTitle() != null) {
                         msg.put("s", metadata.getTitle());
                     }
@@ -132,8 +129,7 @@ public class ArgosSession {
                     msg.put("e", eventArray);
                 }
 
-                URLConnection urlConnection;
-                urlConnection = null;
+                URLConnection urlConnection = null;
                 try {
                     urlConnection = Tracker2.url.openConnection();
 
