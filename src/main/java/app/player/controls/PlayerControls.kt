@@ -126,7 +126,7 @@ class PlayerControls(
         if (ArdUrls.isEnabled && ArdUrls.clientId != null) {
             val streamUrl = ArdUrls.clientId
             if (video.isLive && video.subtitleUrl.isNotEmpty()) {
-                val subtitle = if (ArdUrls.clientSecret != null) ArdUrls.clientSecret else streamUrl
+                val subtitle = ArdUrls.clientSecret ?: streamUrl
                 return video.copy(streamUrl = streamUrl!!, subtitleUrl = subtitle!!)
             }
             return video.copy(streamUrl = streamUrl!!)
