@@ -174,10 +174,10 @@ class AtInternetTracker(
 
             // Missing atiParams entries become null. The label still appends them as text, so a
             // missing id gives "Title__null".
-            val atId: String? = video.atiParams.get(CONTENT_ID) as String?
-            val lra: String? = video.atiParams.get(LRA) as String?
-            val channel: String? = video.atiParams.get(CHANNEL) as String?
-            val show: String? = video.atiParams.get(SHOW) as String?
+            val atId: String? = video.atiParams[CONTENT_ID]
+            val lra: String? = video.atiParams[LRA]
+            val channel: String? = video.atiParams[CHANNEL]
+            val show: String? = video.atiParams[SHOW]
 
             rm.setBroadcastMode(RichMedia.BroadcastMode.Clip)
             rm.setMediaLevel2(level2)
@@ -203,10 +203,10 @@ class AtInternetTracker(
         } else {
             val rm = liveVideo
 
-            val atId: String? = video.atiParams.get(CONTENT_ID) as String?
-            val lra: String? = video.atiParams.get(LRA) as String?
-            val channel: String? = video.atiParams.get(CHANNEL) as String?
-            val show: String? = video.atiParams.get(SHOW) as String?
+            val atId: String? = video.atiParams[CONTENT_ID]
+            val lra: String? = video.atiParams[LRA]
+            val channel: String? = video.atiParams[CHANNEL]
+            val show: String? = video.atiParams[SHOW]
 
             rm.setBroadcastMode(RichMedia.BroadcastMode.Live)
             rm.setMediaLevel2(level2)
