@@ -76,8 +76,8 @@ class PlayerView : FrameLayout, LifecycleObserver {
         // This must run before the videoView calls below, because videoView is lateinit and set
         // only in setLayout.
         setLayout(layoutRes)
-        videoView.setVolume(array.getInt(R.styleable.PlayerView_playerFastForwardMs, 10000))
-        videoView.setSpeed(array.getInt(R.styleable.PlayerView_playerRewindMs, 10000))
+        videoView.setFastForwardIncrementMs(array.getInt(R.styleable.PlayerView_playerFastForwardMs, 10000))
+        videoView.setRewindIncrementMs(array.getInt(R.styleable.PlayerView_playerRewindMs, 10000))
         array.recycle()
         // The view stays invisible until playVideo makes it visible.
         visibility = View.INVISIBLE
@@ -117,11 +117,11 @@ class PlayerView : FrameLayout, LifecycleObserver {
         playerController?.release()
         videoView = PlayerControlsView(this).also { playerController?.addListener(it) }
         // The new videoView starts blank, so the stored settings are re-applied to it.
-        videoView.setSubtitlesVisible(enableDownloads)
+        videoView.setDownloadAvailable(enableDownloads)
         videoView.addCallback(backClickListener)
-        videoView.setPipMode(showBackButton)
-        videoView.setBuffering(enableFullscreen, fullscreen)
-        artworkUrl?.let { videoView.showMessage(it) }
+        videoView.setBackButtonVisible(showBackButton)
+        videoView.setFullscreenEnabled(enableFullscreen, fullscreen)
+        artworkUrl?.let { videoView.showArtwork(it) }
         listeners.forEach {
             videoView.addPlayerListener(it)
         }
@@ -147,11 +147,11 @@ class PlayerView : FrameLayout, LifecycleObserver {
 
     fun setArtworkUrl2(url: String?) {
         artworkUrl = url
-        url?.let { videoView.showMessage(it) }
+        url?.let { videoView.showArtwork(it) }
     }
 
     fun setMuted(muted: Boolean) {
-        videoView.setLiveMode(muted)
+        videoView.setControllerVisible(muted)
     }
 
     val isPlaying: Boolean
@@ -177,12 +177,12 @@ class PlayerView : FrameLayout, LifecycleObserver {
     }
 
     fun setControlsShown(shown: Boolean) {
-        videoView.setArtworkVisible(shown)
+        videoView.setControllerAutoHide(shown)
     }
 
     fun setControlsEnabled(enabled: Boolean) {
-        videoView.setSeekable(enabled)
-        videoView.setLiveMode(enabled)
+        videoView.setControllerEnabled(enabled)
+        videoView.setControllerVisible(enabled)
     }
 
     fun hasVideo(): Boolean {
@@ -214,11 +214,11 @@ class PlayerView : FrameLayout, LifecycleObserver {
         showBackButton = state.showBackButton
         enableFullscreen = state.enableFullscreen
         enableDownloads = state.enableDownloads
-        videoView.setPipMode(showBackButton)
+        videoView.setBackButtonVisible(showBackButton)
         if (currentVideo?.isLive == true) {
-            videoView.setSubtitlesVisible(false)
+            videoView.setDownloadAvailable(false)
         } else {
-            videoView.setSubtitlesVisible(enableDownloads)
+            videoView.setDownloadAvailable(enableDownloads)
         }
         // Fullscreen is restored only when the player_landscape resource is true. A fullscreen
         // flag already set to true is kept, not overwritten.
@@ -227,7 +227,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         if (!fullscreen) {
             fullscreen = restoredFullscreen
         }
-        videoView.setBuffering(enableFullscreen, fullscreen)
+        videoView.setFullscreenEnabled(enableFullscreen, fullscreen)
         // A hidden player restores its fields but does not start playback or change visibility.
         if (hidden) {
             return
@@ -237,10 +237,10 @@ class PlayerView : FrameLayout, LifecycleObserver {
             playerController?.let {
                 // The controller's current playing state becomes the autoplay flag when replaying.
                 playVideo(video, it.isPlaying(), position)
-                videoView.setLiveMode(!it.isPlaying())
+                videoView.setControllerVisible(!it.isPlaying())
             }
-            videoView.setAutoplay(fullscreen)
-            videoView.setControlsVisible(state.showingSubtitles)
+            videoView.setFullscreen(fullscreen)
+            videoView.setSubtitlesVisible(state.showingSubtitles)
         } ?: run {
             // Without a video the view stays invisible, as after construction.
             visibility = View.INVISIBLE
@@ -255,7 +255,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         savedState.position = currentPosition
         savedState.playing = isPlaying
         savedState.video = currentVideo
-        savedState.showingSubtitles = videoView.isPlaying()
+        savedState.showingSubtitles = videoView.isSubtitlesVisible()
         savedState.fullscreen = fullscreen
         savedState.showBackButton = showBackButton
         savedState.enableDownloads = enableDownloads
@@ -344,9 +344,9 @@ class PlayerView : FrameLayout, LifecycleObserver {
         }
         setLive(video.isLive)
         if (video.isLive) {
-            videoView.setSubtitlesVisible(false)
+            videoView.setDownloadAvailable(false)
         } else {
-            videoView.setSubtitlesVisible(enableDownloads)
+            videoView.setDownloadAvailable(enableDownloads)
         }
         visibility = View.VISIBLE
         setControlsEnabled(true)
@@ -364,7 +364,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
     }
 
     fun setFastForwardMs(value: Int) {
-        videoView.setVolume(value)
+        videoView.setFastForwardIncrementMs(value)
     }
 
     fun setOnBackClickListener(listener: Callback?) {
@@ -373,15 +373,15 @@ class PlayerView : FrameLayout, LifecycleObserver {
     }
 
     fun setPlayButtonColor(color: Int) {
-        videoView.setVideoQuality(color)
+        videoView.setPlayButtonColor(color)
     }
 
     fun setProgressColor(color: Int) {
-        videoView.setPosition(color)
+        videoView.setProgressColor(color)
     }
 
     fun setRewindMs(value: Int) {
-        videoView.setSpeed(value)
+        videoView.setRewindIncrementMs(value)
     }
 
     fun stop() {
@@ -396,7 +396,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
 
     val isCastConnected: Boolean
         get() {
-            return videoView.isMuted()
+            return videoView.isControllerVisible()
         }
 
     fun resume() {

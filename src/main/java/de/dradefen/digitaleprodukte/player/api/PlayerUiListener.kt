@@ -4,29 +4,25 @@ package de.dradefen.digitaleprodukte.player.api
  * Interface for UI components to handle player state updates
  */
 interface PlayerUiListener {
-    /**
-     * Takes Int, while PlayerListener.onVideoPositionChanged reports Long, so forwarding that
-     * value requires narrowing.
-     */
-    fun setPosition(position: Int)
+    fun setProgressColor(color: Int)
 
-    fun setBuffering(buffering: Boolean, initial: Boolean)
-
-    fun setControlsVisible(visible: Boolean)
-
-    fun setArtworkVisible(visible: Boolean)
-
-    fun isPlaying(): Boolean
-
-    fun isMuted(): Boolean
-
-    fun setSeekable(seekable: Boolean)
-
-    fun setLiveMode(live: Boolean)
-
-    fun setAutoplay(autoplay: Boolean)
+    fun setFullscreenEnabled(enabled: Boolean, fullscreen: Boolean)
 
     fun setSubtitlesVisible(visible: Boolean)
+
+    fun setControllerAutoHide(autoHide: Boolean)
+
+    fun isSubtitlesVisible(): Boolean
+
+    fun isControllerVisible(): Boolean
+
+    fun setControllerEnabled(enabled: Boolean)
+
+    fun setControllerVisible(visible: Boolean)
+
+    fun setFullscreen(fullscreen: Boolean)
+
+    fun setDownloadAvailable(available: Boolean)
 
     fun addPlayerListener(playerListener: PlayerListener)
 
@@ -39,14 +35,14 @@ interface PlayerUiListener {
 
     fun reset()
 
-    fun setVideoQuality(quality: Int)
+    fun setPlayButtonColor(color: Int)
 
-    fun setSpeed(speed: Int)
+    fun setRewindIncrementMs(incrementMs: Int)
 
-    fun setVolume(volume: Int)
+    fun setFastForwardIncrementMs(incrementMs: Int)
 
-    fun setPipMode(enabled: Boolean)
+    fun setBackButtonVisible(visible: Boolean)
 
 
-    fun showMessage(message : String)
+    fun showArtwork(url : String)
 }

@@ -67,8 +67,8 @@ class ExoPlayerManager(
     private fun attachControls(view: PlayerControlsView) {
         controls = view
         view.setPlaybackListener(this)
-        // Only a real change is applied: setControlsVisible reports the toggle to the listeners.
-        if (view.isPlaying() != subtitlesVisible) view.setControlsVisible(subtitlesVisible)
+        // Only a real change is applied: setSubtitlesVisible reports the toggle to the listeners.
+        if (view.isSubtitlesVisible() != subtitlesVisible) view.setSubtitlesVisible(subtitlesVisible)
         downloadController.attach(view)
         player?.let { view.setPlayer(it) }
         currentVideo?.let {
@@ -221,6 +221,6 @@ class ExoPlayerManager(
      * Captions switched on or off through the media session.
      */
     override fun onActiveChanged(active: Boolean) {
-        controls?.setControlsVisible(active)
+        controls?.setSubtitlesVisible(active)
     }
 }

@@ -131,9 +131,9 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
    * and deselects the button.
    */
   private fun setupSubtitleButton() {
-    setControlsVisible(false)
+    setSubtitlesVisible(false)
     captionsButton?.setOnClickListener {
-      setControlsVisible(!subtitlesVisible)
+      setSubtitlesVisible(!subtitlesVisible)
     }
   }
 
@@ -144,19 +144,19 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
   /**
    * Reports whether the controller is currently visible.
    */
-  override fun isMuted(): Boolean {
+  override fun isControllerVisible(): Boolean {
     return playerView.isControllerVisible
   }
 
   /**
-   * Reports the subtitle toggle state kept by setControlsVisible.
+   * Reports the subtitle toggle state kept by setSubtitlesVisible.
    */
-  override fun isPlaying(): Boolean {
+  override fun isSubtitlesVisible(): Boolean {
     return subtitlesVisible
   }
 
-  override fun setPipMode(isInPipMode: Boolean) {
-    backButton?.isVisible = isInPipMode
+  override fun setBackButtonVisible(visible: Boolean) {
+    backButton?.isVisible = visible
   }
 
   override fun reset() {
@@ -164,53 +164,54 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
   }
 
   /**
-   * The time bar key increment is shared with setVolume; whichever runs last sets it.
+   * The time bar key increment is shared with setFastForwardIncrementMs; whichever runs last sets
+   * it.
    */
-  override fun setSpeed(speed: Int) {
-    playerView.setRewindIncrementMs(speed)
-    timeBarController.setKeyIncrement(speed.toLong())
+  override fun setRewindIncrementMs(incrementMs: Int) {
+    playerView.setRewindIncrementMs(incrementMs)
+    timeBarController.setKeyIncrement(incrementMs.toLong())
   }
 
   /**
    * At most one of the two buttons is visible, and both are hidden when buffering is false.
    */
-  override fun setBuffering(buffering: Boolean, isFullscreen: Boolean) {
-    fullscreenButton?.isVisible = buffering && !isFullscreen
-    minimizeButton?.isVisible = buffering && isFullscreen
+  override fun setFullscreenEnabled(enabled: Boolean, fullscreen: Boolean) {
+    fullscreenButton?.isVisible = enabled && !fullscreen
+    minimizeButton?.isVisible = enabled && fullscreen
   }
 
-  override fun setSeekable(seekable: Boolean) {
+  override fun setControllerEnabled(enabled: Boolean) {
     // False turns the controller off entirely, not just its seek control.
-    playerView.useController = seekable
+    playerView.useController = enabled
   }
 
-  override fun setLiveMode(liveMode: Boolean) {
-    if (liveMode) {
+  override fun setControllerVisible(visible: Boolean) {
+    if (visible) {
       playerView.showController()
     } else {
       playerView.hideController()
     }
     listeners.forEach {
-      it.onControlsVisibilityChanged(liveMode)
+      it.onControlsVisibilityChanged(visible)
     }
   }
 
-  override fun setVolume(volume: Int) {
-    playerView.setFastForwardIncrementMs(volume)
-    timeBarController.setKeyIncrement(volume.toLong())
+  override fun setFastForwardIncrementMs(incrementMs: Int) {
+    playerView.setFastForwardIncrementMs(incrementMs)
+    timeBarController.setKeyIncrement(incrementMs.toLong())
   }
 
   fun setCaptionsVisible(visible: Boolean) {
     captionsButton?.isVisible = visible
   }
 
-  override fun setArtworkVisible(artworkVisible: Boolean) {
+  override fun setControllerAutoHide(autoHide: Boolean) {
     // A timeout of 0 keeps the controller shown until it is hidden explicitly.
-    playerView.controllerShowTimeoutMs = if (artworkVisible) 3000 else 0
+    playerView.controllerShowTimeoutMs = if (autoHide) 3000 else 0
   }
 
-  override fun setPosition(duration: Int) {
-    timeBarController.setProgressColor(duration)
+  override fun setProgressColor(color: Int) {
+    timeBarController.setProgressColor(color)
   }
 
 
@@ -223,17 +224,17 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
   /**
    * SRC_IN keeps the background's alpha shape and replaces its colour with the given one.
    */
-  override fun setVideoQuality(quality: Int) {
+  override fun setPlayButtonColor(color: Int) {
     playButton?.background?.setColorFilter(
-        quality,
+        color,
         PorterDuff.Mode.SRC_IN
     )
   }
 
-  override fun showMessage(title: String) {
+  override fun showArtwork(url: String) {
     artworkView.visibility = View.VISIBLE
     Glide.with(artworkView)
-        .load(title)
+        .load(url)
         .centerCrop()
         .into(artworkView)
     listeners.forEach {
@@ -271,8 +272,8 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     onSettingsDismissed()
   }
 
-  override fun setSubtitlesVisible(enabled: Boolean) {
-    trackController.setAvailable(enabled)
+  override fun setDownloadAvailable(available: Boolean) {
+    trackController.setAvailable(available)
   }
 
   internal fun dispatchVideoDownload(
@@ -383,7 +384,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
    * Drives subtitle visibility and the captions button's selected state. subtitlesVisible must
    * stay in step with them for the toggle in setupSubtitleButton.
    */
-  override fun setControlsVisible(visible: Boolean) {
+  override fun setSubtitlesVisible(visible: Boolean) {
     playerView.subtitleView?.isVisible = visible
     subtitlesVisible = visible
     captionsButton?.isSelected = visible
@@ -471,8 +472,8 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
    * callOnClick runs the handlers regardless of visibility, so listeners are notified even if the
    * button is hidden.
    */
-  override fun setAutoplay(autoplay: Boolean) {
-    if (autoplay) {
+  override fun setFullscreen(fullscreen: Boolean) {
+    if (fullscreen) {
       fullscreenButton?.callOnClick()
     } else {
       minimizeButton?.callOnClick()

@@ -164,7 +164,7 @@ class DownloadPlaybackController(
 
         // Applies view state for an item that was set before this control was attached.
         if (currentItem != null) {
-            playerControl?.setSubtitlesVisible(!isDownloaded(currentItem!!.contentId))
+            playerControl?.setDownloadAvailable(!isDownloaded(currentItem!!.contentId))
             playerControl?.setTrackControlsEnabled(loading)
         }
 
@@ -210,7 +210,7 @@ class DownloadPlaybackController(
             playerControl?.setTracks(sourceFactory.getTracks())
             playerControl?.setTrackControlsEnabled(loading)
         } else {
-            playerControl?.setSubtitlesVisible(false)
+            playerControl?.setDownloadAvailable(false)
         }
     }
 }
