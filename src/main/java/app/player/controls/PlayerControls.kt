@@ -247,12 +247,12 @@ class PlayerControls(
     }
 
     fun hideControls() {
-        playerView.setMuted(false)
+        playerView.setControllerVisible(false)
     }
 
     /**
-     * Returns true only when a video is loaded and cast is connected. In every other case autoHide
-     * is cleared, so the next onVideoStopped skips notifyHostActivity.
+     * Returns true only when a video is loaded and the controls are shown. In every other case
+     * autoHide is cleared, so the next onVideoStopped skips notifyHostActivity.
      */
     fun dismissControls(): Boolean {
         val playerView = playerView
@@ -260,7 +260,7 @@ class PlayerControls(
             autoHide = false
             return false
         }
-        if (playerView.isCastConnected) {
+        if (playerView.isControllerVisible) {
             hideControls()
             return true
         }
@@ -280,12 +280,12 @@ class PlayerControls(
         val playerView = playerView
         if (playerView.hasVideo()) {
             touchActive = true
-            if (playerView.isCastConnected) {
+            if (playerView.isControllerVisible) {
                 mainHandler.removeCallbacks(hideControlsRunnable)
                 mainHandler.postDelayed(hideControlsRunnable, HIDE_TIME)
                 return keyEventHandleUi(keyEvent)
             } else {
-                playerView.setMuted(true)
+                playerView.setControllerVisible(true)
                 mainHandler.removeCallbacks(hideControlsRunnable)
                 mainHandler.postDelayed(hideControlsRunnable, HIDE_TIME)
                 if (keyEvent.isPlayPauseKey()) {
@@ -376,7 +376,7 @@ class PlayerControls(
     }
 
     fun showControls() {
-        playerView.setMuted(true)
+        playerView.setControllerVisible(true)
     }
 
     /**
@@ -502,11 +502,12 @@ class PlayerControls(
     }
 
     /**
-     * Any click on the player view calls setMuted(true), the same call showControls makes.
+     * Any click on the player view calls setControllerVisible(true), the same call showControls
+     * makes.
      */
     internal class PlayerViewClickListener(val playerView: PlayerView) : View.OnClickListener {
         override fun onClick(v: View?) {
-            playerView.setMuted(true)
+            playerView.setControllerVisible(true)
         }
     }
 

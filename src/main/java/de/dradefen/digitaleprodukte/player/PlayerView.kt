@@ -145,13 +145,13 @@ class PlayerView : FrameLayout, LifecycleObserver {
         }
     }
 
-    fun setArtworkUrl2(url: String?) {
+    fun setArtworkUrl(url: String?) {
         artworkUrl = url
         url?.let { videoView.showArtwork(it) }
     }
 
-    fun setMuted(muted: Boolean) {
-        videoView.setControllerVisible(muted)
+    fun setControllerVisible(visible: Boolean) {
+        videoView.setControllerVisible(visible)
     }
 
     val isPlaying: Boolean
@@ -206,7 +206,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         setLive(state.video?.isLive ?: false)
         artworkUrl = state.artworkUrl
         if (artworkUrl != null) {
-            setArtworkUrl2(artworkUrl)
+            setArtworkUrl(artworkUrl)
         }
         hidden = state.hidden
         position = state.position
@@ -394,7 +394,7 @@ class PlayerView : FrameLayout, LifecycleObserver {
         }
     }
 
-    val isCastConnected: Boolean
+    val isControllerVisible: Boolean
         get() {
             return videoView.isControllerVisible()
         }
