@@ -206,21 +206,21 @@ class ExoPlayerManager(
     /**
      * Called after a seek on the time bar: the new position is shown and reported.
      */
-    override fun onPause2() {
+    override fun onSeekFinished() {
         updatePosition()
     }
 
     /**
      * Reports the subtitle toggle of the controls; it is applied again to a new controls view.
      */
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
-        subtitlesVisible = playWhenReady
+    override fun onSubtitlesVisibilityChanged(visible: Boolean) {
+        subtitlesVisible = visible
     }
 
     /**
      * Captions switched on or off through the media session.
      */
-    override fun onActiveChanged(active: Boolean) {
-        controls?.setSubtitlesVisible(active)
+    override fun onCaptioningEnabledChanged(enabled: Boolean) {
+        controls?.setSubtitlesVisible(enabled)
     }
 }

@@ -9,7 +9,7 @@ import de.dradefen.digitaleprodukte.player.exoplayer.StreamPlayerBuilder
 
 class MediaSessionCallback(private val player: StreamPlayerBuilder, private val listener: ActiveStateListener) : MediaSessionConnector.CaptionCallback {
     interface ActiveStateListener {
-        fun onActiveChanged(active: Boolean)
+        fun onCaptioningEnabledChanged(enabled: Boolean)
     }
 
     /**
@@ -27,6 +27,6 @@ class MediaSessionCallback(private val player: StreamPlayerBuilder, private val 
      * The enabled flag is passed on to the listener unchanged.
      */
     override fun onSetCaptioningEnabled(player: Player, enabled: Boolean) {
-        listener.onActiveChanged(enabled)
+        listener.onCaptioningEnabledChanged(enabled)
     }
 }

@@ -388,7 +388,7 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
     playerView.subtitleView?.isVisible = visible
     subtitlesVisible = visible
     captionsButton?.isSelected = visible
-    playbackListener?.onPlayWhenReadyChanged(visible)
+    playbackListener?.onSubtitlesVisibilityChanged(visible)
     listeners.forEach {
       it.onVideoSubtitlesVisibilityChanged(visible)
     }
@@ -421,12 +421,12 @@ internal class PlayerControlsView(viewGroup: ViewGroup) :
    * Called from TimeBarController after its onScrubStop callback; nothing happens until setCurrentVideo has
    * been called.
    */
-  override fun resetHideTimeout() {
+  override fun onScrubStopped() {
     if (currentVideo != null) {
       listeners.forEach { listener ->
         listener.onVideoSeek(currentVideo!!)
       }
-      playbackListener?.onPause2()
+      playbackListener?.onSeekFinished()
     }
   }
 

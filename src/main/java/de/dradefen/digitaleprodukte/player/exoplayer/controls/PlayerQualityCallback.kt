@@ -1,11 +1,11 @@
 package de.dradefen.digitaleprodukte.player.exoplayer.controls
 
 /**
- * Callbacks for the quality choice and for play state changes.
+ * Callbacks for the quality choice, play, the end of a seek and the subtitle toggle.
  */
 interface PlayerQualityCallback {
     fun onQualitySelected(height: Int)
     fun onPlay()
-    fun onPause2()
-    fun onPlayWhenReadyChanged(playWhenReady: Boolean)
+    fun onSeekFinished()
+    fun onSubtitlesVisibilityChanged(visible: Boolean)
 }

@@ -72,7 +72,7 @@ internal class TimeBarController(
   override fun onScrubStop(tb: TimeBar, position: Long, canceled: Boolean) {
     controlsLayout?.isVisible = true
     scrubbing = false
-    hideListener.resetHideTimeout()
+    hideListener.onScrubStopped()
   }
 
   override fun onScrubStart(timeBar: TimeBar, position: Long) {
@@ -101,6 +101,6 @@ internal class TimeBarController(
   }
 
   interface HideListener {
-    fun resetHideTimeout()
+    fun onScrubStopped()
   }
 }
