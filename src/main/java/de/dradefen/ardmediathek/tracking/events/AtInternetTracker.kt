@@ -244,10 +244,10 @@ class AtInternetTracker(
         currentScreen.sendView()
     }
 
-    override fun onSection(section: String?) {
-        // A null section clears the identified visitor.
-        if (section != null) {
-            tracker.IdentifiedVisitor().set(section)
+    override fun onUserChanged(userId: String?) {
+        // A null user id clears the identified visitor.
+        if (userId != null) {
+            tracker.IdentifiedVisitor().set(userId)
         } else {
             tracker.IdentifiedVisitor().unset()
         }
@@ -294,7 +294,7 @@ class AtInternetTracker(
         }
     }
 
-    override fun onItemEvent(page: Page<*>, searchTerm: String, searchCount: Int) {
+    override fun onSearchResults(page: Page<*>, searchTerm: String, searchCount: Int) {
         try {
             val searchScreen = tracker.Screens().add()
             // The search result flag is 1 for any hit count above zero, and 0 otherwise.
@@ -334,7 +334,7 @@ class AtInternetTracker(
      * Reports a not-found page for the given type, for example "Mediathek/Sendung/Fehler/Nicht
      * gefunden".
      */
-    override fun onTeaser(pageType: Page.PageType, contentPath: String) {
+    override fun onNotFound(pageType: Page.PageType, contentPath: String) {
         val pageName = when (pageType) {
             Page.PageType.PLAYER -> "Player"
             Page.PageType.LIVE -> "Live"

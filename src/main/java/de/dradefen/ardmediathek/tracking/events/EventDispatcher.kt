@@ -34,11 +34,11 @@ class EventDispatcher(
         // Teaser events are not tracked.
     }
 
-    fun notifyTeaser(pageType: Page.PageType, channel: String) {
+    fun notifyNotFound(pageType: Page.PageType, contentPath: String) {
         for (listener in listeners) {
             // Each listener gets its own SafeRunner call with the shared scope, so a call happens
             // for every registered listener.
-            SafeRunner.execute(block = { listener.onTeaser(pageType, channel) }, errorHandler = scope)
+            SafeRunner.execute(block = { listener.onNotFound(pageType, contentPath) }, errorHandler = scope)
         }
     }
 
@@ -58,15 +58,15 @@ class EventDispatcher(
         }
     }
 
-    fun notifySection(channel: String?) {
+    fun notifyUserChanged(userId: String?) {
         for (listener in listeners) {
-            SafeRunner.execute(block = { listener.onSection(channel) }, errorHandler = scope)
+            SafeRunner.execute(block = { listener.onUserChanged(userId) }, errorHandler = scope)
         }
     }
 
-    fun notifyAppeared(page: Page<*>, channel: String, index: Int) {
+    fun notifySearchResults(page: Page<*>, searchTerm: String, resultCount: Int) {
         for (listener in listeners) {
-            SafeRunner.execute(block = { listener.onItemEvent(page, channel, index) }, errorHandler = scope)
+            SafeRunner.execute(block = { listener.onSearchResults(page, searchTerm, resultCount) }, errorHandler = scope)
         }
     }
 

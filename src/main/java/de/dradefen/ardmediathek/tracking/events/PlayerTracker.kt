@@ -93,7 +93,7 @@ class PlayerTracker(
         executor.execute { ensurePlayer()?.logEvent(VideoEvent(VideoEvent.VideoPhase.Play)) }
     }
 
-    override fun onTeaser(pageType: Page.PageType, channel: String) { }
+    override fun onNotFound(pageType: Page.PageType, contentPath: String) { }
 
     companion object {
         val clientName = "APP_ID_PLACEHOLDER"

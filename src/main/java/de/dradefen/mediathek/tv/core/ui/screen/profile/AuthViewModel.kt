@@ -38,7 +38,7 @@ class AuthViewModel(
             // log out if necessary
             if (!authenticated && loginState.value != null) {
                 loginState.postValue(null)
-                tracker.notifySection(null)
+                tracker.notifyUserChanged(null)
             }
         })
     }
@@ -57,7 +57,7 @@ class AuthViewModel(
                         SessionReset.Params(SessionReset.ResetType.LOGOUT)
                     )
                 loginState.postValue(null)
-                tracker.notifySection(null)
+                tracker.notifyUserChanged(null)
             }
     }
 
@@ -77,11 +77,11 @@ class AuthViewModel(
                 when {
                     it.isSuccess -> {
                         loginState.postValue(it.data)
-                        tracker.notifySection(it.data.userId)
+                        tracker.notifyUserChanged(it.data.userId)
                     }
                     else -> {
                         loginState.postValue(null)
-                        tracker.notifySection(null)
+                        tracker.notifyUserChanged(null)
                     }
                 }
 

@@ -150,7 +150,7 @@ class ProfileFragment :
                             // Errors with code 3 are not sent to the tracker. The same code is
                             // shown below for a page with no rows.
                             if (resource.error.code != 3) {
-                                eventTracker.notifyTeaser(Page.PageType.PROFILE, resource.error.errorMessage.toString())
+                                eventTracker.notifyNotFound(Page.PageType.PROFILE, resource.error.errorMessage.toString())
                             }
                         }
                         else -> errorView.hideErrorLayout()

@@ -136,7 +136,7 @@ class SearchViewModel(
     private fun reportSearchResults(query: String, it: Page<SearchModel>) {
         // Counts shows and videos together, e.g. 4 shows and 37 videos report 41.
         val totalNumberOfFoundResults = it.data.getSeriesCount() + it.data.getVideosCount()
-        tracker.notifyAppeared(it, query, totalNumberOfFoundResults)
+        tracker.notifySearchResults(it, query, totalNumberOfFoundResults)
     }
 //region Util
 
