@@ -9,7 +9,7 @@ import de.dradefen.digitaleprodukte.player.api.PlayerVideo
 
 class ResolutionSelector {
     private var trackGroupArray: TrackGroupArray? = null
-    var selectedHeight = 0
+    var selectedBitrate = 0
         private set
     var selectedIndex = 0
         private set
@@ -81,7 +81,7 @@ class ResolutionSelector {
             for (trackGroup in trackList) {
                 if (trackGroup.height == resolution) {
                     selectedIndex = selectIndex
-                    selectedHeight = trackGroup.bitrate
+                    selectedBitrate = trackGroup.bitrate
                 }
                 selectIndex++
             }
@@ -151,7 +151,7 @@ class ResolutionSelector {
         if (mappedTrackInfo == null) {
             // No track info available: reset selection
             selectedResolution = 0
-            selectedHeight = 0
+            selectedBitrate = 0
             selectedIndex = 0
             trackGroupArray = null
             return
@@ -197,11 +197,11 @@ class ResolutionSelector {
         )
         )
         // Restores the index of the earlier resolution in the rebuilt list. If it was trimmed
-        // away, the index becomes 0 while selectedHeight keeps its old value.
+        // away, the index becomes 0 while selectedBitrate keeps its old value.
         if (selectedResolution != 0) {
             for (i in trackList.indices) {
                 if (trackList[i].height == selectedResolution) {
-                    selectedHeight = trackList[i].bitrate
+                    selectedBitrate = trackList[i].bitrate
                     newIndex = i
                     break
                 }
