@@ -19,10 +19,6 @@ class DistinctLiveData<V> : MutableLiveData<V>() {
         super.observeForever(DistinctObserver(observer))
     }
 
-    override fun postValue(value: V) {
-        super.postValue(value)
-    }
-
     override fun setValue(value: V) {
         // lastValue is updated only after super.setValue has dispatched. During that synchronous
         // dispatch it still holds the previous value, so a repeat of that value is not passed on.
