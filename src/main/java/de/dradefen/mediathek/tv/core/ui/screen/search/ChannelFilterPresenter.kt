@@ -12,18 +12,13 @@ import shared.media.tv.android.app.core.R
 
 /**
  * Radio-style rows for channels. One subject, shared by all holders, carries the selected channel
- * id, so every bound row re-evaluates its checked state on each emission.
+ * id and replays it, so a row bound later starts in the right state and every bound row
+ * re-evaluates its checked state on each emission.
  */
 class ChannelFilterPresenter(
     val listener: ChannelSelectListener,
-    val channelChangeSubject: io.reactivex.subjects.PublishSubject<String>
+    val channelChangeSubject: io.reactivex.subjects.BehaviorSubject<String>
 ) : DelegateSectionAdapter<Channel>(R.layout.channel_filter_item) {
-    // Last selected channel id, so rows bound after an emission start in the right state
-    private var selectedChannelId: String? = null
-
-    init {
-        channelChangeSubject.subscribe { selectedChannelId = it }
-    }
 
     override fun matchesItem(item: Any?): Boolean {
         return item is Channel
@@ -54,7 +49,6 @@ class ChannelFilterPresenter(
             super.bindItem(item)
 
             textView.text = item.name
-            textView.isChecked = item.id == selectedChannelId
             // Checked while this item's channel is the selected one
             subscription = channelChangeSubject.subscribe {
                 textView.isChecked = item.id == it

@@ -13,7 +13,7 @@ import de.dradefen.mediathek.tv.core.focus.ActionCallback
 import de.dradefen.ardmediathek.core.base.list.DelegateDiffAdapter
 import de.dradefen.mediathek.tv.core.recyclerview.TvVerticalRecyclerView
 import de.dradefen.mediathek.tv.core.ui.utils.ChannelRegistry
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Filter button, selected-channel text and a remove button. The channel list lives in a separate
@@ -39,7 +39,7 @@ class SearchFilterView(context: Context?, attrs: AttributeSet? = null, defStyleA
     /**
      * Shared with ChannelFilterPresenter so list items learn which channel id was picked last.
      */
-    private val selectionSubject: PublishSubject<String> = PublishSubject.create<String>()
+    private val selectionSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
 
     constructor(context: Context?, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
