@@ -63,7 +63,7 @@ open class TvApplication : BaseApplication() {
                     NetworkConfig(
                         authBaseUrl = ArdUrls.apiBaseUrl,
                         useAuthInterceptor = false,
-                        logLevel = HttpLoggingInterceptor.Level.BODY,
+                        logLevel = HttpLoggingInterceptor.Level.NONE,
                         cacheEnabled = false,
                         userAgent = appEngineVersion,
                         assetManager = assets,
