@@ -175,7 +175,7 @@ class WatchlistRepository(
         }
 
         override fun removeFromServer(entry: VideoPlaylistEntity) {
-            watchlistLocalSource.addToWatchlist(entry.videoId, localOnly = false).subscribe()
+            watchlistLocalSource.addToWatchlist(entry.videoId, localOnly = true).subscribe()
         }
 
         override fun updateServer(entry: VideoPlaylistEntity) {

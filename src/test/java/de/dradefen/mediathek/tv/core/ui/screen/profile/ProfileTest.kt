@@ -109,6 +109,19 @@ class ProfileTest {
         assertTrue("Hier gibt es noch keine Inhalte." in activity.texts())
     }
 
+    /** Another device takes the video off the list, then puts it back: the next merges here keep it on the server. */
+    @Test
+    fun aVideoRemovedAndAddedAgainOnAnotherDeviceStaysOnTheList() {
+        val token = TvRemote.launch().run { openProfile(); login("u-cleo"); tokenStore().getAccessToken() }
+        val item = "/personalization-service/watchlist/u-cleo/item?itemCrid=v-almsommer-01"
+        server("DELETE", item, token)
+        assertTrue("Auf der Hochalm" !in TvRemote.launch().run { openProfile(); rows() })
+
+        server("PUT", item, token)
+        assertTrue("Auf der Hochalm" in TvRemote.launch().run { openProfile(); rows() })
+        assertTrue("v-almsommer-01" in server("GET", "/personalization-service/watchlist/u-cleo", token))
+    }
+
     @Test
     fun teaserActionsChangeTheirListAndA401RefreshesTheTokenOnce() {
         val activity = TvRemote.launch()
