@@ -18,7 +18,7 @@ class RecommendationsRepositoryImpl(
         return recommendationsService
                 .getRecommendations(channel, id)
                 .toSingle()
-                .map { response -> WidgetMapper.toWidgetEntity(response, 0, channel, "search_suggestions") }
+                .map { response -> WidgetMapper.toWidgetEntity(response, 0, channel, "recommendations") }
     }
 
     /**
