@@ -74,7 +74,7 @@ class AgeVerificationView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         binding.ratingTitle.text = contentRating
-        binding.ratingDescription.text = resources.getString(ResourceStrings.ageRatingFormat, contentRating, AgeErrorView.ageLabel(contentRating))
+        binding.ratingDescription.text = resources.getString(ResourceStrings.ageRatingFormat, contentRating, AgeErrorView.getRatingAge(contentRating))
 
         // Focus moves here so key input reaches this view once it is shown.
         requestFocus()
