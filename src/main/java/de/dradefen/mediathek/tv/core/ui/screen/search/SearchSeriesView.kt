@@ -19,11 +19,12 @@ import app.inject.events.PageFragment
  * Grid of series teasers shown with titles. The column count is read from numColumns both when
  * attaching and by the decorations.
  */
-class SearchSeriesView protected constructor() : TvListView(null, null) {
-    private var numColumns: Int = 0
-    private lateinit var presenterHost: PageFragment
-    private lateinit var navigator: ContentClickHandler
-    private lateinit var listener: SelectionListener
+class SearchSeriesView(
+    private val presenterHost: PageFragment,
+    private val navigator: ContentClickHandler,
+    private val listener: SelectionListener,
+    private val numColumns: Int
+) : TvListView(presenterHost) {
 
     interface SelectionListener {
         fun onSelected(position: Int)
